@@ -1,0 +1,520 @@
+package com.zalnetro.cf.activity.packers;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalnetro.cf.R;
+import com.zalnetro.cf.ui.CircleImageView;
+
+/**
+ * Binds every view this screen uses into fields of one SinRepairOrderDetailActivity and routes
+ * their clicks to it. It keeps the views that got a click listener so unbind() can detach exactly
+ * those. One instance covers one bind; the only way back out is a single call to unbind().
+ */
+public class SinRepairOrderDetailActivity_ViewBinding implements Unbinder {
+  /**
+   * Null once unbind() has run. Non-null means the bindings are live.
+   */
+  private SinRepairOrderDetailActivity target;
+
+  /**
+   * These fields are named after numbers and hold only the views that get a click listener.
+   * unbind() reads them back to remove each listener.
+   */
+  private View view2131296415;
+
+  private View view2131297750;
+
+  private View view2131296864;
+
+  private View view2131297477;
+
+  private View view2131296948;
+
+  private View view2131297502;
+
+  private View view2131296637;
+
+  private View view2131297622;
+
+  private View view2131297048;
+
+  private View view2131297633;
+
+  private View view2131297639;
+
+  private View view2131297909;
+
+  private View view2131297585;
+
+  private View view2131297711;
+
+  private View view2131297891;
+
+  /**
+   * Looks up views under the window's decor view. This only works after the activity's content
+   * view is set. Called earlier, the first required lookup throws.
+   */
+  @UiThread
+  public SinRepairOrderDetailActivity_ViewBinding(SinRepairOrderDetailActivity target) {
+    // The decor view is the root for every search. An id that appears twice in the window resolves
+    // to whichever match the view tree search returns first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every lookup here is required. If an id is missing from the inflated layout, or its view has a
+   * different class, the lookup throws and no binder is returned. So either all fields are set or
+   * the constructor fails, and unbind() never sees a half-filled binding.
+   */
+  @UiThread
+  public SinRepairOrderDetailActivity_ViewBinding(final SinRepairOrderDetailActivity target,
+      View source) {
+    // Stored first, so the binder already knows its target when the listeners below capture it.
+    this.target = target;
+
+    View view;
+    // The text is only used in the error message when the lookup fails. It names the field and the
+    // handler so the message points at the right place. Keep it in line with the field names if
+    // they are renamed.
+    view = Utils.findRequiredView(source, R.id.back_view, "field 'mBackView' and method 'onViewClicked'");
+    // castView throws if the view at back_view is not an ImageButton. The field type and the
+    // layout's tag must agree.
+    target.mBackView = Utils.castView(view, R.id.back_view, "field 'mBackView'", ImageButton.class);
+    view2131296415 = view;
+    // DebouncingOnClickListener dispatches one click and drops further clicks until its re-enable
+    // post runs on the main thread. The gate is shared by all debounced views, so a fast second
+    // tap on a different row is ignored too.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // All click targets in this class land in the same onViewClicked. The activity has to tell
+        // them apart by p0's id. A newly wired view needs its own branch there, or its clicks do
+        // nothing.
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", TextView.class);
+    target.mTypeTitleView = Utils.findRequiredViewAsType(source, R.id.type_title_view, "field 'mTypeTitleView'", TextView.class);
+    target.mTypeRlView = Utils.findRequiredViewAsType(source, R.id.type_rl_view, "field 'mTypeRlView'", RelativeLayout.class);
+    target.mStar = Utils.findRequiredViewAsType(source, R.id.star, "field 'mStar'", ImageView.class);
+    target.mPersonpicTitleView = Utils.findRequiredViewAsType(source, R.id.personpic_title_view, "field 'mPersonpicTitleView'", TextView.class);
+    target.mFinishView = Utils.findRequiredViewAsType(source, R.id.finish_view, "field 'mFinishView'", TextView.class);
+    target.mMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.personpic_rl_view, "field 'mPersonpicRlView' and method 'onViewClicked'");
+    target.mPersonpicRlView = Utils.castView(view, R.id.personpic_rl_view, "field 'mPersonpicRlView'", RelativeLayout.class);
+    view2131297750 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mPersonaddpicView = Utils.findRequiredViewAsType(source, R.id.personaddpic_view, "field 'mPersonaddpicView'", LinearLayout.class);
+    target.mStar1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'mStar1'", ImageView.class);
+    target.mFaultTitleView = Utils.findRequiredViewAsType(source, R.id.fault_title_view, "field 'mFaultTitleView'", TextView.class);
+    target.mFaultFinishView = Utils.findRequiredViewAsType(source, R.id.fault_finish_view, "field 'mFaultFinishView'", TextView.class);
+    target.mFaultMore = Utils.findRequiredViewAsType(source, R.id.fault_more, "field 'mFaultMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fault_rl_view, "field 'mFaultRlView' and method 'onViewClicked'");
+    target.mFaultRlView = Utils.castView(view, R.id.fault_rl_view, "field 'mFaultRlView'", RelativeLayout.class);
+    view2131296864 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mFaultPicIv = Utils.findRequiredViewAsType(source, R.id.fault_pic_iv, "field 'mFaultPicIv'", ImageView.class);
+    target.mFaultAddPic = Utils.findRequiredViewAsType(source, R.id.fault_add_pic, "field 'mFaultAddPic'", LinearLayout.class);
+    target.mFaultAddPicLayout = Utils.findRequiredViewAsType(source, R.id.fault_add_pic_layout, "field 'mFaultAddPicLayout'", LinearLayout.class);
+    target.mFaultGridView = Utils.findRequiredViewAsType(source, R.id.fault_gridView, "field 'mFaultGridView'", HorizontalScrollView.class);
+    target.mFaultPiccountdetectionView = Utils.findRequiredViewAsType(source, R.id.fault_piccountdetection_view, "field 'mFaultPiccountdetectionView'", TextView.class);
+    target.mFaultaddpicView = Utils.findRequiredViewAsType(source, R.id.faultaddpic_view, "field 'mFaultaddpicView'", LinearLayout.class);
+    target.mMachineTitleView = Utils.findRequiredViewAsType(source, R.id.machine_title_view, "field 'mMachineTitleView'", TextView.class);
+    target.mMachineFinishView = Utils.findRequiredViewAsType(source, R.id.machine_finish_view, "field 'mMachineFinishView'", TextView.class);
+    target.mMachineMore = Utils.findRequiredViewAsType(source, R.id.machine_more, "field 'mMachineMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.machine_rl_view, "field 'mMachineRlView' and method 'onViewClicked'");
+    target.mMachineRlView = Utils.castView(view, R.id.machine_rl_view, "field 'mMachineRlView'", RelativeLayout.class);
+    view2131297477 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Looked up without a type, so mV2 is a plain View. Any View subclass in the layout is
+    // accepted here.
+    target.mV2 = Utils.findRequiredView(source, R.id.v2, "field 'mV2'");
+    // An EditText is required at workTime_view. A plain TextView in the layout makes this throw.
+    target.mWorkTimeView = Utils.findRequiredViewAsType(source, R.id.workTime_view, "field 'mWorkTimeView'", EditText.class);
+    target.mWorktime = Utils.findRequiredViewAsType(source, R.id.worktime, "field 'mWorktime'", LinearLayout.class);
+    target.mWorkDistanceView = Utils.findRequiredViewAsType(source, R.id.workDistance_view, "field 'mWorkDistanceView'", EditText.class);
+    target.mDistance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'mDistance'", LinearLayout.class);
+    target.mWorkView = Utils.findRequiredViewAsType(source, R.id.work_view, "field 'mWorkView'", RelativeLayout.class);
+    target.mStar3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mStar3'", ImageView.class);
+    target.mInstructionTitleView = Utils.findRequiredViewAsType(source, R.id.instruction_title_view, "field 'mInstructionTitleView'", TextView.class);
+    target.mInstrutionFinishView = Utils.findRequiredViewAsType(source, R.id.instrution_finish_view, "field 'mInstrutionFinishView'", TextView.class);
+    target.mInstrutionMore = Utils.findRequiredViewAsType(source, R.id.instrution_more, "field 'mInstrutionMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.instruction_rl_view, "field 'mInstructionRlView' and method 'onViewClicked'");
+    target.mInstructionRlView = Utils.castView(view, R.id.instruction_rl_view, "field 'mInstructionRlView'", RelativeLayout.class);
+    view2131297048 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mV3 = Utils.findRequiredView(source, R.id.v3, "field 'mV3'");
+    target.mChildView = Utils.findRequiredViewAsType(source, R.id.child_view, "field 'mChildView'", EditText.class);
+    target.mWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.wordcountdetection_view, "field 'mWordcountdetectionView'", TextView.class);
+    target.mChildRela = Utils.findRequiredViewAsType(source, R.id.child_rela, "field 'mChildRela'", RelativeLayout.class);
+    target.mStar4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'mStar4'", ImageView.class);
+    target.mMachinefaultTitleView = Utils.findRequiredViewAsType(source, R.id.machinefault_title_view, "field 'mMachinefaultTitleView'", TextView.class);
+    target.mMachinefaultFinishView = Utils.findRequiredViewAsType(source, R.id.machinefault_finish_view, "field 'mMachinefaultFinishView'", TextView.class);
+    target.mMachinefaultMore = Utils.findRequiredViewAsType(source, R.id.machinefault_more, "field 'mMachinefaultMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.machinefault_rl_view, "field 'mMachinefaultRlView' and method 'onViewClicked'");
+    target.mMachinefaultRlView = Utils.castView(view, R.id.machinefault_rl_view, "field 'mMachinefaultRlView'", RelativeLayout.class);
+    view2131297502 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mStar5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'mStar5'", ImageView.class);
+    target.mCustomerOpinionTitleView = Utils.findRequiredViewAsType(source, R.id.customerOpinion_title_view, "field 'mCustomerOpinionTitleView'", TextView.class);
+    target.mCustomerFinishView = Utils.findRequiredViewAsType(source, R.id.customer_finish_view, "field 'mCustomerFinishView'", TextView.class);
+    target.mCustomerMore = Utils.findRequiredViewAsType(source, R.id.customer_more, "field 'mCustomerMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.customerOpinion_rl_view, "field 'mCustomerOpinionRlView' and method 'onViewClicked'");
+    target.mCustomerOpinionRlView = Utils.castView(view, R.id.customerOpinion_rl_view, "field 'mCustomerOpinionRlView'", RelativeLayout.class);
+    view2131296637 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mV4 = Utils.findRequiredView(source, R.id.v4, "field 'mV4'");
+    target.mCustomerChildView = Utils.findRequiredViewAsType(source, R.id.customer_child_view, "field 'mCustomerChildView'", EditText.class);
+    target.mCustomerWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.customer_wordcountdetection_view, "field 'mCustomerWordcountdetectionView'", TextView.class);
+    target.mCustomerChildRela = Utils.findRequiredViewAsType(source, R.id.customer_child_rela, "field 'mCustomerChildRela'", RelativeLayout.class);
+    target.mStar6 = Utils.findRequiredViewAsType(source, R.id.star6, "field 'mStar6'", ImageView.class);
+    target.mHandleOpinionTitleView = Utils.findRequiredViewAsType(source, R.id.handleOpinion_title_view, "field 'mHandleOpinionTitleView'", TextView.class);
+    target.mHandleFinishView = Utils.findRequiredViewAsType(source, R.id.handle_finish_view, "field 'mHandleFinishView'", TextView.class);
+    target.mHandleMore = Utils.findRequiredViewAsType(source, R.id.handle_more, "field 'mHandleMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.handleOpinion_rl_view, "field 'mHandleOpinionRlView' and method 'onViewClicked'");
+    target.mHandleOpinionRlView = Utils.castView(view, R.id.handleOpinion_rl_view, "field 'mHandleOpinionRlView'", RelativeLayout.class);
+    view2131296948 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mV5 = Utils.findRequiredView(source, R.id.v5, "field 'mV5'");
+    target.mHandleChildView = Utils.findRequiredViewAsType(source, R.id.handle_child_view, "field 'mHandleChildView'", EditText.class);
+    target.mHandleWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.handle_wordcountdetection_view, "field 'mHandleWordcountdetectionView'", TextView.class);
+    target.mHandleChildRela = Utils.findRequiredViewAsType(source, R.id.handle_child_rela, "field 'mHandleChildRela'", RelativeLayout.class);
+    target.mRemarksTitleView = Utils.findRequiredViewAsType(source, R.id.remarks_title_view, "field 'mRemarksTitleView'", TextView.class);
+    target.mRemarksMore = Utils.findRequiredViewAsType(source, R.id.remarks_more, "field 'mRemarksMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.remarks_rl_view, "field 'mRemarksRlView' and method 'onViewClicked'");
+    target.mRemarksRlView = Utils.castView(view, R.id.remarks_rl_view, "field 'mRemarksRlView'", RelativeLayout.class);
+    view2131297909 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mV6 = Utils.findRequiredView(source, R.id.v6, "field 'mV6'");
+    target.mTypeView = Utils.findRequiredViewAsType(source, R.id.type_view, "field 'mTypeView'", TextView.class);
+    target.mRemarksChildView = Utils.findRequiredViewAsType(source, R.id.remarks_child_view, "field 'mRemarksChildView'", EditText.class);
+    target.mRemarksWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.remarks_wordcountdetection_view, "field 'mRemarksWordcountdetectionView'", TextView.class);
+    target.mRemarksChildRela = Utils.findRequiredViewAsType(source, R.id.remarks_child_rela, "field 'mRemarksChildRela'", RelativeLayout.class);
+    // The scroll view gets a click listener too. That makes the whole scroll area clickable, and
+    // taps on it reach onViewClicked with the scroll view as p0.
+    view = Utils.findRequiredView(source, R.id.myScrollView, "field 'mMyScrollView' and method 'onViewClicked'");
+    target.mMyScrollView = Utils.castView(view, R.id.myScrollView, "field 'mMyScrollView'", ScrollView.class);
+    view2131297585 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // mNextView must be a Button in the layout. This cast rejects other clickable views.
+    view = Utils.findRequiredView(source, R.id.next_view, "field 'mNextView' and method 'onViewClicked'");
+    target.mNextView = Utils.castView(view, R.id.next_view, "field 'mNextView'", Button.class);
+    view2131297639 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mAuditnotpassDetailView = Utils.findRequiredViewAsType(source, R.id.auditnotpass_detail_view, "field 'mAuditnotpassDetailView'", TextView.class);
+    // The field names here and at newaddreturn_parts_view, selected_used and the cost_time views
+    // do not use the m prefix. The strings repeat them exactly so error messages match the
+    // activity's declarations.
+    target.auditnotpass = Utils.findRequiredViewAsType(source, R.id.auditnotpass, "field 'auditnotpass'", RelativeLayout.class);
+    target.mFaultReasonView = Utils.findRequiredViewAsType(source, R.id.fault_reason_view, "field 'mFaultReasonView'", TextView.class);
+    target.mFaultChildView = Utils.findRequiredViewAsType(source, R.id.fault_child_view, "field 'mFaultChildView'", EditText.class);
+    target.mFaultWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.fault_wordcountdetection_view, "field 'mFaultWordcountdetectionView'", TextView.class);
+    target.mNewaddPartsView = Utils.findRequiredViewAsType(source, R.id.newadd_parts_view, "field 'mNewaddPartsView'", RelativeLayout.class);
+    target.mFaultChildRela = Utils.findRequiredViewAsType(source, R.id.fault_child_rela, "field 'mFaultChildRela'", LinearLayout.class);
+    target.mCostTitleView = Utils.findRequiredViewAsType(source, R.id.cost_title_view, "field 'mCostTitleView'", TextView.class);
+    // cost_finish_view is bound as EditText while most "finish" views are TextView. Changing its
+    // tag in the layout means changing this type as well.
+    target.mCostFinishView = Utils.findRequiredViewAsType(source, R.id.cost_finish_view, "field 'mCostFinishView'", EditText.class);
+    target.mCostRlView = Utils.findRequiredViewAsType(source, R.id.cost_rl_view, "field 'mCostRlView'", RelativeLayout.class);
+    target.mRemarksFinishView = Utils.findRequiredViewAsType(source, R.id.remarks_finish_view, "field 'mRemarksFinishView'", TextView.class);
+    target.mAddSelectfaultView = Utils.findRequiredViewAsType(source, R.id.add_selectfault_view, "field 'mAddSelectfaultView'", LinearLayout.class);
+    target.mMachineCodeFinishView = Utils.findRequiredViewAsType(source, R.id.machine_code_finish_view, "field 'mMachineCodeFinishView'", TextView.class);
+    target.mCosttimeFinishView = Utils.findRequiredViewAsType(source, R.id.costtime_finish_view, "field 'mCosttimeFinishView'", EditText.class);
+    target.mOthercostTitleView = Utils.findRequiredViewAsType(source, R.id.othercost_title_view, "field 'mOthercostTitleView'", TextView.class);
+    target.mOthercostFinishView = Utils.findRequiredViewAsType(source, R.id.othercost_finish_view, "field 'mOthercostFinishView'", EditText.class);
+    target.newaddreturn_parts_view = Utils.findRequiredViewAsType(source, R.id.newaddreturn_parts_view, "field 'newaddreturn_parts_view'", RelativeLayout.class);
+    target.addreturn_selectfault_view = Utils.findRequiredViewAsType(source, R.id.addreturn_selectfault_view, "field 'addreturn_selectfault_view'", LinearLayout.class);
+    target.mPlusTiaozheng = Utils.findRequiredViewAsType(source, R.id.plus_tiaozheng, "field 'mPlusTiaozheng'", TextView.class);
+    target.mPlusTrturn = Utils.findRequiredViewAsType(source, R.id.plus_trturn, "field 'mPlusTrturn'", TextView.class);
+    // The three "auto" views are EditText as well. Each one sits beside a non-auto counterpart
+    // bound above, and both must exist in the layout.
+    target.mCostFinishAutoView = Utils.findRequiredViewAsType(source, R.id.cost_finish_auto_view, "field 'mCostFinishAutoView'", EditText.class);
+    target.mCosttimeFinishAutoView = Utils.findRequiredViewAsType(source, R.id.costtime_finish_auto_view, "field 'mCosttimeFinishAutoView'", EditText.class);
+    target.mOthercostFinishAutoView = Utils.findRequiredViewAsType(source, R.id.othercost_finish_auto_view, "field 'mOthercostFinishAutoView'", EditText.class);
+    // These four picture views are clickable and each goes through the shared debounce. Tapping
+    // one and then another within the same frame delivers only the first.
+    view = Utils.findRequiredView(source, R.id.new_pic_iv, "field 'mNewPicIv' and method 'onViewClicked'");
+    target.mNewPicIv = Utils.castView(view, R.id.new_pic_iv, "field 'mNewPicIv'", ImageView.class);
+    view2131297633 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.part_pic_iv, "field 'mPartPicIv' and method 'onViewClicked'");
+    target.mPartPicIv = Utils.castView(view, R.id.part_pic_iv, "field 'mPartPicIv'", ImageView.class);
+    view2131297711 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.nameplate_pic_iv, "field 'mNameplatePicIv' and method 'onViewClicked'");
+    target.mNameplatePicIv = Utils.castView(view, R.id.nameplate_pic_iv, "field 'mNameplatePicIv'", ImageView.class);
+    view2131297622 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.record_pic_iv, "field 'mRecordPicIv' and method 'onViewClicked'");
+    target.mRecordPicIv = Utils.castView(view, R.id.record_pic_iv, "field 'mRecordPicIv'", ImageView.class);
+    view2131297891 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mCosttimeTitleView = Utils.findRequiredViewAsType(source, R.id.costtime_title_view, "field 'mCosttimeTitleView'", TextView.class);
+    target.mMachineCodeTitleView = Utils.findRequiredViewAsType(source, R.id.machine_code_title_view, "field 'mMachineCodeTitleView'", TextView.class);
+    // Only a CircleImageView passes this cast. A stock ImageView at machine_img_view makes the
+    // bind throw.
+    target.mMachineImgView = Utils.findRequiredViewAsType(source, R.id.machine_img_view, "field 'mMachineImgView'", CircleImageView.class);
+    target.mMachineNameView = Utils.findRequiredViewAsType(source, R.id.machine_name_view, "field 'mMachineNameView'", TextView.class);
+    target.mMachineNoView = Utils.findRequiredViewAsType(source, R.id.machine_no_view, "field 'mMachineNoView'", TextView.class);
+    target.mMachineCodeView = Utils.findRequiredViewAsType(source, R.id.machine_code_view, "field 'mMachineCodeView'", TextView.class);
+    target.mBuytimeView = Utils.findRequiredViewAsType(source, R.id.buytime_view, "field 'mBuytimeView'", TextView.class);
+    target.selected_used = Utils.findRequiredViewAsType(source, R.id.selected_used, "field 'selected_used'", TextView.class);
+    target.cost_time_finish_view = Utils.findRequiredViewAsType(source, R.id.cost_time_finish_view, "field 'cost_time_finish_view'", TextView.class);
+    target.time_cost_finish_view = Utils.findRequiredViewAsType(source, R.id.time_cost_finish_view, "field 'time_cost_finish_view'", TextView.class);
+    target.audit_cost_time_finish_view = Utils.findRequiredViewAsType(source, R.id.audit_cost_time_finish_view, "field 'audit_cost_time_finish_view'", TextView.class);
+    target.audit_time_cost_finish_view = Utils.findRequiredViewAsType(source, R.id.audit_time_cost_finish_view, "field 'audit_time_cost_finish_view'", TextView.class);
+  }
+
+  /**
+   * Marked CallSuper, so a subclass that overrides unbind() must call this one, or the listeners
+   * and fields stay attached.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second call throws, because target is null after the first. Call it once, from the
+    // activity's teardown. Activity code that runs after it must expect every bound field to be
+    // null.
+    SinRepairOrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields are nulled. A repeat call then fails fast instead of
+    // walking the fields again.
+    this.target = null;
+
+    // Every field set in the constructor is nulled here, in the same order. A field bound there
+    // but left out here keeps its view alive as long as the activity object lives.
+    target.mBackView = null;
+    target.mTitleView = null;
+    target.mTypeTitleView = null;
+    target.mTypeRlView = null;
+    target.mStar = null;
+    target.mPersonpicTitleView = null;
+    target.mFinishView = null;
+    target.mMore = null;
+    target.mPersonpicRlView = null;
+    target.mPersonaddpicView = null;
+    target.mStar1 = null;
+    target.mFaultTitleView = null;
+    target.mFaultFinishView = null;
+    target.mFaultMore = null;
+    target.mFaultRlView = null;
+    target.mFaultPicIv = null;
+    target.mFaultAddPic = null;
+    target.mFaultAddPicLayout = null;
+    target.mFaultGridView = null;
+    target.mFaultPiccountdetectionView = null;
+    target.mFaultaddpicView = null;
+    target.mMachineTitleView = null;
+    target.mMachineFinishView = null;
+    target.mMachineMore = null;
+    target.mMachineRlView = null;
+    target.mV2 = null;
+    target.mWorkTimeView = null;
+    target.mWorktime = null;
+    target.mWorkDistanceView = null;
+    target.mDistance = null;
+    target.mWorkView = null;
+    target.mStar3 = null;
+    target.mInstructionTitleView = null;
+    target.mInstrutionFinishView = null;
+    target.mInstrutionMore = null;
+    target.mInstructionRlView = null;
+    target.mV3 = null;
+    target.mChildView = null;
+    target.mWordcountdetectionView = null;
+    target.mChildRela = null;
+    target.mStar4 = null;
+    target.mMachinefaultTitleView = null;
+    target.mMachinefaultFinishView = null;
+    target.mMachinefaultMore = null;
+    target.mMachinefaultRlView = null;
+    target.mStar5 = null;
+    target.mCustomerOpinionTitleView = null;
+    target.mCustomerFinishView = null;
+    target.mCustomerMore = null;
+    target.mCustomerOpinionRlView = null;
+    target.mV4 = null;
+    target.mCustomerChildView = null;
+    target.mCustomerWordcountdetectionView = null;
+    target.mCustomerChildRela = null;
+    target.mStar6 = null;
+    target.mHandleOpinionTitleView = null;
+    target.mHandleFinishView = null;
+    target.mHandleMore = null;
+    target.mHandleOpinionRlView = null;
+    target.mV5 = null;
+    target.mHandleChildView = null;
+    target.mHandleWordcountdetectionView = null;
+    target.mHandleChildRela = null;
+    target.mRemarksTitleView = null;
+    target.mRemarksMore = null;
+    target.mRemarksRlView = null;
+    target.mV6 = null;
+    target.mTypeView = null;
+    target.mRemarksChildView = null;
+    target.mRemarksWordcountdetectionView = null;
+    target.mRemarksChildRela = null;
+    target.mMyScrollView = null;
+    target.mNextView = null;
+    target.mAuditnotpassDetailView = null;
+    target.auditnotpass = null;
+    target.mFaultReasonView = null;
+    target.mFaultChildView = null;
+    target.mFaultWordcountdetectionView = null;
+    target.mNewaddPartsView = null;
+    target.mFaultChildRela = null;
+    target.mCostTitleView = null;
+    target.mCostFinishView = null;
+    target.mCostRlView = null;
+    target.mRemarksFinishView = null;
+    target.mAddSelectfaultView = null;
+    target.mMachineCodeFinishView = null;
+    target.mCosttimeFinishView = null;
+    target.mOthercostTitleView = null;
+    target.mOthercostFinishView = null;
+    target.newaddreturn_parts_view = null;
+    target.addreturn_selectfault_view = null;
+    target.mPlusTiaozheng = null;
+    target.mPlusTrturn = null;
+    target.mCostFinishAutoView = null;
+    target.mCosttimeFinishAutoView = null;
+    target.mOthercostFinishAutoView = null;
+    target.mNewPicIv = null;
+    target.mPartPicIv = null;
+    target.mNameplatePicIv = null;
+    target.mRecordPicIv = null;
+    target.mCosttimeTitleView = null;
+    target.mMachineCodeTitleView = null;
+    target.mMachineImgView = null;
+    target.mMachineNameView = null;
+    target.mMachineNoView = null;
+    target.mMachineCodeView = null;
+    target.mBuytimeView = null;
+    target.selected_used = null;
+    target.cost_time_finish_view = null;
+    target.time_cost_finish_view = null;
+    target.audit_cost_time_finish_view = null;
+    target.audit_time_cost_finish_view = null;
+
+    // Each listener is an anonymous class that holds target. Clearing them drops the
+    // view-to-activity link, so these views no longer reach the activity. The fields are non-null
+    // here only because the constructor either finished or threw. A view added to the click set
+    // must get a stored field, a set here and a clear here, in step.
+    view2131296415.setOnClickListener(null);
+    view2131296415 = null;
+    view2131297750.setOnClickListener(null);
+    view2131297750 = null;
+    view2131296864.setOnClickListener(null);
+    view2131296864 = null;
+    view2131297477.setOnClickListener(null);
+    view2131297477 = null;
+    view2131297048.setOnClickListener(null);
+    view2131297048 = null;
+    view2131297502.setOnClickListener(null);
+    view2131297502 = null;
+    view2131296637.setOnClickListener(null);
+    view2131296637 = null;
+    view2131296948.setOnClickListener(null);
+    view2131296948 = null;
+    view2131297909.setOnClickListener(null);
+    view2131297909 = null;
+    view2131297585.setOnClickListener(null);
+    view2131297585 = null;
+    view2131297639.setOnClickListener(null);
+    view2131297639 = null;
+    view2131297633.setOnClickListener(null);
+    // After this line, every view field in the binder and every bound field in the target is null.
+    view2131297633 = null;
+    view2131297711.setOnClickListener(null);
+    view2131297711 = null;
+    view2131297622.setOnClickListener(null);
+    view2131297622 = null;
+    view2131297891.setOnClickListener(null);
+    view2131297891 = null;
+  }
+}

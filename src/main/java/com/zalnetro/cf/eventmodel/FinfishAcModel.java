@@ -1,0 +1,9 @@
+package com.zalnetro.cf.eventmodel;
+
+/**
+ *
+ * 关闭派工页面
+ */
+
+public class FinfishAcModel {
+}

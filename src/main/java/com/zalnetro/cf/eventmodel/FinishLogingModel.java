@@ -1,0 +1,8 @@
+package com.zalnetro.cf.eventmodel;
+
+/**
+ * 关闭登录页面
+ */
+
+public class FinishLogingModel {
+}

@@ -1,0 +1,7 @@
+package com.zalnetro.cf.eventmodel;
+
+/**
+ * 加工商编中*/
+
+public class PackersPaigongModel {
+}

@@ -1,0 +1,8 @@
+package com.zalnetro.cf.eventmodel;
+
+/**
+ * 刷新配件列表
+ */
+
+public class RefreshAccessoryList {
+}

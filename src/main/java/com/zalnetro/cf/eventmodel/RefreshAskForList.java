@@ -1,0 +1,8 @@
+package com.zalnetro.cf.eventmodel;
+
+/**
+ * 发布求购刷新列表
+ */
+
+public class RefreshAskForList {
+}

@@ -1,0 +1,8 @@
+package com.zalnetro.cf.eventmodel;
+
+/**
+ * 刷新销售总订单页面
+ */
+
+public class SaleRefreshOrderModel {
+}

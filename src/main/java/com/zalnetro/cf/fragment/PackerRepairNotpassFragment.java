@@ -1,0 +1,386 @@
+package com.zalnetro.cf.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalnetro.cf.R;
+import com.zalnetro.cf.activity.packers.PackerRepaieDetailActivity;
+import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairActivity;
+import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairDetailActivity;
+import com.zalnetro.cf.activity.packers.ThreePackerRepairctivity;
+import com.zalnetro.cf.adapter.PackerRepairAdapter;
+import com.zalnetro.cf.eventmodel.NotPassModel;
+import com.zalnetro.cf.eventmodel.RefreshRepairRecordModel;
+import com.zalnetro.cf.eventmodel.RepairNotpass;
+import com.zalnetro.cf.model.NewDispatchOrderModel;
+import com.zalnetro.cf.ui.RecycleViewDivider;
+import com.zalnetro.cf.utils.OkHttpUtils;
+import com.zalnetro.cf.utils.RegularExpressionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/***
+ * 单缸/三缸机维修，审核不通过
+ */
+@SuppressLint("ValidFragment")
+public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
+
+    private static final int GET_DISPATCHORDER_SUCCESS = 1;
+
+    private static final int GET_DISPATCHORDER_FAIL = 2;
+
+    @BindView(R.id.statpic)
+    ImageView mStatpic;
+    @BindView(R.id.refresh)
+    TextView mRefresh;
+    @BindView(R.id.noData)
+    LinearLayout mNoData;
+    @BindView(R.id.dispatchlist_view)
+    RecyclerView mDispatchlistView;
+    private List<NewDispatchOrderModel.BodyBean.ResultBean.DataBean> mDataBeans;
+    @BindView(R.id.vpSwipeRefreshLayout)
+    SwipeRefreshLayout mVpSwipeRefreshLayout;
+
+
+    private String mResult;
+    private PackerRepairAdapter mPackerRepairAdapter;
+    private boolean isLoading = false;
+    private NewDispatchOrderModel mNewDispatchOrderModel;
+    //记录最后一个条目的位置
+    private int lastVisibleItemPosition;
+    private int page = 1; //用于初始化接口参数
+    private int refresh = 0; //分页标记值：1-刷新 0无刷新 3 加载更多
+    /**
+     * 数据回传管理类型   1：三缸机 +++ 单缸机2
+     */
+    private int type = 1;
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case GET_DISPATCHORDER_SUCCESS://正常
+                    mNoData.setVisibility(View.GONE);
+                    mDispatchlistView.setVisibility(View.VISIBLE);
+                    mVpSwipeRefreshLayout.setEnabled(true);
+                    mVpSwipeRefreshLayout.setRefreshing(false);
+                    mDispatchlistView.setVisibility(View.VISIBLE);
+                    setAdapter();
+                    mDialogUtils.dialogDismiss();
+                    break;
+                case GET_DISPATCHORDER_FAIL:
+                    mDialogUtils.dialogDismiss();
+                    mDispatchlistView.setVisibility(View.GONE);
+                    mNoData.setVisibility(View.VISIBLE);
+                    mStatpic.setBackgroundResource(R.drawable.oval);
+                    mVpSwipeRefreshLayout.setRefreshing(false);
+                    mVpSwipeRefreshLayout.setEnabled(false);
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    protected int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    protected void unregisterEvent() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    protected void onFragmentResume(boolean firstResume) {
+        if (firstResume) {
+            mDispatchlistView.setVisibility(View.GONE);
+            refresh = 0;
+            page = 1;
+            getDispatchOrderList(1, "", type);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = inflater.inflate(R.layout.fragment_dispatch_order_list, container, false);
+        ButterKnife.bind(this, view);
+        mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
+        //注册订阅者
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if(mLoginModel.getReportType() != null){
+            type = mLoginModel.getReportType();
+        }
+        mDataBeans = new ArrayList<>();
+
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        mDispatchlistView.setLayoutManager(layoutManager);
+        //添加分割线
+
+        mDispatchlistView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, getActivity().getResources().getDimensionPixelOffset(R.dimen.y2), getActivity().getResources().getColor(R.color.bgColor_dark)));
+
+        //实现刷新
+        mVpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh = 1;
+                page = 1;
+                isLoading = true;
+                getDispatchOrderList(1, "", type);
+            }
+        });
+
+        //设置滑动监听
+        mDispatchlistView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                //获取最后一个可见的itemPosition
+                lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (mPackerRepairAdapter == null) {
+                    return;
+                }
+                int itemCount = mPackerRepairAdapter.getItemCount();
+
+                // 判断是否滑动到了底部并且是否在下拉刷新
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && lastVisibleItemPosition + 1 == itemCount && mDataBeans.size() >= 10) {
+                    boolean refreshing = mVpSwipeRefreshLayout.isRefreshing();
+                    if (refreshing) {
+                        mPackerRepairAdapter.notifyItemRemoved(mPackerRepairAdapter.getItemCount());
+                    } else {
+                        // 加载更多
+                        if (!isLoading) {
+                            isLoading = true;
+                            refresh = 3;
+                            page++;
+                            getDispatchOrderList(page, "", type);
+                            isLoading = false;
+                        }
+                    }
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    protected void doHttpRequestThreeServices(final String url, FormBody body) {
+        mNoData.setVisibility(View.GONE);
+        OkHttpUtils.doAsyn(getActivity(), "http://app-server.example:3589/system/", url, body, new OkHttpUtils.CallBack() {
+            @Override
+            public void onFinish(String result) {
+                if (url.contains("reportRepair/getReportInfos.do?")) {
+                    mResult = result;
+                    mHandler.sendEmptyMessage(GET_DISPATCHORDER_SUCCESS);
+                }
+            }
+
+            @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
+            @Override
+            public void onError(String errStr) {
+                if (page == 1) {  // 一开始没数据
+                    mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
+                } else {
+                    if (!getActivity().isDestroyed()) {
+                        onUiThreadToast("没有更多数据");
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDialogUtils.dialogDismiss();
+                                mVpSwipeRefreshLayout.setRefreshing(false);
+                                mPackerRepairAdapter.notifyItemRemoved(mPackerRepairAdapter.getItemCount());
+                            }
+                        });
+                    }
+                }
+            }
+
+            @Override
+            public void onTokenOut(String tokenError) {
+                removeALLActivity();
+                RegularExpressionUtils.tokenOut(getActivity(), tokenError);
+            }
+        });
+    }
+
+    @Override
+    protected void doHttpRequestLockcar(final String url, FormBody body) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotDistMainThread(NotPassModel event) {
+        refresh = 1;
+        page = 1;
+        getDispatchOrderList(1, "", type);
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRepairNottMainThread(RepairNotpass event) {
+        refresh = 1;
+        page = 1;
+        getDispatchOrderList(1, "", type);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSearchDistReceiveThread(RefreshRepairRecordModel event) {
+        if (!TextUtils.isEmpty(event.getFactoryNum())) {
+            if (event.getPage() == 2) {
+                refresh = 0;
+                page = 1;
+                getDispatchOrderList(1, event.getFactoryNum(), type);
+            }
+        } else {
+            refresh = 0;
+            page = 1;
+            type = event.getType();
+            getDispatchOrderList(1, event.getFactoryNum(), type);
+        }
+    }
+
+    @OnClick(R.id.refresh)
+    public void onViewClicked() {
+        refresh = 0;
+        page = 1;
+        getDispatchOrderList(1, "", type);
+    }
+
+    private void getDispatchOrderList(int page, String factoryNum, int type) {
+        if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
+            if(factoryNum.equals("")){//输入框为空 查询全部
+                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+
+            }else if (RegularExpressionUtils.isMobile(factoryNum)) {
+                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&mobile=" + factoryNum + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+            } else {
+                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&factoryNum=" + factoryNum + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+            }
+        } else {
+            mNoData.setVisibility(View.VISIBLE);
+            mStatpic.setBackgroundResource(R.drawable.wifi);
+        }
+    }
+
+    /**
+     * 初始化数据
+     */
+    private void setAdapter() {
+        ((SimpleItemAnimator) mDispatchlistView.getItemAnimator()).setSupportsChangeAnimations(false);
+
+        if (mResult != null) {
+            if (refresh == 1||refresh==0) {
+                mDataBeans.clear();
+                mNewDispatchOrderModel = gson.fromJson(mResult, NewDispatchOrderModel.class);
+                mDataBeans.addAll(mNewDispatchOrderModel.getBody().getResult().getData());
+            } else if (refresh == 3) {
+                mNewDispatchOrderModel = gson.fromJson(mResult, NewDispatchOrderModel.class);
+                mDataBeans.addAll(mDataBeans.size(), mNewDispatchOrderModel.getBody().getResult().getData());
+            }
+        }
+        if (mPackerRepairAdapter == null) {
+            mPackerRepairAdapter = new PackerRepairAdapter(getActivity(), mDataBeans);
+            mDispatchlistView.setAdapter(mPackerRepairAdapter);
+
+        } else {
+            if (refresh == 0 || refresh == 1) {
+                mPackerRepairAdapter = new PackerRepairAdapter(getActivity(), mDataBeans);
+                mDispatchlistView.setAdapter(mPackerRepairAdapter);
+            } else {
+                mPackerRepairAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+            }
+        }
+        isLoading = false;
+        mPackerRepairAdapter.notifyItemRemoved(mPackerRepairAdapter.getItemCount());
+        //item 点击
+        mPackerRepairAdapter.buttonSetOnclick(new PackerRepairAdapter.ButtonInterface() {
+            @Override
+            public void onItemclick(View view, int position) {
+                if (mDataBeans.get(position).getType() != null && mDataBeans.get(position).getType() == 2) {
+                    if (mDataBeans.get(position).getStatus() == 0) {
+                        //单缸机
+                        Intent intentDispatchList = new Intent(getActivity(), SingleCylinderMachineRepairDetailActivity.class);
+                        intentDispatchList.putExtra("type", 2);
+                        intentDispatchList.putExtra("id", mDataBeans.get(position).getReportId());
+                        startActivity(intentDispatchList);
+
+                    } else {
+                        //单缸机
+                        Intent intentDispatchList = new Intent(getActivity(), SingleCylinderMachineRepairActivity.class);
+                        intentDispatchList.putExtra("type", 3);
+                        intentDispatchList.putExtra("id", mDataBeans.get(position).getReportId());
+                        startActivity(intentDispatchList);
+
+                    }
+
+                } else { //1 三缸机
+                    if (mDataBeans.get(position).getStatus() == 0) {
+                        //三缸机
+                        Intent intentDispatchList = new Intent(getActivity(), PackerRepaieDetailActivity.class);
+                        intentDispatchList.putExtra("type", 2);
+                        intentDispatchList.putExtra("id", mDataBeans.get(position).getReportId());
+                        startActivity(intentDispatchList);
+
+                    } else {
+                        //三缸机
+                        Intent intentDispatchList = new Intent(getActivity(), ThreePackerRepairctivity.class);
+                        intentDispatchList.putExtra("type", 3);
+                        intentDispatchList.putExtra("id", mDataBeans.get(position).getReportId());
+                        startActivity(intentDispatchList);
+
+                    }
+
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package com.zalnetro.cf.fragment.user;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalnetro.cf.R;
+
+public class AttentionFragment_ViewBinding implements Unbinder {
+  private AttentionFragment target;
+
+  private View view2131297895;
+
+  private View view2131297355;
+
+  @UiThread
+  public AttentionFragment_ViewBinding(final AttentionFragment target, View source) {
+    this.target = target;
+
+    target.mStatpic = Utils.findRequiredViewAsType(source, R.id.statpic, "field 'mStatpic'", ImageView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.refresh, "field 'mRefresh' and method 'onViewClicked'");
+    target.mRefresh = Utils.castView(view, R.id.refresh, "field 'mRefresh'", TextView.class);
+    view2131297895 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mNoData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoData'", LinearLayout.class);
+    target.mDispatchlistView = Utils.findRequiredViewAsType(source, R.id.dispatchlist_view, "field 'mDispatchlistView'", RecyclerView.class);
+    target.mVpSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.vpSwipeRefreshLayout, "field 'mVpSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoLogin = Utils.findRequiredViewAsType(source, R.id.noLogin, "field 'mNoLogin'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.login, "method 'onViewClicked'");
+    view2131297355 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttentionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mStatpic = null;
+    target.mRefresh = null;
+    target.mNoData = null;
+    target.mDispatchlistView = null;
+    target.mVpSwipeRefreshLayout = null;
+    target.mNoLogin = null;
+
+    view2131297895.setOnClickListener(null);
+    view2131297895 = null;
+    view2131297355.setOnClickListener(null);
+    view2131297355 = null;
+  }
+}

@@ -1,0 +1,271 @@
+package com.zalnetro.cf.fragment.user;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.RequiresApi;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalnetro.cf.R;
+import com.zalnetro.cf.activity.user.superised.GoodsOrderDetailActivity;
+import com.zalnetro.cf.adapter.MyOrderListAdapter;
+import com.zalnetro.cf.eventmodel.RefeshOrderModel;
+import com.zalnetro.cf.fragment.LazyLoadBaseFragment;
+import com.zalnetro.cf.model.OrderListModel;
+import com.zalnetro.cf.ui.RecycleViewDivider;
+import com.zalnetro.cf.utils.OkHttpUtils;
+import com.zalnetro.cf.utils.RegularExpressionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PaidFragment extends LazyLoadBaseFragment {
+
+    @BindView(R.id.statpic)
+    ImageView mStatpic;
+    @BindView(R.id.refresh)
+    TextView mRefresh;
+    @BindView(R.id.noData)
+    LinearLayout mNoData;
+    @BindView(R.id.dispatchlist_view)
+    RecyclerView mDispatchlistView;
+    @BindView(R.id.vpSwipeRefreshLayout)
+    SwipeRefreshLayout mVpSwipeRefreshLayout;
+    private MyOrderListAdapter mMyOrderListAdapter;
+
+    private static final int GET_SUCCESS = 1;
+    private static final int GET_FAUIL = -1;
+    private String mResult;//结果
+    private OrderListModel mOrderListModel;
+    private List<OrderListModel.BodyBean.ResultBean.DataBean> mDataBeans;
+    private int lastVisibleItemPosition;
+    private boolean isLoading = false;
+    private int page=1;
+    private int refresh=0;//0 首次加载，1 下拉刷新，3 加载更多
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case GET_SUCCESS:
+                    mNoData.setVisibility(View.GONE);
+                    mVpSwipeRefreshLayout.setEnabled(true);
+                    mVpSwipeRefreshLayout.setRefreshing(false);
+                    mDispatchlistView.setVisibility(View.VISIBLE);
+                    ((SimpleItemAnimator) mDispatchlistView.getItemAnimator()).setSupportsChangeAnimations(false);
+                    if (null != mResult) {
+                        if (refresh == 1||refresh==0) {
+                            mDataBeans.clear();
+                            mOrderListModel = gson.fromJson(mResult, OrderListModel.class);
+                            mDataBeans.addAll(mOrderListModel.getBody().getResult().getData());
+                        } else if (refresh == 3) {
+                            mOrderListModel = gson.fromJson(mResult, OrderListModel.class);
+                            mDataBeans.addAll(mDataBeans.size(), mOrderListModel.getBody().getResult().getData());
+                        }
+                    }
+                    if (mMyOrderListAdapter == null) {
+                        mMyOrderListAdapter = new MyOrderListAdapter(getActivity(), mDataBeans);
+                        mDispatchlistView.setAdapter(mMyOrderListAdapter);
+                    } else {
+                        if (refresh == 0||refresh==1) {
+                            mMyOrderListAdapter = new MyOrderListAdapter(getActivity(), mDataBeans);
+                            mDispatchlistView.setAdapter(mMyOrderListAdapter);
+                        } else {
+                            mMyOrderListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                        }
+                    }
+                    isLoading = false;
+                    mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
+                    mMyOrderListAdapter.buttonSetOnclick(new MyOrderListAdapter.ButtonInterface() {
+                        @Override
+                        public void onItemclick(View view,int position) {
+                            Intent intent = new Intent(getActivity(), GoodsOrderDetailActivity.class);
+                            intent.putExtra("orderId", String.valueOf(mDataBeans.get(position).getOrderId()));
+                            startActivity(intent);
+                        }
+
+                        @Override
+                        public void onChildItemclick(int postion,int childposition) {
+                            Intent intent = new Intent(getActivity(), GoodsOrderDetailActivity.class);
+                            intent.putExtra("orderId", String.valueOf(mDataBeans.get(postion).getOrderId()));
+                            startActivity(intent);
+                        }
+                    });
+                    mDialogUtils.dialogDismiss();
+                    break;
+                case GET_FAUIL:
+                    mDialogUtils.dialogDismiss();
+                    mNoData.setVisibility(View.VISIBLE);
+                    mStatpic.setBackgroundResource(R.drawable.oval);
+                    mVpSwipeRefreshLayout.setRefreshing(false);
+                    mVpSwipeRefreshLayout.setEnabled(false);
+                    break;
+            }
+        }
+
+        ;
+    };
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_buied,container,false);
+        ButterKnife.bind(this,view);
+        this.mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+      this.mDataBeans = new ArrayList();
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+        this.mDispatchlistView.setLayoutManager(layoutManager);
+        this.mDispatchlistView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL,
+                getActivity().getResources().getDimensionPixelOffset(R.dimen.y20), getActivity().getResources().getColor(R.color.home_bgColor_dark)));
+        mVpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh = 1;
+                page = 1;
+                isLoading = true;
+                getOrderList(1);
+            }
+        });
+        mDispatchlistView.addOnScrollListener(new RecyclerView.OnScrollListener() {//给列表设置滚动事件
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (mMyOrderListAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE &&
+                        lastVisibleItemPosition + 1 == mMyOrderListAdapter.getItemCount()
+                        && mDataBeans.size() >= 10) {
+                    Log.d("test", "loading executed");
+                    boolean isRefreshing = mVpSwipeRefreshLayout.isRefreshing();
+                    if (isRefreshing) {
+                        mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
+                    } else {
+                        if (!isLoading) {
+                            isLoading = true;
+                            refresh = 3;
+                            page = page + 1;
+                            getOrderList(page);
+                            isLoading = false;
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    protected void unregisterEvent() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+    @Override
+    protected void onFragmentResume(boolean firstResume) {
+        if (firstResume) {
+            mDispatchlistView.setVisibility(View.GONE);
+            refresh=0;
+            page=1;
+            getOrderList(1);
+        }
+    }
+    @Override
+    protected void doHttpRequestLockcar(String url, FormBody body) {
+
+    }
+
+    @Override
+    protected void doHttpRequestThreeServices(final String url, FormBody body) {
+        mNoData.setVisibility(View.GONE);
+        OkHttpUtils.doAsyn(getActivity(), "http://app.example:3589/service_system/", url, body,
+                new OkHttpUtils.CallBack() {
+                    @Override
+                    public void onFinish(String result) {
+                        if (url.contains("order/queryOrders.do?")) {
+                            mResult = result;
+                            handler.sendEmptyMessage(GET_SUCCESS);
+                        }
+                    }
+
+                    @RequiresApi(api = 17)
+                    @Override
+                    public void onError(String errStr) {
+                        if (page == 1) {
+                            handler.sendEmptyMessage(GET_FAUIL);
+                        } else {
+                            if (!getActivity().isDestroyed()) {
+                                onUiThreadToast("没有更多数据");
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialogUtils.dialogDismiss();
+                                        mVpSwipeRefreshLayout.setRefreshing(false);
+                                        mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
+                                    }
+                                });
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onTokenOut(String tokenError) {
+                        removeALLActivity();
+                        RegularExpressionUtils.tokenOut(getActivity(), tokenError);
+                    }
+                });
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotDistMainThread(RefeshOrderModel event) {
+        refresh = 0;
+        page = 1;
+        getOrderList(1);
+    }
+    @OnClick(R.id.refresh)
+    public void onViewClicked() {
+        refresh = 0;
+        page = 1;
+        getOrderList(1);
+    }
+    private void getOrderList(int page) {
+        if (RegularExpressionUtils.isNetworkConnected(getActivity()))
+            doHttpRequestThreeServices("order/queryOrders.do?payStatus=1&status=1&type=1&" +
+                    "userId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=10", null);
+        else {
+            mNoData.setVisibility(View.VISIBLE);
+            mStatpic.setBackgroundResource(R.drawable.wifi);
+        }
+    }
+}

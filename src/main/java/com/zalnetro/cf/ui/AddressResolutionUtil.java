@@ -1,0 +1,7 @@
+package com.zalnetro.cf.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AddressResolutionUtil {
+}
