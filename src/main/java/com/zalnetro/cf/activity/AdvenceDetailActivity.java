@@ -149,7 +149,7 @@ public class AdvenceDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(mAdvenceDetailModel.getBody().getResult().getfVideoPath())) {
                         video_rl.setVisibility(View.VISIBLE);
                         videoplayer.setUp(mAdvenceDetailModel.getBody().getResult().getfVideoPath(),
-                                "", Jzvd.SCREEN_WINDOW_NORMAL);
+                                "", Jzvd.SCREEN_NORMAL);
                         Jzvd.setVideoImageDisplayType(2);
                         Glide.with(AdvenceDetailActivity.this).load(mAdvenceDetailModel.getBody().getResult().getfCoverPath())
                                 .apply(InitMachineStatusUtils.getOptions()).into(videoplayer.thumbImageView);

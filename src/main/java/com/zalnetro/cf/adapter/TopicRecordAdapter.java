@@ -200,7 +200,7 @@ public class TopicRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (mDataBeans.get(i).getVideoPath() != null && !TextUtils.isEmpty(mDataBeans.get(i).getVideoPath())) {
                         ((ItemViewHolder) holder).video_ll.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder).nineTestlayout.setVisibility(View.GONE);
-                        ((ItemViewHolder) holder).videoplayer.setUp(mDataBeans.get(i).getVideoPath(), "", JzvdStd.SCREEN_WINDOW_NORMAL);
+                        ((ItemViewHolder) holder).videoplayer.setUp(mDataBeans.get(i).getVideoPath(), "", JzvdStd.SCREEN_NORMAL);
                         // Called on the Jzvd class, so this display type applies to every Jzvd
                         // player, not just this row.
                         Jzvd.setVideoImageDisplayType(2);

@@ -473,7 +473,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                     } else {
                         mVideoLl.setVisibility(View.VISIBLE);
                         mVideoRl.setVisibility(View.VISIBLE);
-                        mVideoplayer.setUp(mDispatchSinOederDetailModel.getBody().getResult().getVideoPath(), "", JzvdStd.SCREEN_WINDOW_NORMAL);
+                        mVideoplayer.setUp(mDispatchSinOederDetailModel.getBody().getResult().getVideoPath(), "", JzvdStd.SCREEN_NORMAL);
                         Jzvd.setVideoImageDisplayType(2);
                         Glide.with(mVideoplayer.getContext())
                                 .load(mDispatchSinOederDetailModel.getBody().getResult().getCoverPath())

@@ -694,7 +694,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
                         if (!mIntegerList.contains("2"))
                             mIntegerList.add("2");
                         mVideoplayer.setUp(mThreePackerRepairDetailModel.getBody().getResult().getVideoPath()
-                                , "", JzvdStd.SCREEN_WINDOW_NORMAL);
+                                , "", JzvdStd.SCREEN_NORMAL);
                         //设置视频显示
                         Jzvd.setVideoImageDisplayType(2);
                         Glide.with(mVideoplayer.getContext()).load(mThreePackerRepairDetailModel.getBody().getResult().getCoverPath()).apply(InitMachineStatusUtils.getOptions()).into(mVideoplayer.thumbImageView);
@@ -1319,7 +1319,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
             mGridView.setVisibility(View.GONE);
             mVideoRl.setVisibility(View.VISIBLE);
             mVideoplayer.setUp(videoPath
-                    , "", JzvdStd.SCREEN_WINDOW_NORMAL);
+                    , "", JzvdStd.SCREEN_NORMAL);
             //设置视频显示
             Jzvd.setVideoImageDisplayType(2);
             Glide.with(this).load(videoPath).into(mVideoplayer.thumbImageView);

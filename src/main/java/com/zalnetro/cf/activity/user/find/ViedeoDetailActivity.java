@@ -41,7 +41,7 @@ public class ViedeoDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_viedeo_detail);
         ButterKnife.bind(this);
         JzvdStd jzvdStd = (JzvdStd) findViewById(R.id.videoplayer);
-        jzvdStd.setUp(videoPath, videoPath, Jzvd.SCREEN_WINDOW_NORMAL);
+        jzvdStd.setUp(videoPath, videoPath, Jzvd.SCREEN_NORMAL);
         Glide.with(this).setDefaultRequestOptions(
                 new RequestOptions()
                         .frame(1000000)

@@ -580,7 +580,7 @@ public class AdvenceActivity extends BaseActivity {
             } else {
                 videoPath = localMedia.getPath();
                 mVideoRl.setVisibility(View.VISIBLE);
-                mVideoplayer.setUp(videoPath, "", Jzvd.SCREEN_WINDOW_NORMAL);
+                mVideoplayer.setUp(videoPath, "", Jzvd.SCREEN_NORMAL);
                 Jzvd.setVideoImageDisplayType(2);
                 Glide.with(this).load(videoPath).into(mVideoplayer.thumbImageView);
             }
