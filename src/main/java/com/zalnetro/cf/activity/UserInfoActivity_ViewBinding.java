@@ -36,7 +36,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.back_view, "field 'back_view' and method 'toBackActivity'");
-        target.back_view = Utils.castView(view, R.id.back_view, "field 'back_view'", ImageButton.class);
+        target.backView = Utils.castView(view, R.id.back_view, "field 'back_view'", ImageButton.class);
         backViewClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,9 +44,9 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.toBackActivity();
             }
         });
-        target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TextView.class);
         view = Utils.findRequiredView(source, R.id.logout_view, "field 'logout_view' and method 'toLogout'");
-        target.logout_view = Utils.castView(view, R.id.logout_view, "field 'logout_view'", Button.class);
+        target.logoutView = Utils.castView(view, R.id.logout_view, "field 'logout_view'", Button.class);
         logoutViewClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.mLocationDetail = Utils.findRequiredViewAsType(source, R.id.location_detail, "field 'mLocationDetail'", TextView.class);
         target.mSelectAreaDetail = Utils.findRequiredViewAsType(source, R.id.select_area_detail, "field 'mSelectAreaDetail'", RelativeLayout.class);
         target.mComNumber = Utils.findRequiredViewAsType(source, R.id.com_number, "field 'mComNumber'", TextView.class);
-        target.name_view = Utils.findRequiredViewAsType(source, R.id.name_view, "field 'name_view'", TextView.class);
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.name_view, "field 'name_view'", TextView.class);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.back_view = null;
-        target.title_view = null;
-        target.logout_view = null;
+        target.backView = null;
+        target.titleView = null;
+        target.logoutView = null;
         target.head = null;
         target.selectHead = null;
         target.myRole = null;
@@ -127,7 +127,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.mLocationDetail = null;
         target.mSelectAreaDetail = null;
         target.mComNumber = null;
-        target.name_view = null;
+        target.nameView = null;
 
         backViewClick.setOnClickListener(null);
         backViewClick = null;

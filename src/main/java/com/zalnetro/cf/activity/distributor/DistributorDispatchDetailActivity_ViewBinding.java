@@ -83,7 +83,6 @@ public class DistributorDispatchDetailActivity_ViewBinding implements Unbinder {
         target.mRepairpersonNameView = Utils.findRequiredViewAsType(source, R.id.repairperson_name_view, "field 'mRepairpersonNameView'", TextView.class);
         target.mRepairpersonPhoneView = Utils.findRequiredViewAsType(source, R.id.repairperson_phone_view, "field 'mRepairpersonPhoneView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dial_view, "field 'mDialView' and method 'onViewClicked'");
-        target.mDialView = Utils.castView(view, R.id.dial_view, "field 'mDialView'", ImageView.class);
         dialView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,7 +180,6 @@ public class DistributorDispatchDetailActivity_ViewBinding implements Unbinder {
         target.mDispatchNumView = null;
         target.mRepairpersonNameView = null;
         target.mRepairpersonPhoneView = null;
-        target.mDialView = null;
         target.mUnfoldView = null;
         target.mMachineImgView = null;
         target.mMachineNameView = null;

@@ -107,10 +107,10 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", TextView.class);
     target.mTypeTitleView = Utils.findRequiredViewAsType(source, R.id.type_title_view, "field 'mTypeTitleView'", TextView.class);
     target.mTypeRlView = Utils.findRequiredViewAsType(source, R.id.type_rl_view, "field 'mTypeRlView'", RelativeLayout.class);
-    target.mStar = Utils.findRequiredViewAsType(source, R.id.star, "field 'mStar'", ImageView.class);
+    target.star = Utils.findRequiredViewAsType(source, R.id.star, "field 'mStar'", ImageView.class);
     target.mPersonpicTitleView = Utils.findRequiredViewAsType(source, R.id.personpic_title_view, "field 'mPersonpicTitleView'", TextView.class);
     target.mFinishView = Utils.findRequiredViewAsType(source, R.id.finish_view, "field 'mFinishView'", TextView.class);
-    target.mMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", ImageView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.personpic_rl_view, "field 'mPersonpicRlView' and method 'onViewClicked'");
     target.mPersonpicRlView = Utils.castView(view, R.id.personpic_rl_view, "field 'mPersonpicRlView'", RelativeLayout.class);
     view2131297750 = view;
@@ -121,10 +121,10 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mPersonaddpicView = Utils.findRequiredViewAsType(source, R.id.personaddpic_view, "field 'mPersonaddpicView'", LinearLayout.class);
-    target.mStar1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'mStar1'", ImageView.class);
+    target.star1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'mStar1'", ImageView.class);
     target.mFaultTitleView = Utils.findRequiredViewAsType(source, R.id.fault_title_view, "field 'mFaultTitleView'", TextView.class);
     target.mFaultFinishView = Utils.findRequiredViewAsType(source, R.id.fault_finish_view, "field 'mFaultFinishView'", TextView.class);
-    target.mFaultMore = Utils.findRequiredViewAsType(source, R.id.fault_more, "field 'mFaultMore'", ImageView.class);
+    target.fault_more = Utils.findRequiredViewAsType(source, R.id.fault_more, "field 'mFaultMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fault_rl_view, "field 'mFaultRlView' and method 'onViewClicked'");
     target.mFaultRlView = Utils.castView(view, R.id.fault_rl_view, "field 'mFaultRlView'", RelativeLayout.class);
     view2131296864 = view;
@@ -142,7 +142,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mFaultaddpicView = Utils.findRequiredViewAsType(source, R.id.faultaddpic_view, "field 'mFaultaddpicView'", LinearLayout.class);
     target.mMachineTitleView = Utils.findRequiredViewAsType(source, R.id.machine_title_view, "field 'mMachineTitleView'", TextView.class);
     target.mMachineFinishView = Utils.findRequiredViewAsType(source, R.id.machine_finish_view, "field 'mMachineFinishView'", TextView.class);
-    target.mMachineMore = Utils.findRequiredViewAsType(source, R.id.machine_more, "field 'mMachineMore'", ImageView.class);
+    target.machine_more = Utils.findRequiredViewAsType(source, R.id.machine_more, "field 'mMachineMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.machine_rl_view, "field 'mMachineRlView' and method 'onViewClicked'");
     target.mMachineRlView = Utils.castView(view, R.id.machine_rl_view, "field 'mMachineRlView'", RelativeLayout.class);
     view2131297477 = view;
@@ -153,16 +153,16 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // No type is given, so this field receives a plain View and no cast check happens.
-    target.mV2 = Utils.findRequiredView(source, R.id.v2, "field 'mV2'");
+    target.v2 = Utils.findRequiredView(source, R.id.v2, "field 'mV2'");
     target.mWorkTimeView = Utils.findRequiredViewAsType(source, R.id.workTime_view, "field 'mWorkTimeView'", EditText.class);
     target.mWorktime = Utils.findRequiredViewAsType(source, R.id.worktime, "field 'mWorktime'", LinearLayout.class);
     target.mWorkDistanceView = Utils.findRequiredViewAsType(source, R.id.workDistance_view, "field 'mWorkDistanceView'", EditText.class);
-    target.mDistance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'mDistance'", LinearLayout.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'mDistance'", LinearLayout.class);
     target.mWorkView = Utils.findRequiredViewAsType(source, R.id.work_view, "field 'mWorkView'", RelativeLayout.class);
-    target.mStar3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mStar3'", ImageView.class);
+    target.star3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mStar3'", ImageView.class);
     target.mInstructionTitleView = Utils.findRequiredViewAsType(source, R.id.instruction_title_view, "field 'mInstructionTitleView'", TextView.class);
     target.mInstrutionFinishView = Utils.findRequiredViewAsType(source, R.id.instrution_finish_view, "field 'mInstrutionFinishView'", TextView.class);
-    target.mInstrutionMore = Utils.findRequiredViewAsType(source, R.id.instrution_more, "field 'mInstrutionMore'", ImageView.class);
+    target.instrution_more = Utils.findRequiredViewAsType(source, R.id.instrution_more, "field 'mInstrutionMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.instruction_rl_view, "field 'mInstructionRlView' and method 'onViewClicked'");
     target.mInstructionRlView = Utils.castView(view, R.id.instruction_rl_view, "field 'mInstructionRlView'", RelativeLayout.class);
     view2131297048 = view;
@@ -172,14 +172,14 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mV3 = Utils.findRequiredView(source, R.id.v3, "field 'mV3'");
+    target.v3 = Utils.findRequiredView(source, R.id.v3, "field 'mV3'");
     target.mChildView = Utils.findRequiredViewAsType(source, R.id.child_view, "field 'mChildView'", EditText.class);
     target.mWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.wordcountdetection_view, "field 'mWordcountdetectionView'", TextView.class);
     target.mChildRela = Utils.findRequiredViewAsType(source, R.id.child_rela, "field 'mChildRela'", RelativeLayout.class);
-    target.mStar4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'mStar4'", ImageView.class);
+    target.star4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'mStar4'", ImageView.class);
     target.mMachinefaultTitleView = Utils.findRequiredViewAsType(source, R.id.machinefault_title_view, "field 'mMachinefaultTitleView'", TextView.class);
     target.mMachinefaultFinishView = Utils.findRequiredViewAsType(source, R.id.machinefault_finish_view, "field 'mMachinefaultFinishView'", TextView.class);
-    target.mMachinefaultMore = Utils.findRequiredViewAsType(source, R.id.machinefault_more, "field 'mMachinefaultMore'", ImageView.class);
+    target.machinefault_more = Utils.findRequiredViewAsType(source, R.id.machinefault_more, "field 'mMachinefaultMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.machinefault_rl_view, "field 'mMachinefaultRlView' and method 'onViewClicked'");
     target.mMachinefaultRlView = Utils.castView(view, R.id.machinefault_rl_view, "field 'mMachinefaultRlView'", RelativeLayout.class);
     view2131297502 = view;
@@ -189,10 +189,10 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mStar5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'mStar5'", ImageView.class);
+    target.star5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'mStar5'", ImageView.class);
     target.mCustomerOpinionTitleView = Utils.findRequiredViewAsType(source, R.id.customerOpinion_title_view, "field 'mCustomerOpinionTitleView'", TextView.class);
     target.mCustomerFinishView = Utils.findRequiredViewAsType(source, R.id.customer_finish_view, "field 'mCustomerFinishView'", TextView.class);
-    target.mCustomerMore = Utils.findRequiredViewAsType(source, R.id.customer_more, "field 'mCustomerMore'", ImageView.class);
+    target.customer_more = Utils.findRequiredViewAsType(source, R.id.customer_more, "field 'mCustomerMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.customerOpinion_rl_view, "field 'mCustomerOpinionRlView' and method 'onViewClicked'");
     target.mCustomerOpinionRlView = Utils.castView(view, R.id.customerOpinion_rl_view, "field 'mCustomerOpinionRlView'", RelativeLayout.class);
     view2131296637 = view;
@@ -202,14 +202,14 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mV4 = Utils.findRequiredView(source, R.id.v4, "field 'mV4'");
+    target.v4 = Utils.findRequiredView(source, R.id.v4, "field 'mV4'");
     target.mCustomerChildView = Utils.findRequiredViewAsType(source, R.id.customer_child_view, "field 'mCustomerChildView'", EditText.class);
     target.mCustomerWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.customer_wordcountdetection_view, "field 'mCustomerWordcountdetectionView'", TextView.class);
     target.mCustomerChildRela = Utils.findRequiredViewAsType(source, R.id.customer_child_rela, "field 'mCustomerChildRela'", RelativeLayout.class);
-    target.mStar6 = Utils.findRequiredViewAsType(source, R.id.star6, "field 'mStar6'", ImageView.class);
+    target.star6 = Utils.findRequiredViewAsType(source, R.id.star6, "field 'mStar6'", ImageView.class);
     target.mHandleOpinionTitleView = Utils.findRequiredViewAsType(source, R.id.handleOpinion_title_view, "field 'mHandleOpinionTitleView'", TextView.class);
     target.mHandleFinishView = Utils.findRequiredViewAsType(source, R.id.handle_finish_view, "field 'mHandleFinishView'", TextView.class);
-    target.mHandleMore = Utils.findRequiredViewAsType(source, R.id.handle_more, "field 'mHandleMore'", ImageView.class);
+    target.handle_more = Utils.findRequiredViewAsType(source, R.id.handle_more, "field 'mHandleMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.handleOpinion_rl_view, "field 'mHandleOpinionRlView' and method 'onViewClicked'");
     target.mHandleOpinionRlView = Utils.castView(view, R.id.handleOpinion_rl_view, "field 'mHandleOpinionRlView'", RelativeLayout.class);
     view2131296948 = view;
@@ -219,12 +219,12 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mV5 = Utils.findRequiredView(source, R.id.v5, "field 'mV5'");
+    target.v5 = Utils.findRequiredView(source, R.id.v5, "field 'mV5'");
     target.mHandleChildView = Utils.findRequiredViewAsType(source, R.id.handle_child_view, "field 'mHandleChildView'", EditText.class);
     target.mHandleWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.handle_wordcountdetection_view, "field 'mHandleWordcountdetectionView'", TextView.class);
     target.mHandleChildRela = Utils.findRequiredViewAsType(source, R.id.handle_child_rela, "field 'mHandleChildRela'", RelativeLayout.class);
     target.mRemarksTitleView = Utils.findRequiredViewAsType(source, R.id.remarks_title_view, "field 'mRemarksTitleView'", TextView.class);
-    target.mRemarksMore = Utils.findRequiredViewAsType(source, R.id.remarks_more, "field 'mRemarksMore'", ImageView.class);
+    target.remarks_more = Utils.findRequiredViewAsType(source, R.id.remarks_more, "field 'mRemarksMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.remarks_rl_view, "field 'mRemarksRlView' and method 'onViewClicked'");
     target.mRemarksRlView = Utils.castView(view, R.id.remarks_rl_view, "field 'mRemarksRlView'", RelativeLayout.class);
     view2131297909 = view;
@@ -234,7 +234,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mV6 = Utils.findRequiredView(source, R.id.v6, "field 'mV6'");
+    target.v6 = Utils.findRequiredView(source, R.id.v6, "field 'mV6'");
     target.mTypeView = Utils.findRequiredViewAsType(source, R.id.type_view, "field 'mTypeView'", TextView.class);
     target.mRemarksChildView = Utils.findRequiredViewAsType(source, R.id.remarks_child_view, "field 'mRemarksChildView'", EditText.class);
     target.mRemarksWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.remarks_wordcountdetection_view, "field 'mRemarksWordcountdetectionView'", TextView.class);
@@ -242,7 +242,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     // The scroll container itself also takes clicks and forwards them to onViewClicked, like the
     // row layouts and buttons do.
     view = Utils.findRequiredView(source, R.id.myScrollView, "field 'mMyScrollView' and method 'onViewClicked'");
-    target.mMyScrollView = Utils.castView(view, R.id.myScrollView, "field 'mMyScrollView'", ScrollView.class);
+    target.myScrollView = Utils.castView(view, R.id.myScrollView, "field 'mMyScrollView'", ScrollView.class);
     view2131297585 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -266,7 +266,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mFaultWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.fault_wordcountdetection_view, "field 'mFaultWordcountdetectionView'", TextView.class);
     target.mNewaddPartsView = Utils.findRequiredViewAsType(source, R.id.newadd_parts_view, "field 'mNewaddPartsView'", RelativeLayout.class);
     target.mFaultChildRela = Utils.findRequiredViewAsType(source, R.id.fault_child_rela, "field 'mFaultChildRela'", LinearLayout.class);
-    target.mCostTitleView = Utils.findRequiredViewAsType(source, R.id.cost_title_view, "field 'mCostTitleView'", TextView.class);
+    target.cost_title_view = Utils.findRequiredViewAsType(source, R.id.cost_title_view, "field 'mCostTitleView'", TextView.class);
     // Unlike most finish views, which are TextViews, this one is cast to EditText, so the layout
     // must use an editable widget here.
     target.mCostFinishView = Utils.findRequiredViewAsType(source, R.id.cost_finish_view, "field 'mCostFinishView'", EditText.class);
@@ -274,20 +274,20 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mRemarksFinishView = Utils.findRequiredViewAsType(source, R.id.remarks_finish_view, "field 'mRemarksFinishView'", TextView.class);
     target.mAddSelectfaultView = Utils.findRequiredViewAsType(source, R.id.add_selectfault_view, "field 'mAddSelectfaultView'", LinearLayout.class);
     target.mMachineCodeFinishView = Utils.findRequiredViewAsType(source, R.id.machine_code_finish_view, "field 'mMachineCodeFinishView'", TextView.class);
-    target.mCosttimeFinishView = Utils.findRequiredViewAsType(source, R.id.costtime_finish_view, "field 'mCosttimeFinishView'", EditText.class);
-    target.mOthercostTitleView = Utils.findRequiredViewAsType(source, R.id.othercost_title_view, "field 'mOthercostTitleView'", TextView.class);
-    target.mOthercostFinishView = Utils.findRequiredViewAsType(source, R.id.othercost_finish_view, "field 'mOthercostFinishView'", EditText.class);
+    target.costtime_finish_view = Utils.findRequiredViewAsType(source, R.id.costtime_finish_view, "field 'mCosttimeFinishView'", EditText.class);
+    target.othercost_title_view = Utils.findRequiredViewAsType(source, R.id.othercost_title_view, "field 'mOthercostTitleView'", TextView.class);
+    target.othercost_finish_view = Utils.findRequiredViewAsType(source, R.id.othercost_finish_view, "field 'mOthercostFinishView'", EditText.class);
     target.newaddreturn_parts_view = Utils.findRequiredViewAsType(source, R.id.newaddreturn_parts_view, "field 'newaddreturn_parts_view'", RelativeLayout.class);
     target.addreturn_selectfault_view = Utils.findRequiredViewAsType(source, R.id.addreturn_selectfault_view, "field 'addreturn_selectfault_view'", LinearLayout.class);
     target.mPlusTiaozheng = Utils.findRequiredViewAsType(source, R.id.plus_tiaozheng, "field 'mPlusTiaozheng'", TextView.class);
     target.mPlusTrturn = Utils.findRequiredViewAsType(source, R.id.plus_trturn, "field 'mPlusTrturn'", TextView.class);
-    target.mCostFinishAutoView = Utils.findRequiredViewAsType(source, R.id.cost_finish_auto_view, "field 'mCostFinishAutoView'", EditText.class);
-    target.mCosttimeFinishAutoView = Utils.findRequiredViewAsType(source, R.id.costtime_finish_auto_view, "field 'mCosttimeFinishAutoView'", EditText.class);
-    target.mOthercostFinishAutoView = Utils.findRequiredViewAsType(source, R.id.othercost_finish_auto_view, "field 'mOthercostFinishAutoView'", EditText.class);
+    target.cost_finish_auto_view = Utils.findRequiredViewAsType(source, R.id.cost_finish_auto_view, "field 'mCostFinishAutoView'", EditText.class);
+    target.costtime_finish_auto_view = Utils.findRequiredViewAsType(source, R.id.costtime_finish_auto_view, "field 'mCosttimeFinishAutoView'", EditText.class);
+    target.othercost_finish_auto_view = Utils.findRequiredViewAsType(source, R.id.othercost_finish_auto_view, "field 'mOthercostFinishAutoView'", EditText.class);
     // The four picture views below are bound the same way as the rows above. Each one gets a
     // listener and a stored reference that unbind later clears.
     view = Utils.findRequiredView(source, R.id.new_pic_iv, "field 'mNewPicIv' and method 'onViewClicked'");
-    target.mNewPicIv = Utils.castView(view, R.id.new_pic_iv, "field 'mNewPicIv'", ImageView.class);
+    target.new_pic_iv = Utils.castView(view, R.id.new_pic_iv, "field 'mNewPicIv'", ImageView.class);
     view2131297633 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -296,7 +296,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.part_pic_iv, "field 'mPartPicIv' and method 'onViewClicked'");
-    target.mPartPicIv = Utils.castView(view, R.id.part_pic_iv, "field 'mPartPicIv'", ImageView.class);
+    target.part_pic_iv = Utils.castView(view, R.id.part_pic_iv, "field 'mPartPicIv'", ImageView.class);
     view2131297711 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -305,7 +305,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nameplate_pic_iv, "field 'mNameplatePicIv' and method 'onViewClicked'");
-    target.mNameplatePicIv = Utils.castView(view, R.id.nameplate_pic_iv, "field 'mNameplatePicIv'", ImageView.class);
+    target.nameplate_pic_iv = Utils.castView(view, R.id.nameplate_pic_iv, "field 'mNameplatePicIv'", ImageView.class);
     view2131297622 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -314,7 +314,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.record_pic_iv, "field 'mRecordPicIv' and method 'onViewClicked'");
-    target.mRecordPicIv = Utils.castView(view, R.id.record_pic_iv, "field 'mRecordPicIv'", ImageView.class);
+    target.record_pic_iv = Utils.castView(view, R.id.record_pic_iv, "field 'mRecordPicIv'", ImageView.class);
     view2131297891 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -322,7 +322,7 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mCosttimeTitleView = Utils.findRequiredViewAsType(source, R.id.costtime_title_view, "field 'mCosttimeTitleView'", TextView.class);
+    target.costtime_title_view = Utils.findRequiredViewAsType(source, R.id.costtime_title_view, "field 'mCosttimeTitleView'", TextView.class);
     target.mMachineCodeTitleView = Utils.findRequiredViewAsType(source, R.id.machine_code_title_view, "field 'mMachineCodeTitleView'", TextView.class);
   }
 
@@ -350,16 +350,16 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mTitleView = null;
     target.mTypeTitleView = null;
     target.mTypeRlView = null;
-    target.mStar = null;
+    target.star = null;
     target.mPersonpicTitleView = null;
     target.mFinishView = null;
-    target.mMore = null;
+    target.more = null;
     target.mPersonpicRlView = null;
     target.mPersonaddpicView = null;
-    target.mStar1 = null;
+    target.star1 = null;
     target.mFaultTitleView = null;
     target.mFaultFinishView = null;
-    target.mFaultMore = null;
+    target.fault_more = null;
     target.mFaultRlView = null;
     target.mFaultPicIv = null;
     target.mFaultAddPic = null;
@@ -369,55 +369,55 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mFaultaddpicView = null;
     target.mMachineTitleView = null;
     target.mMachineFinishView = null;
-    target.mMachineMore = null;
+    target.machine_more = null;
     target.mMachineRlView = null;
-    target.mV2 = null;
+    target.v2 = null;
     target.mWorkTimeView = null;
     target.mWorktime = null;
     target.mWorkDistanceView = null;
-    target.mDistance = null;
+    target.distance = null;
     target.mWorkView = null;
-    target.mStar3 = null;
+    target.star3 = null;
     target.mInstructionTitleView = null;
     target.mInstrutionFinishView = null;
-    target.mInstrutionMore = null;
+    target.instrution_more = null;
     target.mInstructionRlView = null;
-    target.mV3 = null;
+    target.v3 = null;
     target.mChildView = null;
     target.mWordcountdetectionView = null;
     target.mChildRela = null;
-    target.mStar4 = null;
+    target.star4 = null;
     target.mMachinefaultTitleView = null;
     target.mMachinefaultFinishView = null;
-    target.mMachinefaultMore = null;
+    target.machinefault_more = null;
     target.mMachinefaultRlView = null;
-    target.mStar5 = null;
+    target.star5 = null;
     target.mCustomerOpinionTitleView = null;
     target.mCustomerFinishView = null;
-    target.mCustomerMore = null;
+    target.customer_more = null;
     target.mCustomerOpinionRlView = null;
-    target.mV4 = null;
+    target.v4 = null;
     target.mCustomerChildView = null;
     target.mCustomerWordcountdetectionView = null;
     target.mCustomerChildRela = null;
-    target.mStar6 = null;
+    target.star6 = null;
     target.mHandleOpinionTitleView = null;
     target.mHandleFinishView = null;
-    target.mHandleMore = null;
+    target.handle_more = null;
     target.mHandleOpinionRlView = null;
-    target.mV5 = null;
+    target.v5 = null;
     target.mHandleChildView = null;
     target.mHandleWordcountdetectionView = null;
     target.mHandleChildRela = null;
     target.mRemarksTitleView = null;
-    target.mRemarksMore = null;
+    target.remarks_more = null;
     target.mRemarksRlView = null;
-    target.mV6 = null;
+    target.v6 = null;
     target.mTypeView = null;
     target.mRemarksChildView = null;
     target.mRemarksWordcountdetectionView = null;
     target.mRemarksChildRela = null;
-    target.mMyScrollView = null;
+    target.myScrollView = null;
     target.mNextView = null;
     target.mAuditnotpassDetailView = null;
     target.auditnotpass = null;
@@ -426,27 +426,27 @@ public class RepairOrderDetailActivity_ViewBinding implements Unbinder {
     target.mFaultWordcountdetectionView = null;
     target.mNewaddPartsView = null;
     target.mFaultChildRela = null;
-    target.mCostTitleView = null;
+    target.cost_title_view = null;
     target.mCostFinishView = null;
     target.mCostRlView = null;
     target.mRemarksFinishView = null;
     target.mAddSelectfaultView = null;
     target.mMachineCodeFinishView = null;
-    target.mCosttimeFinishView = null;
-    target.mOthercostTitleView = null;
-    target.mOthercostFinishView = null;
+    target.costtime_finish_view = null;
+    target.othercost_title_view = null;
+    target.othercost_finish_view = null;
     target.newaddreturn_parts_view = null;
     target.addreturn_selectfault_view = null;
     target.mPlusTiaozheng = null;
     target.mPlusTrturn = null;
-    target.mCostFinishAutoView = null;
-    target.mCosttimeFinishAutoView = null;
-    target.mOthercostFinishAutoView = null;
-    target.mNewPicIv = null;
-    target.mPartPicIv = null;
-    target.mNameplatePicIv = null;
-    target.mRecordPicIv = null;
-    target.mCosttimeTitleView = null;
+    target.cost_finish_auto_view = null;
+    target.costtime_finish_auto_view = null;
+    target.othercost_finish_auto_view = null;
+    target.new_pic_iv = null;
+    target.part_pic_iv = null;
+    target.nameplate_pic_iv = null;
+    target.record_pic_iv = null;
+    target.costtime_title_view = null;
     target.mMachineCodeTitleView = null;
 
     // Each listener is an anonymous class that holds the activity. Detaching it stops a view that

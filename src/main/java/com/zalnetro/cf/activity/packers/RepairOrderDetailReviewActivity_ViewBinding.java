@@ -124,7 +124,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mTypeRlView = Utils.findRequiredViewAsType(source, R.id.type_rl_view, "field 'mTypeRlView'", RelativeLayout.class);
     target.mStar = Utils.findRequiredViewAsType(source, R.id.star, "field 'mStar'", ImageView.class);
     target.mPersonpicTitleView = Utils.findRequiredViewAsType(source, R.id.personpic_title_view, "field 'mPersonpicTitleView'", TextView.class);
-    target.mFinishView = Utils.findRequiredViewAsType(source, R.id.finish_view, "field 'mFinishView'", TextView.class);
+    target.finish_view = Utils.findRequiredViewAsType(source, R.id.finish_view, "field 'mFinishView'", TextView.class);
     target.mMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.personpic_rl_view, "field 'mPersonpicRlView' and method 'onViewClicked'");
     target.mPersonpicRlView = Utils.castView(view, R.id.personpic_rl_view, "field 'mPersonpicRlView'", RelativeLayout.class);
@@ -138,7 +138,6 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mPersonaddpicView = Utils.findRequiredViewAsType(source, R.id.personaddpic_view, "field 'mPersonaddpicView'", LinearLayout.class);
     target.mStar1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'mStar1'", ImageView.class);
     target.mFaultTitleView = Utils.findRequiredViewAsType(source, R.id.fault_title_view, "field 'mFaultTitleView'", TextView.class);
-    target.mFaultFinishView = Utils.findRequiredViewAsType(source, R.id.fault_finish_view, "field 'mFaultFinishView'", TextView.class);
     target.mFaultMore = Utils.findRequiredViewAsType(source, R.id.fault_more, "field 'mFaultMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fault_rl_view, "field 'mFaultRlView' and method 'onViewClicked'");
     target.mFaultRlView = Utils.castView(view, R.id.fault_rl_view, "field 'mFaultRlView'", RelativeLayout.class);
@@ -150,10 +149,10 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
       }
     });
     target.mFaultPicIv = Utils.findRequiredViewAsType(source, R.id.fault_pic_iv, "field 'mFaultPicIv'", ImageView.class);
-    target.mFaultAddPic = Utils.findRequiredViewAsType(source, R.id.fault_add_pic, "field 'mFaultAddPic'", LinearLayout.class);
-    target.mFaultAddPicLayout = Utils.findRequiredViewAsType(source, R.id.fault_add_pic_layout, "field 'mFaultAddPicLayout'", LinearLayout.class);
+    target.fault_add_pic = Utils.findRequiredViewAsType(source, R.id.fault_add_pic, "field 'mFaultAddPic'", LinearLayout.class);
+    target.pic_layout = Utils.findRequiredViewAsType(source, R.id.fault_add_pic_layout, "field 'mFaultAddPicLayout'", LinearLayout.class);
     target.mFaultGridView = Utils.findRequiredViewAsType(source, R.id.fault_gridView, "field 'mFaultGridView'", HorizontalScrollView.class);
-    target.mFaultPiccountdetectionView = Utils.findRequiredViewAsType(source, R.id.fault_piccountdetection_view, "field 'mFaultPiccountdetectionView'", TextView.class);
+    target.fault_piccountdetection_view = Utils.findRequiredViewAsType(source, R.id.fault_piccountdetection_view, "field 'mFaultPiccountdetectionView'", TextView.class);
     target.mFaultaddpicView = Utils.findRequiredViewAsType(source, R.id.faultaddpic_view, "field 'mFaultaddpicView'", LinearLayout.class);
     target.mMachineTitleView = Utils.findRequiredViewAsType(source, R.id.machine_title_view, "field 'mMachineTitleView'", TextView.class);
     target.mMachineFinishView = Utils.findRequiredViewAsType(source, R.id.machine_finish_view, "field 'mMachineFinishView'", TextView.class);
@@ -176,7 +175,6 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mWorkView = Utils.findRequiredViewAsType(source, R.id.work_view, "field 'mWorkView'", RelativeLayout.class);
     target.mStar3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mStar3'", ImageView.class);
     target.mInstructionTitleView = Utils.findRequiredViewAsType(source, R.id.instruction_title_view, "field 'mInstructionTitleView'", TextView.class);
-    target.mInstrutionFinishView = Utils.findRequiredViewAsType(source, R.id.instrution_finish_view, "field 'mInstrutionFinishView'", TextView.class);
     target.mInstrutionMore = Utils.findRequiredViewAsType(source, R.id.instrution_more, "field 'mInstrutionMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.instruction_rl_view, "field 'mInstructionRlView' and method 'onViewClicked'");
     target.mInstructionRlView = Utils.castView(view, R.id.instruction_rl_view, "field 'mInstructionRlView'", RelativeLayout.class);
@@ -189,11 +187,10 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     });
     target.mV3 = Utils.findRequiredView(source, R.id.v3, "field 'mV3'");
     target.mChildView = Utils.findRequiredViewAsType(source, R.id.child_view, "field 'mChildView'", EditText.class);
-    target.mWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.wordcountdetection_view, "field 'mWordcountdetectionView'", TextView.class);
+    target.wordcountdetection_view = Utils.findRequiredViewAsType(source, R.id.wordcountdetection_view, "field 'mWordcountdetectionView'", TextView.class);
     target.mChildRela = Utils.findRequiredViewAsType(source, R.id.child_rela, "field 'mChildRela'", RelativeLayout.class);
     target.mStar4 = Utils.findRequiredViewAsType(source, R.id.star4, "field 'mStar4'", ImageView.class);
     target.mMachinefaultTitleView = Utils.findRequiredViewAsType(source, R.id.machinefault_title_view, "field 'mMachinefaultTitleView'", TextView.class);
-    target.mMachinefaultFinishView = Utils.findRequiredViewAsType(source, R.id.machinefault_finish_view, "field 'mMachinefaultFinishView'", TextView.class);
     target.mMachinefaultMore = Utils.findRequiredViewAsType(source, R.id.machinefault_more, "field 'mMachinefaultMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.machinefault_rl_view, "field 'mMachinefaultRlView' and method 'onViewClicked'");
     target.mMachinefaultRlView = Utils.castView(view, R.id.machinefault_rl_view, "field 'mMachinefaultRlView'", RelativeLayout.class);
@@ -206,7 +203,6 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     });
     target.mStar5 = Utils.findRequiredViewAsType(source, R.id.star5, "field 'mStar5'", ImageView.class);
     target.mCustomerOpinionTitleView = Utils.findRequiredViewAsType(source, R.id.customerOpinion_title_view, "field 'mCustomerOpinionTitleView'", TextView.class);
-    target.mCustomerFinishView = Utils.findRequiredViewAsType(source, R.id.customer_finish_view, "field 'mCustomerFinishView'", TextView.class);
     target.mCustomerMore = Utils.findRequiredViewAsType(source, R.id.customer_more, "field 'mCustomerMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.customerOpinion_rl_view, "field 'mCustomerOpinionRlView' and method 'onViewClicked'");
     target.mCustomerOpinionRlView = Utils.castView(view, R.id.customerOpinion_rl_view, "field 'mCustomerOpinionRlView'", RelativeLayout.class);
@@ -219,11 +215,10 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     });
     target.mV4 = Utils.findRequiredView(source, R.id.v4, "field 'mV4'");
     target.mCustomerChildView = Utils.findRequiredViewAsType(source, R.id.customer_child_view, "field 'mCustomerChildView'", EditText.class);
-    target.mCustomerWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.customer_wordcountdetection_view, "field 'mCustomerWordcountdetectionView'", TextView.class);
+    target.customer_wordcountdetection_view = Utils.findRequiredViewAsType(source, R.id.customer_wordcountdetection_view, "field 'mCustomerWordcountdetectionView'", TextView.class);
     target.mCustomerChildRela = Utils.findRequiredViewAsType(source, R.id.customer_child_rela, "field 'mCustomerChildRela'", RelativeLayout.class);
     target.mStar6 = Utils.findRequiredViewAsType(source, R.id.star6, "field 'mStar6'", ImageView.class);
     target.mHandleOpinionTitleView = Utils.findRequiredViewAsType(source, R.id.handleOpinion_title_view, "field 'mHandleOpinionTitleView'", TextView.class);
-    target.mHandleFinishView = Utils.findRequiredViewAsType(source, R.id.handle_finish_view, "field 'mHandleFinishView'", TextView.class);
     target.mHandleMore = Utils.findRequiredViewAsType(source, R.id.handle_more, "field 'mHandleMore'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.handleOpinion_rl_view, "field 'mHandleOpinionRlView' and method 'onViewClicked'");
     target.mHandleOpinionRlView = Utils.castView(view, R.id.handleOpinion_rl_view, "field 'mHandleOpinionRlView'", RelativeLayout.class);
@@ -236,7 +231,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     });
     target.mV5 = Utils.findRequiredView(source, R.id.v5, "field 'mV5'");
     target.mHandleChildView = Utils.findRequiredViewAsType(source, R.id.handle_child_view, "field 'mHandleChildView'", EditText.class);
-    target.mHandleWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.handle_wordcountdetection_view, "field 'mHandleWordcountdetectionView'", TextView.class);
+    target.handle_wordcountdetection_view = Utils.findRequiredViewAsType(source, R.id.handle_wordcountdetection_view, "field 'mHandleWordcountdetectionView'", TextView.class);
     target.mHandleChildRela = Utils.findRequiredViewAsType(source, R.id.handle_child_rela, "field 'mHandleChildRela'", RelativeLayout.class);
     target.mRemarksTitleView = Utils.findRequiredViewAsType(source, R.id.remarks_title_view, "field 'mRemarksTitleView'", TextView.class);
     target.mRemarksMore = Utils.findRequiredViewAsType(source, R.id.remarks_more, "field 'mRemarksMore'", ImageView.class);
@@ -252,7 +247,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mV6 = Utils.findRequiredView(source, R.id.v6, "field 'mV6'");
     target.mTypeView = Utils.findRequiredViewAsType(source, R.id.type_view, "field 'mTypeView'", TextView.class);
     target.mRemarksChildView = Utils.findRequiredViewAsType(source, R.id.remarks_child_view, "field 'mRemarksChildView'", EditText.class);
-    target.mRemarksWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.remarks_wordcountdetection_view, "field 'mRemarksWordcountdetectionView'", TextView.class);
+    target.remarks_wordcountdetection_view = Utils.findRequiredViewAsType(source, R.id.remarks_wordcountdetection_view, "field 'mRemarksWordcountdetectionView'", TextView.class);
     target.mRemarksChildRela = Utils.findRequiredViewAsType(source, R.id.remarks_child_rela, "field 'mRemarksChildRela'", RelativeLayout.class);
     // The scroll container itself is clickable and shares the handler with the buttons, so
     // onViewClicked also receives taps that land on it.
@@ -267,7 +262,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     });
     target.mFaultReasonView = Utils.findRequiredViewAsType(source, R.id.fault_reason_view, "field 'mFaultReasonView'", TextView.class);
     target.mFaultChildView = Utils.findRequiredViewAsType(source, R.id.fault_child_view, "field 'mFaultChildView'", EditText.class);
-    target.mFaultWordcountdetectionView = Utils.findRequiredViewAsType(source, R.id.fault_wordcountdetection_view, "field 'mFaultWordcountdetectionView'", TextView.class);
+    target.fault_wordcountdetection_view = Utils.findRequiredViewAsType(source, R.id.fault_wordcountdetection_view, "field 'mFaultWordcountdetectionView'", TextView.class);
     target.mNewaddPartsView = Utils.findRequiredViewAsType(source, R.id.newadd_parts_view, "field 'mNewaddPartsView'", RelativeLayout.class);
     target.mFaultChildRela = Utils.findRequiredViewAsType(source, R.id.fault_child_rela, "field 'mFaultChildRela'", LinearLayout.class);
     target.mCostFinishView = Utils.findRequiredViewAsType(source, R.id.cost_finish_view, "field 'mCostFinishView'", TextView.class);
@@ -280,7 +275,6 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRemarksFinishView = Utils.findRequiredViewAsType(source, R.id.remarks_finish_view, "field 'mRemarksFinishView'", TextView.class);
     target.mAddSelectfaultView = Utils.findRequiredViewAsType(source, R.id.add_selectfault_view, "field 'mAddSelectfaultView'", LinearLayout.class);
     target.mMachineCodeFinishView = Utils.findRequiredViewAsType(source, R.id.machine_code_finish_view, "field 'mMachineCodeFinishView'", TextView.class);
     target.mCosttimeFinishView = Utils.findRequiredViewAsType(source, R.id.costtime_finish_view, "field 'mCosttimeFinishView'", EditText.class);
@@ -294,7 +288,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mCosttimeFinishAutoView = Utils.findRequiredViewAsType(source, R.id.costtime_finish_auto_view, "field 'mCosttimeFinishAutoView'", EditText.class);
     target.mOthercostFinishAutoView = Utils.findRequiredViewAsType(source, R.id.othercost_finish_auto_view, "field 'mOthercostFinishAutoView'", EditText.class);
     view = Utils.findRequiredView(source, R.id.new_pic_iv, "field 'mNewPicIv' and method 'onViewClicked'");
-    target.mNewPicIv = Utils.castView(view, R.id.new_pic_iv, "field 'mNewPicIv'", ImageView.class);
+    target.new_pic_iv = Utils.castView(view, R.id.new_pic_iv, "field 'mNewPicIv'", ImageView.class);
     view2131297633 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,7 +297,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.part_pic_iv, "field 'mPartPicIv' and method 'onViewClicked'");
-    target.mPartPicIv = Utils.castView(view, R.id.part_pic_iv, "field 'mPartPicIv'", ImageView.class);
+    target.part_pic_iv = Utils.castView(view, R.id.part_pic_iv, "field 'mPartPicIv'", ImageView.class);
     view2131297711 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -312,7 +306,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nameplate_pic_iv, "field 'mNameplatePicIv' and method 'onViewClicked'");
-    target.mNameplatePicIv = Utils.castView(view, R.id.nameplate_pic_iv, "field 'mNameplatePicIv'", ImageView.class);
+    target.nameplate_pic_iv = Utils.castView(view, R.id.nameplate_pic_iv, "field 'mNameplatePicIv'", ImageView.class);
     view2131297622 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -321,7 +315,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.record_pic_iv, "field 'mRecordPicIv' and method 'onViewClicked'");
-    target.mRecordPicIv = Utils.castView(view, R.id.record_pic_iv, "field 'mRecordPicIv'", ImageView.class);
+    target.record_pic_iv = Utils.castView(view, R.id.record_pic_iv, "field 'mRecordPicIv'", ImageView.class);
     view2131297891 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -330,7 +324,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.turndown_view, "field 'mTurndownView' and method 'onViewClicked'");
-    target.mTurndownView = Utils.castView(view, R.id.turndown_view, "field 'mTurndownView'", Button.class);
+    target.turndown_view = Utils.castView(view, R.id.turndown_view, "field 'mTurndownView'", Button.class);
     view2131298420 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -339,7 +333,7 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pass_view, "field 'mPassView' and method 'onViewClicked'");
-    target.mPassView = Utils.castView(view, R.id.pass_view, "field 'mPassView'", Button.class);
+    target.pass_view = Utils.castView(view, R.id.pass_view, "field 'mPassView'", Button.class);
     view2131297716 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -350,9 +344,9 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mReviewLl = Utils.findRequiredViewAsType(source, R.id.review_ll, "field 'mReviewLl'", LinearLayout.class);
     // The field's declared type is ContainsEmojiEditText, so the layout must use that class for
     // turndown_child_view. A plain EditText there fails the cast.
-    target.mTurndownChildView = Utils.findRequiredViewAsType(source, R.id.turndown_child_view, "field 'mTurndownChildView'", ContainsEmojiEditText.class);
+    target.turndown_child_view = Utils.findRequiredViewAsType(source, R.id.turndown_child_view, "field 'mTurndownChildView'", ContainsEmojiEditText.class);
     view = Utils.findRequiredView(source, R.id.close_view, "field 'mCloseView' and method 'onViewClicked'");
-    target.mCloseView = Utils.castView(view, R.id.close_view, "field 'mCloseView'", Button.class);
+    target.close_view = Utils.castView(view, R.id.close_view, "field 'mCloseView'", Button.class);
     view2131296543 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -363,14 +357,14 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.turn_rl_view = Utils.findRequiredViewAsType(source, R.id.turn_rl_view, "field 'turn_rl_view'", RelativeLayout.class);
     // The field's declared type is CircleImageView, so a plain ImageView with this id in the
     // layout fails the cast.
-    target.mMachineImgView = Utils.findRequiredViewAsType(source, R.id.machine_img_view, "field 'mMachineImgView'", CircleImageView.class);
+    target.machine_img_view = Utils.findRequiredViewAsType(source, R.id.machine_img_view, "field 'mMachineImgView'", CircleImageView.class);
     target.mMachineNameView = Utils.findRequiredViewAsType(source, R.id.machine_name_view, "field 'mMachineNameView'", TextView.class);
     target.mMachineNoView = Utils.findRequiredViewAsType(source, R.id.machine_no_view, "field 'mMachineNoView'", TextView.class);
     target.mMachineCodeView = Utils.findRequiredViewAsType(source, R.id.machine_code_view, "field 'mMachineCodeView'", TextView.class);
     target.mBuyPropleView = Utils.findRequiredViewAsType(source, R.id.buy_prople_view, "field 'mBuyPropleView'", TextView.class);
     target.mBuyPhoneView = Utils.findRequiredViewAsType(source, R.id.buy_phone_view, "field 'mBuyPhoneView'", TextView.class);
     target.mBuytimeView = Utils.findRequiredViewAsType(source, R.id.buytime_view, "field 'mBuytimeView'", TextView.class);
-    target.mMachineInfoLayout = Utils.findRequiredViewAsType(source, R.id.machine_info_layout, "field 'mMachineInfoLayout'", RelativeLayout.class);
+    target.machine_info_layout = Utils.findRequiredViewAsType(source, R.id.machine_info_layout, "field 'mMachineInfoLayout'", RelativeLayout.class);
     target.abnormal_txt = Utils.findRequiredViewAsType(source, R.id.abnormal_txt, "field 'abnormal_txt'", ImageView.class);
     // dial_view only needs a click handler, so no activity field is set. The View field is kept
     // solely so unbind can remove the listener.
@@ -408,20 +402,19 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mTypeRlView = null;
     target.mStar = null;
     target.mPersonpicTitleView = null;
-    target.mFinishView = null;
+    target.finish_view = null;
     target.mMore = null;
     target.mPersonpicRlView = null;
     target.mPersonaddpicView = null;
     target.mStar1 = null;
     target.mFaultTitleView = null;
-    target.mFaultFinishView = null;
     target.mFaultMore = null;
     target.mFaultRlView = null;
     target.mFaultPicIv = null;
-    target.mFaultAddPic = null;
-    target.mFaultAddPicLayout = null;
+    target.fault_add_pic = null;
+    target.pic_layout = null;
     target.mFaultGridView = null;
-    target.mFaultPiccountdetectionView = null;
+    target.fault_piccountdetection_view = null;
     target.mFaultaddpicView = null;
     target.mMachineTitleView = null;
     target.mMachineFinishView = null;
@@ -435,35 +428,31 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mWorkView = null;
     target.mStar3 = null;
     target.mInstructionTitleView = null;
-    target.mInstrutionFinishView = null;
     target.mInstrutionMore = null;
     target.mInstructionRlView = null;
     target.mV3 = null;
     target.mChildView = null;
-    target.mWordcountdetectionView = null;
+    target.wordcountdetection_view = null;
     target.mChildRela = null;
     target.mStar4 = null;
     target.mMachinefaultTitleView = null;
-    target.mMachinefaultFinishView = null;
     target.mMachinefaultMore = null;
     target.mMachinefaultRlView = null;
     target.mStar5 = null;
     target.mCustomerOpinionTitleView = null;
-    target.mCustomerFinishView = null;
     target.mCustomerMore = null;
     target.mCustomerOpinionRlView = null;
     target.mV4 = null;
     target.mCustomerChildView = null;
-    target.mCustomerWordcountdetectionView = null;
+    target.customer_wordcountdetection_view = null;
     target.mCustomerChildRela = null;
     target.mStar6 = null;
     target.mHandleOpinionTitleView = null;
-    target.mHandleFinishView = null;
     target.mHandleMore = null;
     target.mHandleOpinionRlView = null;
     target.mV5 = null;
     target.mHandleChildView = null;
-    target.mHandleWordcountdetectionView = null;
+    target.handle_wordcountdetection_view = null;
     target.mHandleChildRela = null;
     target.mRemarksTitleView = null;
     target.mRemarksMore = null;
@@ -471,17 +460,16 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mV6 = null;
     target.mTypeView = null;
     target.mRemarksChildView = null;
-    target.mRemarksWordcountdetectionView = null;
+    target.remarks_wordcountdetection_view = null;
     target.mRemarksChildRela = null;
     target.mMyScrollView = null;
     target.mFaultReasonView = null;
     target.mFaultChildView = null;
-    target.mFaultWordcountdetectionView = null;
+    target.fault_wordcountdetection_view = null;
     target.mNewaddPartsView = null;
     target.mFaultChildRela = null;
     target.mCostFinishView = null;
     target.mCostRlView = null;
-    target.mRemarksFinishView = null;
     target.mAddSelectfaultView = null;
     target.mMachineCodeFinishView = null;
     target.mCosttimeFinishView = null;
@@ -494,24 +482,24 @@ public class RepairOrderDetailReviewActivity_ViewBinding implements Unbinder {
     target.mCostFinishAutoView = null;
     target.mCosttimeFinishAutoView = null;
     target.mOthercostFinishAutoView = null;
-    target.mNewPicIv = null;
-    target.mPartPicIv = null;
-    target.mNameplatePicIv = null;
-    target.mRecordPicIv = null;
-    target.mTurndownView = null;
-    target.mPassView = null;
+    target.new_pic_iv = null;
+    target.part_pic_iv = null;
+    target.nameplate_pic_iv = null;
+    target.record_pic_iv = null;
+    target.turndown_view = null;
+    target.pass_view = null;
     target.mReviewLl = null;
-    target.mTurndownChildView = null;
-    target.mCloseView = null;
+    target.turndown_child_view = null;
+    target.close_view = null;
     target.turn_rl_view = null;
-    target.mMachineImgView = null;
+    target.machine_img_view = null;
     target.mMachineNameView = null;
     target.mMachineNoView = null;
     target.mMachineCodeView = null;
     target.mBuyPropleView = null;
     target.mBuyPhoneView = null;
     target.mBuytimeView = null;
-    target.mMachineInfoLayout = null;
+    target.machine_info_layout = null;
     target.abnormal_txt = null;
 
     // These views are non-null here because the constructor either set every one of them or threw

@@ -137,6 +137,8 @@ public class SinAuditNotPassedActivity extends BaseActivity {
 
     @BindView(R.id.fault_more)
     ImageView mFaultMore;
+    @BindView(R.id.machine_more)
+    ImageView mMachineMore;
     @BindView(R.id.more)
     ImageView mMore;
     @BindView(R.id.fault_reason_view)

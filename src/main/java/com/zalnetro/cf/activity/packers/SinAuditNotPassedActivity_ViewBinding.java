@@ -246,7 +246,6 @@ public class SinAuditNotPassedActivity_ViewBinding implements Unbinder {
     target.mMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", ImageView.class);
     target.mFaultFinishView = Utils.findRequiredViewAsType(source, R.id.fault_finish_view, "field 'mFaultFinishView'", TextView.class);
     target.mFaultMore = Utils.findRequiredViewAsType(source, R.id.fault_more, "field 'mFaultMore'", ImageView.class);
-    target.mMachineFinishView = Utils.findRequiredViewAsType(source, R.id.machine_finish_view, "field 'mMachineFinishView'", TextView.class);
     target.mMachineMore = Utils.findRequiredViewAsType(source, R.id.machine_more, "field 'mMachineMore'", ImageView.class);
     target.mInstrutionFinishView = Utils.findRequiredViewAsType(source, R.id.instrution_finish_view, "field 'mInstrutionFinishView'", TextView.class);
     target.mInstrutionMore = Utils.findRequiredViewAsType(source, R.id.instrution_more, "field 'mInstrutionMore'", ImageView.class);
@@ -488,7 +487,6 @@ public class SinAuditNotPassedActivity_ViewBinding implements Unbinder {
     target.mMore = null;
     target.mFaultFinishView = null;
     target.mFaultMore = null;
-    target.mMachineFinishView = null;
     target.mMachineMore = null;
     target.mInstrutionFinishView = null;
     target.mInstrutionMore = null;

@@ -119,7 +119,6 @@ public class AdvenceActivity_ViewBinding implements Unbinder {
       }
     });
     target.mVideoLl = Utils.findRequiredViewAsType(source, R.id.video_ll, "field 'mVideoLl'", LinearLayout.class);
-    target.mPicIv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'mPicIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_pic, "field 'mAddPic' and method 'onViewClicked'");
     target.mAddPic = Utils.castView(view, R.id.add_pic, "field 'mAddPic'", LinearLayout.class);
     view2131296329 = view;
@@ -169,7 +168,6 @@ public class AdvenceActivity_ViewBinding implements Unbinder {
     target.mVideoRl = null;
     target.mVideoBtn = null;
     target.mVideoLl = null;
-    target.mPicIv = null;
     target.mAddPic = null;
     target.mAddPicLayout = null;
     target.mGridView = null;

@@ -146,7 +146,6 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
         target.mMyId = Utils.findRequiredViewAsType(source, R.id.my_id, "field 'mMyId'", TextView.class);
         target.mMyRole = Utils.findRequiredViewAsType(source, R.id.my_role, "field 'mMyRole'", TextView.class);
         target.mSelectRole = Utils.findRequiredViewAsType(source, R.id.select_role, "field 'mSelectRole'", RelativeLayout.class);
-        target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", TextView.class);
         target.mUserPhonre = Utils.findRequiredViewAsType(source, R.id.user_phonre, "field 'mUserPhonre'", TextView.class);
         target.mSelectPhone = Utils.findRequiredViewAsType(source, R.id.select_phone, "field 'mSelectPhone'", RelativeLayout.class);
         target.mDetail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'mDetail'", TextView.class);
@@ -194,7 +193,6 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
         target.mMyId = null;
         target.mMyRole = null;
         target.mSelectRole = null;
-        target.mPhone = null;
         target.mUserPhonre = null;
         target.mSelectPhone = null;
         target.mDetail = null;

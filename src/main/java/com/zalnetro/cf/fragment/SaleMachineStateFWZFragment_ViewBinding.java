@@ -1,0 +1,56 @@
+package com.zalnetro.cf.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalnetro.cf.R;
+
+public class SaleMachineStateFWZFragment_ViewBinding implements Unbinder {
+  private SaleMachineStateFWZFragment target;
+
+  private View viewRefresh;
+
+  @UiThread
+  public SaleMachineStateFWZFragment_ViewBinding(final SaleMachineStateFWZFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", LinearLayout.class);
+    target.statpic = Utils.findRequiredViewAsType(source, R.id.statpic, "field 'statpic'", ImageView.class);
+    target.mVpSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.vpSwipeRefreshLayout, "field 'mVpSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.refresh, "method 'onViewClicked'");
+    viewRefresh = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SaleMachineStateFWZFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listview = null;
+    target.noData = null;
+    target.statpic = null;
+    target.mVpSwipeRefreshLayout = null;
+
+    viewRefresh.setOnClickListener(null);
+    viewRefresh = null;
+  }
+}
