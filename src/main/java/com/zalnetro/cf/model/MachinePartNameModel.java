@@ -1,0 +1,40 @@
+package com.zalnetro.cf.model;
+
+import java.util.List;
+
+public class MachinePartNameModel {
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        private ResultBean result;
+
+        public ResultBean getResult() {
+            return result;
+        }
+
+        public static class ResultBean {
+            private List<DataBean> data;
+
+            public List<DataBean> getData() {
+                return data;
+            }
+
+            public static class DataBean {
+                private String partName;
+                private String partNo;
+
+                public String getPartName() {
+                    return partName;
+                }
+
+                public String getPartNo() {
+                    return partNo;
+                }
+            }
+        }
+    }
+}
