@@ -1,0 +1,32 @@
+package com.zalnetro.cf.model;
+
+import java.util.List;
+
+public class BrandModel {
+    private BodyBean body;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        private List<ResultListBean> resultList;
+
+        public List<ResultListBean> getResultList() {
+            return resultList;
+        }
+
+        public static class ResultListBean {
+            private int id;
+            private String name;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}
