@@ -1,15 +1,19 @@
 /*
- * Stand-in for LitePal's LitePalSupport (org.litepal, not served by any registry): skeleton, filled in by
- * the stand-in work of the issue "Build".
+ * Stand-in for LitePal's LitePalSupport (org.litepal, not served by any registry): the base class of
+ * the stored models. save() inserts the object as a row of its class's table, or updates that row when
+ * the object was saved or read before; updateAll writes the fields that differ from a new instance's
+ * into the rows that match the conditions. The work is done by Orm.
  */
 package org.litepal.crud;
 
 public class LitePalSupport {
+    long baseObjId;
+
     public boolean save() {
-        throw new UnsupportedOperationException("not yet");
+        return Orm.save(this);
     }
 
     public int updateAll(String... conditions) {
-        throw new UnsupportedOperationException("not yet");
+        return Orm.updateAll(this, conditions);
     }
 }
