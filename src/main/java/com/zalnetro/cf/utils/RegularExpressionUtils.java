@@ -177,18 +177,14 @@ public class RegularExpressionUtils {
     }
 
     /**
-     * 行程总时长(分钟)：各段 workingHours 之和，取整
+     * 行程总时长(分钟)：各段 workingHours 之和
      */
     public static int getTotal(List<TrajectListModel.BodyBean> list) {
-        double total = 0;
+        int total = 0;
         for (TrajectListModel.BodyBean bean : list) {
-            try {
-                total += Double.parseDouble(String.valueOf(bean.getWorkingHours()));
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
+            total += bean.getWorkingHours();
         }
-        return (int) Math.round(total);
+        return total;
     }
 
     /**
