@@ -131,17 +131,11 @@ public class ImageUtils {
     }
 
     /**
-     * 评价星级：level 颗亮星，其余为暗星(四舍五入，例如 "3.5" 亮四颗)
+     * 评价星级：前 level 颗为亮星，其余为暗星
      */
-    public static void commentStarNum(String level, ImageView... stars) {
-        int num = 0;
-        try {
-            num = Math.round(Float.parseFloat(level));
-        } catch (NumberFormatException | NullPointerException e) {
-            e.printStackTrace();
-        }
+    public static void commentStarNum(int level, ImageView... stars) {
         for (int i = 0; i < stars.length; i++) {
-            stars[i].setImageResource(i < num ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);
+            stars[i].setImageResource(i < level ? android.R.drawable.star_big_on : android.R.drawable.star_big_off);
         }
     }
 
