@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,11 +48,18 @@ public class OkHttpUtils {
         if (okHttpClient == null) {
             synchronized (OkHttpUtils.class) {
                 if (okHttpClient == null) {
-                    okHttpClient = new OkHttpClient.Builder()
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder()
                             .readTimeout(100, TimeUnit.SECONDS)
                             .writeTimeout(100, TimeUnit.SECONDS)
-                            .connectTimeout(100, TimeUnit.SECONDS)
-                            .build();
+                            .connectTimeout(100, TimeUnit.SECONDS);
+                    // The setting cf.server (e.g. http://127.0.0.1:18085) sends every request to that
+                    // server, with its path and query unchanged.
+                    final HttpUrl server = HttpUrl.parse(System.getProperty("cf.server", ""));
+                    if (server != null) {
+                        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                                .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()));
+                    }
+                    okHttpClient = builder.build();
                 }
             }
         }
