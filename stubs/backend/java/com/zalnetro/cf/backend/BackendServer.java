@@ -33,7 +33,7 @@ public class BackendServer {
     }
 
     private final HttpServer server;
-    private final Store store;
+    private Store store;
     private final String baseUrl;
     private final Map<String, Handler.Endpoint> routes = new HashMap<>();
 
@@ -72,6 +72,11 @@ public class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Refills the store from the seed, dropping every change (tests start from the same data). */
+    public synchronized void reset() throws IOException {
+        store = Store.fromSeed(baseUrl);
     }
 
     public void stop() {
