@@ -39,6 +39,7 @@ import cn.jzvd.JzvdStd;
 
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.activity.BaseActivity;
+import com.zalnetro.cf.activity.user.likecar.MachineMapActivity;
 import com.zalnetro.cf.adapter.DispatchProcessAdapter;
 import com.zalnetro.cf.eventmodel.CloseDisSuccessModel;
 import com.zalnetro.cf.eventmodel.DeletDisnumModel;
