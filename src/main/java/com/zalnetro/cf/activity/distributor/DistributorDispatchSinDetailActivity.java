@@ -34,7 +34,7 @@ import cn.jzvd.JzvdStd;
 
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.activity.BaseActivity;
-import com.zalnetro.cf.activity.packers.MachineMapActivity;
+import com.zalnetro.cf.activity.user.likecar.MachineMapActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.eventmodel.DisDispatchRefreshModel;
 import com.zalnetro.cf.model.DispatchSinOederDetailModel;
