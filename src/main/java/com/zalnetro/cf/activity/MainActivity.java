@@ -24,7 +24,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.zalnetro.cf.R;
-import com.zalnetro.cf.activity.distributor.DistributorMachineShenActivity;
+import com.zalnetro.cf.activity.iov.AskForListActivity;
 import com.zalnetro.cf.activity.packers.CompletedDispatchOrderActivity;
 import com.zalnetro.cf.activity.packers.CostSettlementActivity;
 import com.zalnetro.cf.activity.packers.PackersRepairActivity;
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity {
                     startActivity(intentCompletedDispatch);
                     break;
                 case R.id.distributor_return_layout:
-                    startActivity(new Intent(MainActivity.this, DistributorMachineShenActivity.class));
+                    startActivity(new Intent(MainActivity.this, AskForListActivity.class).putExtra("roleType", "1"));
                     break;
 
                 case R.id.version:

@@ -69,7 +69,7 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
         if (!TextUtils.isEmpty(keyWord)) {
             int start = title.indexOf(keyWord);
             if (start >= 0) {
-                spannable.setSpan(new ForegroundColorSpan(0xFF26A65B), start, start + keyWord.length(),
+                spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.base_green_color)), start, start + keyWord.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
