@@ -533,7 +533,7 @@ public class AdvenceListActivity extends BaseActivity {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new ConOederStatusSelectPopup(this, i);
         // 显示窗口
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_line),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_line),
                 Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

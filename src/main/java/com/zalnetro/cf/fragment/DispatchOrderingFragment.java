@@ -365,10 +365,10 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                     getActivity().getWindow().setAttributes(lp);
                     if (mConfigurationDescriptionPop == null) {
                         mConfigurationDescriptionPop = new ConfigurationDescriptionPop(getActivity(), mResultListBeanList.get(position).getExamineUserName(), 1);
-                        mConfigurationDescriptionPop.showAtLocation(getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
                     } else {
                         mConfigurationDescriptionPop.setText(mResultListBeanList.get(position).getExamineUserName());
-                        mConfigurationDescriptionPop.showAtLocation(getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
                     }
                     // popupWindow隐藏时恢复屏幕正常透明度
                     mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {

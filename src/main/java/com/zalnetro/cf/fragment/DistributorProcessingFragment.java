@@ -374,10 +374,10 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
                     getActivity().getWindow().setAttributes(lp);
                     if (mConfigurationDescriptionPop == null) {
                         mConfigurationDescriptionPop = new ConfigurationDescriptionPop(getActivity(), mDataBeans.get(pos).getExamineUserName(), 1);
-                        mConfigurationDescriptionPop.showAtLocation(getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
                     } else {
                         mConfigurationDescriptionPop.setText(mDataBeans.get(pos).getExamineUserName());
-                        mConfigurationDescriptionPop.showAtLocation(getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) getActivity().findViewById(R.id.dispatchlist_view), Gravity.CENTER, 0, 0);
                     }
                     mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

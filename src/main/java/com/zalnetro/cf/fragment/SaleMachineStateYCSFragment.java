@@ -475,7 +475,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(getActivity(), 15);
         //       设置popup window 的显示位置 相对于父窗体 有下 上 左 右
-        mMapSelectPopup.showAtLocation(getActivity().findViewById(R.id.log_staus), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) getActivity().findViewById(R.id.log_staus), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getActivity().getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

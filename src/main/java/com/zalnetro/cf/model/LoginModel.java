@@ -7,7 +7,7 @@ public class LoginModel extends LitePalSupport {
     private BaseModel head;
     private String account;
     private String token;
-    private int reportType;
+    private Integer reportType;
     private String imToken;
     private String uid;
     private int type;
@@ -45,11 +45,11 @@ public class LoginModel extends LitePalSupport {
         this.token = token;
     }
 
-    public int getReportType() {
+    public Integer getReportType() {
         return reportType;
     }
 
-    public void setReportType(int reportType) {
+    public void setReportType(Integer reportType) {
         this.reportType = reportType;
     }
 

@@ -25,7 +25,7 @@ public class JsonUtilsTest {
         String user = "{\"userId\":\"1001\",\"mobile\":\"13900000001\",\"roleId\":8,\"workNo\":\"W1\",\"name\":\"张三\"}";
         LoginModel ok = JsonUtils.loginFromJson(reply("200", user));
         assertEquals("t1", ok.getToken());
-        assertEquals(2, ok.getReportType());
+        assertEquals(Integer.valueOf(2), ok.getReportType());
         assertEquals("1001", ok.getUid());
         assertEquals("8", ok.getRoleType());
         assertEquals("张三", ok.getName());

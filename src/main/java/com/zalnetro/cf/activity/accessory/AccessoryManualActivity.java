@@ -340,7 +340,7 @@ public class AccessoryManualActivity extends BaseActivity {
         assert imm != null;
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         mMapSelectPopup = new MapSelectPopup(this, 23);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.rv_accessory_manual_list), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.rv_accessory_manual_list), Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

@@ -548,7 +548,7 @@ public class AddWarehouseActivity extends BaseActivity {
         //初始化弹框
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, 9);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.factory_lin), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.factory_lin), Gravity.BOTTOM, 0, 0);
         //弹框显示时背景变暗
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

@@ -202,7 +202,7 @@ public class AddPackersActivity extends BaseActivity {
     private void showpopupwindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(AddPackersActivity.this, 10);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.sure_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.sure_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

@@ -188,7 +188,7 @@ public class DiapatchManagementActivity extends BaseActivity {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, 22);
         // 设置layout在PopupWindow中显示的位置
-        mMapSelectPopup.showAtLocation(findViewById(R.id.search_detail_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.search_detail_view), Gravity.BOTTOM, 0, 0);
         // Dims the activity while the popup is showing; onDismiss sets alpha back to 1.
         lp.alpha = 0.4f; //0.0-1.0
         getWindow().setAttributes(lp);

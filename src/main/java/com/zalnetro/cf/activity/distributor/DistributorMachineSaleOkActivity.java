@@ -604,11 +604,11 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                             getWindow().setAttributes(lp);
                             if (!showSuccess) {
                                 mConfigurationDescriptionPop = new ConfigurationDescriptionPop(DistributorMachineSaleOkActivity.this, responseApplyCarInfoModel.getBody().getResult().getDes(), 2);
-                                mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                                mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                                 showSuccess = true;
                             } else {
                                 mConfigurationDescriptionPop.setText(responseApplyCarInfoModel.getBody().getResult().getDes());
-                                mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                                mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                             }
                             mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
@@ -626,11 +626,11 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                             getWindow().setAttributes(lp);
                             if (!showSuccess) {
                                 mConfigurationDescriptionPop = new ConfigurationDescriptionPop(DistributorMachineSaleOkActivity.this, mDisMachineInfoModel.getBody().getResult().getDes(), 2);
-                                mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                                mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                                 showSuccess = true;
                             } else {
                                 mConfigurationDescriptionPop.setText(mDisMachineInfoModel.getBody().getResult().getDes());
-                                mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                                mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                             }
                             mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override

@@ -449,7 +449,7 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
         // on it.
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(DistributorPackersDispatchActivity.this, 22);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.search_detail_view),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.search_detail_view),
                 Gravity.BOTTOM, 0, 0);
         //当弹出Popupwindow时，背景变半透明
         lp.alpha = 0.4f;

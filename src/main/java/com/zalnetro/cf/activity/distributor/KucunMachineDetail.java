@@ -231,10 +231,10 @@ public class KucunMachineDetail extends BaseActivity {
                 boolean show = false;
                 if (!show) {
                     mConfigurationDescriptionPop = new ConfigurationDescriptionPop(KucunMachineDetail.this, mDisMachineInfoModel.getBody().getResult().getDes(), 2);
-                    mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                    mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                 } else {
                     mConfigurationDescriptionPop.setText(mDisMachineInfoModel.getBody().getResult().getDes());
-                    mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                    mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                 }
                 mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     //添加pop窗口关闭事件

@@ -874,7 +874,7 @@ public class SalesOrderActivity extends BaseActivity {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
 
         mMapSelectPopup = new ConOederStatusSelectPopup(SalesOrderActivity.this, page);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_line), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_line), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new ConOederStatusSelectPopup.MapSelectPopClickListener() {

@@ -417,7 +417,7 @@ public class SalesOrderWriterActivity extends BaseActivity {
     private void showpopupwindow(final int type, int popupPage) {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, popupPage);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.next), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.next), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

@@ -461,7 +461,7 @@ public class ShippingOrderActivity extends BaseActivity {
         // Status 1 shows the query type choices and 2 the status values; each callback receives
         // the same status.
         mFayundanSelectPopup = new FayundanSelectPopup(ShippingOrderActivity.this, status);
-        mFayundanSelectPopup.showAtLocation(findViewById(R.id.chaauxun_tiaojian), Gravity.BOTTOM, 0, 0);
+        mFayundanSelectPopup.showAtLocation((View) findViewById(R.id.chaauxun_tiaojian), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mFayundanSelectPopup.setOnMapPopupWindowClickListener(new FayundanSelectPopup.MapSelectPopClickListener() {

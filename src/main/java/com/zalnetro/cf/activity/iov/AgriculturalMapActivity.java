@@ -396,7 +396,7 @@ public class AgriculturalMapActivity extends BaseActivity implements AMap.OnMapL
      */
     private void handleStore(final DistributorStoreModel.BodyBean.ResultBean distributorStore) {
         mMapSelectPopup = new MapSelectPopup(AgriculturalMapActivity.this, 26);
-        mMapSelectPopup.showAtLocation(AgriculturalMapActivity.this.findViewById(R.id.ll_agricultural_map_bottom),
+        mMapSelectPopup.showAtLocation((View) AgriculturalMapActivity.this.findViewById(R.id.ll_agricultural_map_bottom),
                 Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;

@@ -339,7 +339,7 @@ public class AlarmListActivity extends BaseActivity {
 
     private void handleSearchType() {
         mMapSelectPopup = new MapSelectPopup(this, 16);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.rv_alarm_list), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.rv_alarm_list), Gravity.BOTTOM, 0, 0);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
@@ -417,7 +417,7 @@ public class AlarmListActivity extends BaseActivity {
 
     private void handleSearchTime() {
         mMapSelectPopup = new MapSelectPopup(this, 17);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.rv_alarm_list), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.rv_alarm_list), Gravity.BOTTOM, 0, 0);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

@@ -216,7 +216,7 @@ public class AlarmTabActivity extends BaseActivity {
      */
     private void handleStatus() {
         mMapSelectPopup = new MapSelectPopup(AlarmTabActivity.this, 18);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.tv_alarm_tab_submit), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.tv_alarm_tab_submit), Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

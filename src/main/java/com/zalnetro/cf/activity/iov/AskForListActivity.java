@@ -402,7 +402,7 @@ public class AskForListActivity extends BaseActivity {
 
     private void handleSearchType() {
         mMapSelectPopup = new MapSelectPopup(this, 16);
-        mMapSelectPopup.showAtLocation(this.findViewById(R.id.rv_ask_for_list),
+        mMapSelectPopup.showAtLocation((View) this.findViewById(R.id.rv_ask_for_list),
                 Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
@@ -484,7 +484,7 @@ public class AskForListActivity extends BaseActivity {
 
     private void handleTime() {
         mMapSelectPopup = new MapSelectPopup(this, 17);
-        mMapSelectPopup.showAtLocation(this.findViewById(R.id.rv_ask_for_list),
+        mMapSelectPopup.showAtLocation((View) this.findViewById(R.id.rv_ask_for_list),
                 Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;

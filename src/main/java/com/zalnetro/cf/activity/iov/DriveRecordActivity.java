@@ -280,7 +280,7 @@ public class DriveRecordActivity extends BaseActivity {
 
     private void handleTime() {
         mMapSelectPopup = new MapSelectPopup(this, 17);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.rv_vehicle_drive_record_time), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.rv_vehicle_drive_record_time), Gravity.BOTTOM, 0, 0);
         // 设置背景颜色变暗
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;

@@ -514,7 +514,7 @@ public class NearByActivity extends BaseActivity implements AMap.OnMapLoadedList
     }
     private void handleType() {
         mMapSelectPopup = new MapSelectPopup(NearByActivity.this,19);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.tv_nearby_type),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.tv_nearby_type),
                 Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;

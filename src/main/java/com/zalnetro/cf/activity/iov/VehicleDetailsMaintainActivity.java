@@ -290,7 +290,7 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
     private void handleTime() {
         mMapSelectPopup = new MapSelectPopup(this, 17);
         mMapSelectPopup
-                .showAtLocation(findViewById(R.id.rv_vehicle_maintain),
+                .showAtLocation((View) findViewById(R.id.rv_vehicle_maintain),
                         Gravity.BOTTOM, 0, 0);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;

@@ -267,7 +267,7 @@ public class BidRateActivity extends BaseActivity {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         // A new popup is created on every click.
         mMapSelectPopup = new MapSelectPopup(this, 15);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.log_staus),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.log_staus),
                 Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

@@ -330,7 +330,7 @@ public class LogCostActivity extends BaseActivity {
         // window returns to full opacity however the popup closes.
         final WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, 15);
-        mMapSelectPopup.showAtLocation(this.findViewById(R.id.log_staus),
+        mMapSelectPopup.showAtLocation((View) this.findViewById(R.id.log_staus),
                 Gravity.BOTTOM, 0, 0);
         // Dims the activity behind the popup to 40% opacity.
         lp.alpha = 0.4f;

@@ -396,7 +396,7 @@ public class Logisticsctivity extends BaseActivity {
         // restored to 1 in the dismiss listener.
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(Logisticsctivity.this, 14);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.log_staus), Gravity.BOTTOM, 0, 0);    // 设置layout在PopupWindow中显示的位置
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.log_staus), Gravity.BOTTOM, 0, 0);    // 设置layout在PopupWindow中显示的位置
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

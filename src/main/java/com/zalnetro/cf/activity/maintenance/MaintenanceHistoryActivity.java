@@ -519,7 +519,7 @@ public class MaintenanceHistoryActivity extends BaseActivity {
 
     private void handleType() {
         mMapSelectPopup = new MapSelectPopup(this, 25);
-        mMapSelectPopup.showAtLocation(this.findViewById(R.id.rv_maintenance_history_list), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) this.findViewById(R.id.rv_maintenance_history_list), Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

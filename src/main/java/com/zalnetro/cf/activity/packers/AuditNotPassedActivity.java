@@ -2055,7 +2055,7 @@ public class AuditNotPassedActivity extends BaseActivity {
     private void showRepairTypepopupwindow() {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();//获取当前Activity()的属性，设置属性
         mMapRepaieSelectPopup = new MapSelectPopup(this, 7);
-        mMapRepaieSelectPopup.showAtLocation(findViewById(R.id.machinefault_title_view), Gravity.BOTTOM, 0, 0);//显示popwindow窗口
+        mMapRepaieSelectPopup.showAtLocation((View) findViewById(R.id.machinefault_title_view), Gravity.BOTTOM, 0, 0);//显示popwindow窗口
         lp.alpha = 0.4f;//背景的投明度
         getWindow().setAttributes(lp);
         mMapRepaieSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

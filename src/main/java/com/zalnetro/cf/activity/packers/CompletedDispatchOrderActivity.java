@@ -318,7 +318,7 @@ public class CompletedDispatchOrderActivity extends BaseActivity {
     private void showpopupwindow() {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(CompletedDispatchOrderActivity.this, 22);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.search_detail_view),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.search_detail_view),
                 Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

@@ -216,7 +216,7 @@ public class DispatchOrderListActivity extends BaseActivity
 		// The same params object is reused in the dismiss listener to restore the alpha.
 		final WindowManager.LayoutParams lp = getWindow().getAttributes();
 		mMapSelectPopup = new MapSelectPopup(DispatchOrderListActivity.this, 22);
-		mMapSelectPopup.showAtLocation(findViewById(R.id.search_detail_view), Gravity.BOTTOM, 0, 0);
+		mMapSelectPopup.showAtLocation((View) findViewById(R.id.search_detail_view), Gravity.BOTTOM, 0, 0);
 		// Dims the window while the popup is shown. Any dismiss, including cancel, resets it to 1.
 		lp.alpha = 0.4f;
 		getWindow().setAttributes(lp);

@@ -251,10 +251,10 @@ public class PackersMachineInfoActivity extends BaseActivity implements AMap.OnM
                     if (showCount == 0) {
                         mConfigurationDescriptionPop = new ConfigurationDescriptionPop(this,
                                 mMachineInformationModel.getBody().getResult().getDes(), 2);
-                        mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), 17, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), 17, 0, 0);
                     } else {
                         mConfigurationDescriptionPop.setText(mMachineInformationModel.getBody().getResult().getDes());
-                        mConfigurationDescriptionPop.showAtLocation(findViewById(R.id.machine_dec_view), 17, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), 17, 0, 0);
                     }
                     //弹窗关闭后恢复窗口透明度
                     mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -205,7 +205,7 @@ public class PackersRepairActivity extends BaseActivity {
 
         mMapSelectPopup = new MapSelectPopup(this, 22);
 
-        mMapSelectPopup.showAtLocation(findViewById(R.id.search_detail_view),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.search_detail_view),
                 Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);

@@ -199,7 +199,7 @@ public class RepairedRecordActivity extends BaseActivity {
 		mMapSelectPopup = new MapSelectPopup(this, 22);
 
 		//弹窗显示在窗口底部
-		mMapSelectPopup.showAtLocation(findViewById(R.id.search_detail_view), Gravity.BOTTOM, 0, 0);
+		mMapSelectPopup.showAtLocation((View) findViewById(R.id.search_detail_view), Gravity.BOTTOM, 0, 0);
 
 
 		lp.alpha = 0.4f;

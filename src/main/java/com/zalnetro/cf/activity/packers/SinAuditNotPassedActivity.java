@@ -2180,7 +2180,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
     private void showRepairTypepopupwindow() {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapRepaieSelectPopup = new MapSelectPopup(SinAuditNotPassedActivity.this, 7);
-        mMapRepaieSelectPopup.showAtLocation(findViewById(R.id.machinefault_title_view), Gravity.BOTTOM, 0, 0);
+        mMapRepaieSelectPopup.showAtLocation((View) findViewById(R.id.machinefault_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapRepaieSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

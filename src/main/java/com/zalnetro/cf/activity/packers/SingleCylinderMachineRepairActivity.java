@@ -1165,7 +1165,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
     private void showpopupwindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, 7);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {
@@ -1383,7 +1383,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
     private void showpopupwindowAudio(int type) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, type);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

@@ -1097,7 +1097,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
     private void showpopupwindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, 7);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view),
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view),
                 Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
@@ -1418,7 +1418,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
     private void showpopupwindowAudio(int type) {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, type);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

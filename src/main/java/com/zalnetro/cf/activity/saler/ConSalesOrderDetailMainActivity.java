@@ -536,7 +536,7 @@ public class ConSalesOrderDetailMainActivity extends BaseActivity {
                 .getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, pager);
         // 显示窗口
-        mMapSelectPopup.showAtLocation(findViewById(R.id.next), Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.next), Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup

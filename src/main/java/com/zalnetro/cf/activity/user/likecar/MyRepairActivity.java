@@ -372,7 +372,7 @@ public class MyRepairActivity extends BaseActivity {
     private void showpopupwindow(){
         final WindowManager.LayoutParams  lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(this, 17);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.mySuperSwipeRefreshLayout), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.mySuperSwipeRefreshLayout), Gravity.BOTTOM, 0, 0);
         lp.alpha= 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {
@@ -437,7 +437,7 @@ public class MyRepairActivity extends BaseActivity {
     private void showTypepopupwindow(){
         final WindowManager.LayoutParams  lp = getWindow().getAttributes();
         mTypeMapSelectPopup = new MapSelectPopup(this, 22);
-        mTypeMapSelectPopup.showAtLocation(findViewById(R.id.select_machine_type), Gravity.BOTTOM, 0, 0);
+        mTypeMapSelectPopup.showAtLocation((View) findViewById(R.id.select_machine_type), Gravity.BOTTOM, 0, 0);
         lp.alpha= 0.4f;
         getWindow().setAttributes(lp);
         mTypeMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

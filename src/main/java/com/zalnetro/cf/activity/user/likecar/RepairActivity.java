@@ -862,7 +862,7 @@ public class RepairActivity extends BaseActivity {
     private void showMachinePopWindow(String title, final List<UserBindMachineListModel.BodyBean.ResultBean.MachineInfoBean> userBindMachineListModel) {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         popUpMachinrSelectWindow = new PopUpSaleSelectWindow(this, title, 4, userBindMachineListModel);
-        popUpMachinrSelectWindow.showAtLocation(findViewById(R.id.adress_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popUpMachinrSelectWindow.showAtLocation((View) findViewById(R.id.adress_detail), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         popUpMachinrSelectWindow.setOnPopupWindowClickListener(new PopUpSaleSelectWindow.OnPopupWindowClickListener() {
@@ -960,7 +960,7 @@ public class RepairActivity extends BaseActivity {
     private void showpopupwindow() {
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup(RepairActivity.this, 8);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.user_tell), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.user_tell), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {

@@ -271,11 +271,11 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
                 if (pop == null)
                 {
                     pop = new ConfigurationDescriptionPop(this, mMachineInformationModel.getBody().getResult().getDes(), 2);
-                    pop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                    pop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                 } else
                 {
                     pop.setText(mMachineInformationModel.getBody().getResult().getDes());
-                    pop.showAtLocation(findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
+                    pop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                 }
                 pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override

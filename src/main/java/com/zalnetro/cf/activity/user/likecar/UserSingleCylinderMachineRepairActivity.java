@@ -1177,7 +1177,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
     private void showpopupwindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup((Activity) UserSingleCylinderMachineRepairActivity.this, 8);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {
@@ -1281,7 +1281,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
     private void showpopupwindowAudio() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup((Activity) UserSingleCylinderMachineRepairActivity.this, 21);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {
@@ -1855,7 +1855,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
     private void showpopupwindowAudio(int type) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         mMapSelectPopup = new MapSelectPopup((Activity) UserSingleCylinderMachineRepairActivity.this, type);
-        mMapSelectPopup.showAtLocation(findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
+        mMapSelectPopup.showAtLocation((View) findViewById(R.id.machine_code_title_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mMapSelectPopup.setOnMapPopupWindowClickListener(new MapSelectPopup.MapSelectPopClickListener() {
