@@ -631,7 +631,7 @@ public class ShoppingCarActivity extends BaseActivity {
         // to restore it to 1 on dismiss.
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         mGoodsEditWindow = new GoodsEditWindow(this, mShoppingCarModels, mResultListBeans, pos);
-        mGoodsEditWindow.showAtLocation(this.findViewById(R.id.buy_view), Gravity.BOTTOM, 0, 0);
+        mGoodsEditWindow.showAtLocation((View) this.findViewById(R.id.buy_view), Gravity.BOTTOM, 0, 0);
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
         mGoodsEditWindow.setOnPopupWindowClickListener(new GoodsEditWindow.OnPopupWindowClickListener() {
