@@ -1,0 +1,160 @@
+package com.zalnetro.cf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as its host does under Robolectric: the backend replacement, the permissions a user
+ * grants at the splash, the AMap location SDK's static state reset between tests, time moved on the
+ * main looper while the app's threads (OkHttp, the SDKs) get real time, and the Intents the code
+ * sends followed to the next screen.
+ */
+public final class AppTestSupport {
+    /** Everything SplashActivity asks for. */
+    public static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+            Manifest.permission.RECEIVE_SMS, Manifest.permission.RECEIVE_BOOT_COMPLETED,
+            Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE};
+
+    private AppTestSupport() {
+    }
+
+    /** Call in @Before: a fresh backend, the permissions granted, the location SDK reset, GPS on. */
+    public static void setUpApp() throws Exception {
+        TestBackend.fresh();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        resetLocationSdkStatics();
+        shadowLocationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The AMap location SDK 5.5.0 keeps its first-request flag and last fixes in static fields. */
+    public static void resetLocationSdkStatics() {
+        set("com.loc.d", "E", true);
+        set("com.loc.i", "b", null);
+        set("com.loc.i", "g", 0L);
+        set("com.loc.i", "e", null);
+        set("com.loc.g", "j", null);
+        set("com.loc.g", "k", 0L);
+        set("com.loc.g", "y", null);
+    }
+
+    private static void set(String cls, String field, Object value) {
+        try {
+            Field f = Class.forName(cls).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("AMap location SDK internals changed: " + cls + "." + field, e);
+        }
+    }
+
+    public static ShadowLocationManager shadowLocationManager() {
+        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /** A GPS fix the SDK does not take for a mock (satellites, altitude). */
+    public static Location gpsFix(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5f);
+        l.setAltitude(10);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        l.setExtras(extras);
+        return l;
+    }
+
+    /**
+     * Moves simulated time on the main looper in 100 ms steps, giving the app's threads real time
+     * after each step, until done (or maxSimMs). A fix, when given, is fed to the location SDK once
+     * its GPS listener is registered (the device's part).
+     */
+    public static boolean idleUntil(BooleanSupplier done, long maxSimMs, Location fix) throws InterruptedException {
+        ShadowLocationManager slm = fix == null ? null : shadowLocationManager();
+        for (long t = 0; t < maxSimMs && !done.getAsBoolean(); t += 100) {
+            if (fix != null && !slm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
+                Location f = new Location(fix);
+                f.setTime(System.currentTimeMillis());
+                f.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                slm.simulateLocation(f);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            awaitThreadsQuiet(2000);
+        }
+        return done.getAsBoolean();
+    }
+
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        return idleUntil(done, 30_000, null);
+    }
+
+    /** Real-time wait until no SDK or HTTP thread of the app is running. */
+    private static void awaitThreadsQuiet(long maxRealMs) throws InterruptedException {
+        long end = System.nanoTime() + maxRealMs * 1_000_000L;
+        Thread.sleep(2);
+        while (System.nanoTime() < end) {
+            boolean busy = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                String n = t.getName();
+                if ((n.startsWith("amap") || n.equals("WifiManagerThread") || n.startsWith("OkHttp") || n.equals("backend"))
+                        && t.getState() == Thread.State.RUNNABLE) {
+                    busy = true;
+                    break;
+                }
+            }
+            if (!busy) {
+                return;
+            }
+            Thread.sleep(2);
+        }
+    }
+
+    /** The next screen the activity started, or null. */
+    public static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the screen of an Intent the code sent, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> follow(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Waits for the activity to start another screen and starts it. */
+    public static <T extends Activity> ActivityController<T> waitAndFollow(Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        if (!idleUntil(() -> next[0] != null || (next[0] = nextStarted(from)) != null)) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        return follow(next[0]);
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
