@@ -29,6 +29,20 @@ public class BackendServer {
         return new Handler[]{
                 new AccountHandler(),
                 new FileHandler(),
+                new ShellHandler(),
+                new PersonalHandler(),
+                new CommunityHandler(),
+                new MallHandler(),
+                new OwnerRepairHandler(),
+                new OwnerMachineHandler(),
+                new IovHandler(),
+                new DispatchHandler(),
+                new RepairOrderHandler(),
+                new DealerMachineHandler(),
+                new DealerStaffHandler(),
+                new SalesOrderHandler(),
+                new SalesNetworkHandler(),
+                new MaintenanceHandler(),
         };
     }
 
@@ -85,7 +99,9 @@ public class BackendServer {
 
     /** Adds an endpoint, e.g. on("account/login.do", this::login). */
     public void on(String route, Handler.Endpoint endpoint) {
-        routes.put(route, endpoint);
+        if (routes.put(route, endpoint) != null) {
+            throw new IllegalStateException("two handlers for " + route);
+        }
     }
 
     /** The route of a request path: base dropped, // folded, no leading or trailing slash. */

@@ -9,15 +9,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -58,16 +62,33 @@ public class Store {
         this.baseUrl = baseUrl;
     }
 
+    /** seed.json, then the areas' seed-*.json files beside it (in name order): their rows are added. */
     static Store fromSeed(String baseUrl) throws IOException {
         Store store = new Store(baseUrl);
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) {
-                throw new IOException("seed.json is not on the class path");
+        URL seed = Store.class.getResource("/seed.json");
+        if (seed == null) {
+            throw new IOException("seed.json is not on the class path");
+        }
+        List<URL> seeds = new ArrayList<>();
+        seeds.add(seed);
+        try {
+            File[] more = new File(seed.toURI()).getParentFile().listFiles((dir, name) -> name.matches("seed-.*\\.json"));
+            if (more != null) {
+                Arrays.sort(more);
+                for (File f : more) {
+                    seeds.add(f.toURI().toURL());
+                }
             }
-            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
-            for (Map.Entry<String, JsonElement> table : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
-                for (JsonElement row : table.getValue().getAsJsonArray()) {
-                    store.table(table.getKey()).add(row.getAsJsonObject());
+        } catch (URISyntaxException | IllegalArgumentException e) {
+            // seed.json inside a jar: no area files
+        }
+        for (URL url : seeds) {
+            try (InputStream in = url.openStream()) {
+                Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+                for (Map.Entry<String, JsonElement> table : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                    for (JsonElement row : table.getValue().getAsJsonArray()) {
+                        store.table(table.getKey()).add(row.getAsJsonObject());
+                    }
                 }
             }
         }
