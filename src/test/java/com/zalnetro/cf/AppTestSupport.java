@@ -11,6 +11,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnetro.cf.activity.LoginActivity;
+import com.zalnetro.cf.activity.SplashActivity;
+import com.zalnetro.cf.activity.user.UserMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -152,6 +162,47 @@ public final class AppTestSupport {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
         return follow(next[0]);
+    }
+
+    /** Every text shown under the view (TextViews that are not gone), in tree order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collectTexts(root, out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() == View.GONE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectTexts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * The launcher starts the app. The location SDK answers only the first request after its static
+     * state is reset (one test may start the app several times), so it is reset here too.
+     */
+    public static ActivityController<SplashActivity> launch() {
+        resetLocationSdkStatics();
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    /** From the launcher through the login screen, as a user does: the home screen it lands on. */
+    public static ActivityController<UserMainActivity> loginAs(String account, String password) throws Exception {
+        ActivityController<SplashActivity> splash = launch();
+        LoginActivity login = AppTestSupport.<LoginActivity>waitAndFollow(splash.get()).get();
+        ((EditText) login.findViewById(R.id.username_view)).setText(account);
+        ((EditText) login.findViewById(R.id.password_view)).setText(password);
+        login.findViewById(R.id.login_view).performClick();
+        return waitAndFollow(login);
     }
 
     public static String lastToast() {
