@@ -58,6 +58,9 @@ public final class AppTestSupport {
         shadowOf(app).grantPermissions(PERMISSIONS);
         resetLocationSdkStatics();
         shadowLocationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // ButterKnife drops taps until a posted task re-enables them (a static flag): a test that
+        // ended right after a tap must not leave the next test's taps dropped
+        set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     /** The AMap location SDK 5.5.0 keeps its first-request flag and last fixes in static fields. */
@@ -77,7 +80,7 @@ public final class AppTestSupport {
             f.setAccessible(true);
             f.set(null, value);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("AMap location SDK internals changed: " + cls + "." + field, e);
+            throw new IllegalStateException("library internals changed: " + cls + "." + field, e);
         }
     }
 
