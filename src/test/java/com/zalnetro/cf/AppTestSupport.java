@@ -53,6 +53,7 @@ public final class AppTestSupport {
 
     /** Call in @Before: a fresh backend, the permissions granted, the location SDK reset, GPS on. */
     public static void setUpApp() throws Exception {
+        OPEN.clear();
         TestBackend.fresh();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
@@ -155,7 +156,7 @@ public final class AppTestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> follow(Intent intent) throws ClassNotFoundException {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        return track(Robolectric.buildActivity(cls, intent).setup());
     }
 
     /** Waits for the activity to start another screen and starts it. */
@@ -194,8 +195,31 @@ public final class AppTestSupport {
      * state is reset (one test may start the app several times), so it is reset here too.
      */
     public static ActivityController<SplashActivity> launch() {
+        closeAll();
         resetLocationSdkStatics();
-        return Robolectric.buildActivity(SplashActivity.class).setup();
+        return track(Robolectric.buildActivity(SplashActivity.class).setup());
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    private static <T extends Activity> ActivityController<T> track(ActivityController<T> c) {
+        OPEN.add(c);
+        return c;
+    }
+
+    /** Closes every screen the support started, newest first, as when the app is closed. */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = OPEN.get(i);
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen that can't close cleanly doesn't stop the next start
+                }
+            }
+        }
+        OPEN.clear();
     }
 
     /** From the launcher through the login screen, as a user does: the home screen it lands on. */
