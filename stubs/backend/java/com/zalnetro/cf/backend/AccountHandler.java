@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the app's server, which cannot be had (see BackendServer): accounts and
- * sessions (login, user info, logout, location report), the role menus and the app version.
+ * sessions (login, user info and its edits, logout, location report), the role menus and the app version.
  */
 package com.zalnetro.cf.backend;
 
@@ -23,6 +23,7 @@ public class AccountHandler implements Handler {
         server.on("account/login.do", this::login);
         server.on("account/getUserInfo.do", this::getUserInfo);
         server.on("account/quit.do", this::quit);
+        server.on("account/updateUserInfo.do", this::updateUserInfo);
         server.on("locationRecord/sendServiceLocation.do", this::sendServiceLocation);
         server.on("menu/querySingleRoleAppMenu.do", this::querySingleRoleAppMenu);
         server.on("version/versionController.do", this::versionController);
@@ -58,6 +59,28 @@ public class AccountHandler implements Handler {
     private Reply getUserInfo(Call call) {
         JsonObject user = call.user();
         return user == null ? Reply.tokenOut() : Reply.result(profile(call.store(), user));
+    }
+
+    /**
+     * userId, token and the fields the screen edits: nickName, address (both screens); description,
+     * userName, sex, province, city, county (the profile screen). Only the signed-in user's own info.
+     */
+    private Reply updateUserInfo(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.tokenOut();
+        }
+        if (!text(user, "userId").equals(call.param("userId"))) {
+            return Reply.fail("只能修改自己的资料");
+        }
+        String[][] fields = {{"nickName", "nickName"}, {"description", "descritpion"}, {"userName", "name"}, {"sex", "sex"},
+                {"province", "province"}, {"city", "city"}, {"county", "county"}, {"address", "address"}};
+        for (String[] field : fields) {
+            if (call.has(field[0])) {
+                user.addProperty(field[1], call.param(field[0]));
+            }
+        }
+        return Reply.done("修改成功");
     }
 
     /** account, token, location, model, roleId: drops the token. */
@@ -149,7 +172,9 @@ public class AccountHandler implements Handler {
     /**
      * The account as the app reads it (login's userInfo, getUserInfo's result): its fields without the
      * password, with the role name, the file URLs, the counts of posts, follows and fans, today's sign and
-     * the run of signed days, and whether a notice is unread ("1") or not ("0").
+     * the run of signed days, and whether a notice is unread ("1") or not ("0"). The avatar is the last
+     * picture the user uploaded under their own userId (file/oneFileUpoload.do from the profile screens;
+     * the app sends no userId with other pictures), else the seeded headUrl.
      */
     static JsonObject profile(Store store, JsonObject account) {
         String userId = text(account, "userId");
@@ -157,7 +182,14 @@ public class AccountHandler implements Handler {
         profile.remove("password");
         JsonObject role = role(store, text(account, "roleId"), text(account, "type"));
         profile.addProperty("roleName", role == null ? "" : text(role, "roleName"));
-        profile.addProperty("headUrl", store.url(text(account, "headUrl")));
+        String headUrl = store.url(text(account, "headUrl"));
+        for (int id = 1; store.file(id) != null; id++) {
+            Store.StoredFile file = store.file(id);
+            if (userId.equals(file.userId) && file.contentType.startsWith("image/")) {
+                headUrl = store.fileUrl(file);
+            }
+        }
+        profile.addProperty("headUrl", headUrl);
         profile.addProperty("qrPath", store.url(text(account, "qrPath")));
         profile.addProperty("postNum", store.findAll("posts", "userId", userId).size());
         profile.addProperty("followNum", store.findAll("follows", "userId", userId).size());
