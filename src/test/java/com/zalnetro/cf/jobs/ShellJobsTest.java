@@ -7,41 +7,56 @@ import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
 import static com.zalnetro.cf.AppTestSupport.texts;
 import static com.zalnetro.cf.AppTestSupport.waitAndFollow;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.AgreementActivity;
 import com.zalnetro.cf.activity.LoginActivity;
 import com.zalnetro.cf.activity.RegisterChooseRoleActivity;
 import com.zalnetro.cf.activity.ResetPwdActivity;
 import com.zalnetro.cf.activity.user.RegisterActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.activity.user.likecar.UserVersionDetectionActivity;
+import com.zalnetro.cf.activity.user.personal.AboutUsActivity;
+import com.zalnetro.cf.activity.user.personal.SetActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.model.LoginModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Issue 19: account, home shell, notices and messages. */
@@ -54,6 +69,16 @@ public class ShellJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
+    }
+
+    /**
+     * The home screen asks the location SDK for a position as it opens; a test that ends before the
+     * answer (about 3 s of simulated time) leaves the SDK so that the next test's first request is
+     * never answered. Let any request of this test finish.
+     */
+    @After
+    public void tearDown() throws Exception {
+        idleUntil(() -> false, 4_000, null);
     }
 
     // ---- helpers ----
@@ -104,11 +129,34 @@ public class ShellJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Confirms the app's SureAlertDialog (its "ok" view). */
-    private static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(R.id.ok_view).performClick();
+    /** The app's confirm dialog (SureAlertDialog) now shown, or null. */
+    private static Dialog sureDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.ok_view) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app's confirm dialog and taps its "ok" view. */
+    private static void confirmDialog() throws InterruptedException {
+        assertTrue(idleUntil(() -> sureDialog() != null));
+        sureDialog().findViewById(R.id.ok_view).performClick();
+    }
+
+    /** Logs in and opens the personal tab (tab 4) once its summary shows the account's nickname. */
+    private UserMainActivity personalTab(String account) throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(account, "123456").get();
+        home.findViewById(R.id.rd_person).performClick();
+        String nick = Store.text(store().find("accounts", "account", account), "nickName");
+        assertTrue(idleUntil(() -> nick.equals(((TextView) home.findViewById(R.id.personal_name_view)).getText().toString())));
+        return home;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private boolean toastIs(String text) {
@@ -201,5 +249,94 @@ public class ShellJobsTest {
         assertEquals("8", Store.text(store().user(1003), "roleId"));
         assertTrue(idleUntil(() -> texts(decor(home)).contains("保养手册")));
         assertFalse(texts(decor(home)).contains("派工单"));
+    }
+
+    @Test
+    public void logOutFromSettings_backAtLoginWithNothingSaved() throws Exception {
+        UserMainActivity home = personalTab("13900000001");
+        String token = LitePal.findFirst(LoginModel.class).getToken();
+        home.findViewById(R.id.personal_install).performClick();
+        SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
+
+        set.findViewById(R.id.out_login_view).performClick();
+        // asked once the location is known: the device gives a fix (a second request in one test needs one)
+        assertTrue(idleUntil(() -> sureDialog() != null, 30_000, gpsFix(31.71, 119.95)));
+        confirmDialog();
+        assertTrue(idleUntil(() -> LitePal.findFirst(LoginModel.class) == null));
+        Intent next = nextStarted(set);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("login", next.getStringExtra("login"));
+        assertTrue(home.isFinishing());
+        assertTrue(set.isFinishing());
+        assertNull(store().userByToken(token));
+    }
+
+    @Test
+    public void noNewerVersion_settingsAndVersionScreenSaySo() throws Exception {
+        UserMainActivity home = personalTab("13900000002");
+        assertNull(popup());
+        home.findViewById(R.id.personal_install).performClick();
+        SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
+        assertTrue(idleUntil(() -> texts(decor(set)).contains("当前版本:1.0")));
+        assertEquals(View.GONE, set.findViewById(R.id.prompt_new).getVisibility());
+
+        // the version row is disabled without an update; the version screen is the code's other way in
+        UserVersionDetectionActivity check = Robolectric.buildActivity(UserVersionDetectionActivity.class).setup().get();
+        assertTrue(idleUntil(() -> texts(decor(check)).contains("已经是最新版本！")));
+        assertTrue(texts(decor(check)).contains("当前版本   1.0"));
+        check.findViewById(R.id.version).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.know));
+    }
+
+    @Test
+    public void newerVersion_homeOffersIt_downloadsAndInstalls() throws Exception {
+        byte[] apk = "a newer build of the app".getBytes(StandardCharsets.UTF_8);
+        JsonObject version = store().find("versions", "type", "1");
+        version.addProperty("version", "1.1");
+        version.addProperty("filePath", store().fileUrl(store().saveFile("app-release.apk", "application/vnd.android.package-archive", apk, "")));
+        version.add("versionNote", new Gson().toJsonTree(new String[]{"修复已知问题", "新增消息中心"}));
+
+        UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
+        assertTrue(idleUntil(() -> popup() != null && popup().isShowing()));
+        View content = popup().getContentView();
+        assertTrue(texts(content).contains("升级到1.1"));
+        TextView update = content.findViewById(R.id.updateimmediately);
+        update.performClick();
+        assertTrue(idleUntil(() -> "安装".contentEquals(update.getText())));
+        File saved = new File(Environment.getExternalStorageDirectory(), "app-release.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+
+        update.performClick();
+        Intent install = nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.zalnetro.cf.provider", install.getData().getAuthority());
+
+        home.findViewById(R.id.rd_person).performClick();
+        home.findViewById(R.id.personal_install).performClick();
+        SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
+        assertTrue(idleUntil(() -> set.findViewById(R.id.prompt_new).getVisibility() == View.VISIBLE));
+        set.findViewById(R.id.version).performClick();
+        UserVersionDetectionActivity check = AppTestSupport.<UserVersionDetectionActivity>follow(nextStarted(set)).get();
+        assertTrue(idleUntil(() -> texts(decor(check)).contains("最新版本   1.1")));
+    }
+
+    @Test
+    public void aboutUsAndAgreement() throws Exception {
+        UserMainActivity home = personalTab("13900000002");
+        home.findViewById(R.id.personal_install).performClick();
+        SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
+        set.findViewById(R.id.about_us_view).performClick();
+        AboutUsActivity about = AppTestSupport.<AboutUsActivity>follow(nextStarted(set)).get();
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.version_txt_view)).getText().toString());
+        about.findViewById(R.id.agree_view).performClick();
+        AgreementActivity agreement = AppTestSupport.<AgreementActivity>follow(nextStarted(about)).get();
+        assertTrue(texts(decor(agreement)).contains("用户协议"));
+        assertTrue(String.join("", texts(decor(agreement))).contains("用户服务协议"));
+
+        // the register screen opens the same agreement
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("role", 1)).setup().get();
+        reg.findViewById(R.id.agreement_view).performClick();
+        assertEquals(AgreementActivity.class.getName(), nextStarted(reg).getComponent().getClassName());
     }
 }
