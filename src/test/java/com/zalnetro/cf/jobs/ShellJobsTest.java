@@ -17,7 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.content.Intent;
 import android.view.View;
@@ -27,11 +30,18 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.AgreementActivity;
 import com.zalnetro.cf.activity.LoginActivity;
+import com.zalnetro.cf.activity.MainActivity;
+import com.zalnetro.cf.activity.MessageActivity;
+import com.zalnetro.cf.activity.PolicyDetailActivity;
+import com.zalnetro.cf.activity.PolicyListActivity;
+import com.zalnetro.cf.activity.PostFileActivity;
+import com.zalnetro.cf.activity.UserInfoActivity;
 import com.zalnetro.cf.activity.RegisterChooseRoleActivity;
 import com.zalnetro.cf.activity.ResetPwdActivity;
 import com.zalnetro.cf.activity.user.RegisterActivity;
@@ -41,7 +51,13 @@ import com.zalnetro.cf.activity.user.personal.AboutUsActivity;
 import com.zalnetro.cf.activity.user.personal.SetActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.fragment.user.PersonalFragment;
+import com.zalnetro.cf.fragment.user.UserMainFragment;
 import com.zalnetro.cf.model.LoginModel;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,8 +71,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.LocalDate;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 19: account, home shell, notices and messages. */
@@ -153,6 +175,24 @@ public class ShellJobsTest {
         String nick = Store.text(store().find("accounts", "account", account), "nickName");
         assertTrue(idleUntil(() -> nick.equals(((TextView) home.findViewById(R.id.personal_name_view)).getText().toString())));
         return home;
+    }
+
+    /** The view of the home's fragment of that class. */
+    private static View fragmentView(UserMainActivity home, Class<?> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The server's reply to a GET, as the app would get it. */
+    private JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app_system/" + path).openConnection();
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
     }
 
     private static PopupWindow popup() {
@@ -338,5 +378,196 @@ public class ShellJobsTest {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("role", 1)).setup().get();
         reg.findViewById(R.id.agreement_view).performClick();
         assertEquals(AgreementActivity.class.getName(), nextStarted(reg).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShell_fiveTabs_profileSyncedToChat() throws Exception {
+        LoginActivity login = atLogin();
+        // the code never logs in to chat (and the splash logs out): the phone's chat session stands for it
+        JMessageClient.login("13900000005", "123456", null);
+        type(login, R.id.username_view, "13900000005");
+        type(login, R.id.password_view, "123456");
+        login.findViewById(R.id.login_view).performClick();
+        UserMainActivity home = AppTestSupport.<UserMainActivity>waitAndFollow(login).get();
+        assertEquals("业务", ((TextView) home.findViewById(R.id.rd_lovecar)).getText().toString());
+        ViewPager pager = home.findViewById(R.id.fragment_container);
+        assertEquals(5, pager.getAdapter().getCount());
+        int[] tabs = {R.id.rd_find, R.id.rd_friend, R.id.rd_lovecar, R.id.rd_surperise, R.id.rd_person};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            home.findViewById(tabs[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+        }
+        assertTrue(idleUntil(() -> JMessageClient.getMyInfo() != null && "绿野农机".equals(JMessageClient.getMyInfo().getNickname())));
+        assertEquals("13900000005", LitePal.findFirst(LoginModel.class).getPhone());
+        assertEquals("绿野农机", LitePal.findFirst(LoginModel.class).getNickName());
+    }
+
+    @Test
+    public void ownersHome_machineCards_everyMenuOpensItsScreen() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
+        assertEquals("爱车", ((TextView) home.findViewById(R.id.rd_lovecar)).getText().toString());
+        View main = fragmentView(home, UserMainFragment.class);
+        assertTrue(idleUntil(() -> texts(main).contains("条码号：NJ704A0001") && texts(main).contains("保养手册")));
+        assertEquals(View.GONE, main.findViewById(R.id.no_machine).getVisibility());
+        assertTrue(texts(main).contains("我的爱车"));
+        assertTrue(texts(main).contains("服务管理"));
+
+        tapText(main, "条码号：NJ704A0001");
+        Intent card = nextStarted(home);
+        assertEquals("com.zalnetro.cf.activity.iov.VehicleDetailsActivity", card.getComponent().getClassName());
+        assertEquals("NJ704A0001", card.getStringExtra("barCode"));
+        assertEquals(1, card.getIntExtra("type", 0));
+
+        String[][] menus = {
+                {"保养手册", "maintenance.MaintenanceHandbook2Activity"}, {"维修记录", "maintenance.MaintenanceRecordActivity"},
+                {"机手管理", "iov.AddMachinistActivity"}, {"报警列表", "iov.AlarmListActivity"},
+                {"车辆查询", "packers.SelectMachineActivity"}, {"我要报修", "user.likecar.UserSelectRepairActivity"},
+                {"服务记录", "user.likecar.MyRepairActivity"}, {"附近服务站", "iov.NearByActivity"},
+                {"质量反馈", "AdvenceListActivity"}, {"金融租赁", "distributor.FinancialLeasingActivity"}};
+        for (String[] menu : menus) {
+            tapText(main, menu[0]);
+            Intent next = nextStarted(home);
+            assertNotNull(menu[0], next);
+            assertEquals(menu[0], "com.zalnetro.cf.activity." + menu[1], next.getComponent().getClassName());
+            if (menu[0].equals("保养手册")) {
+                assertEquals("NJ704A0001", next.getStringExtra("barCode"));
+            } else if (menu[0].equals("车辆查询")) {
+                assertEquals(5, next.getIntExtra("repairType", 0));
+            } else if (menu[0].equals("我要报修")) {
+                assertEquals("NJ704A0001", next.getStringExtra("selectimei"));
+            }
+        }
+    }
+
+    @Test
+    public void dealersHome_bannerAndMenus() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs("13900000005", "123456").get();
+        View main = fragmentView(home, UserMainFragment.class);
+        assertTrue(idleUntil(() -> texts(main).contains("派工单")));
+        assertEquals(View.GONE, main.findViewById(R.id.user_layout).getVisibility());
+        ViewGroup banner = main.findViewById(R.id.mybanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(idleUntil(() -> firstPager(banner) != null && firstPager(banner).getAdapter() != null
+                && firstPager(banner).getAdapter().getCount() == 3));
+
+        String[][] menus = {{"派工单", "distributor.DiapatchManagementActivity"}, {"我要报修", "packers.SelectRepairActivity"},
+                {"服务记录", "packers.PackersRepairActivity"}, {"仓库管理", "addware.AddWarehouseActivity"},
+                {"农机分销订单", "distributor.ShippingOrderActivity"}};
+        for (String[] menu : menus) {
+            tapText(main, menu[0]);
+            Intent next = nextStarted(home);
+            assertNotNull(menu[0], next);
+            assertEquals(menu[0], "com.zalnetro.cf.activity." + menu[1], next.getComponent().getClassName());
+        }
+    }
+
+    private static ViewPager firstPager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = firstPager(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void personalSummary_dailySignIn() throws Exception {
+        UserMainActivity home = personalTab("13900000001");
+        View me = fragmentView(home, PersonalFragment.class);
+        assertEquals("120积分", ((TextView) me.findViewById(R.id.integral_view)).getText().toString());
+        assertEquals("种粮大户", ((TextView) me.findViewById(R.id.personal_note_view)).getText().toString());
+        TextView sign = me.findViewById(R.id.know_more);
+        assertEquals("签到", sign.getText().toString());
+
+        sign.performClick();
+        assertTrue(idleUntil(() -> toastIs("签到成功，积分+5")));
+        assertTrue(idleUntil(() -> "已签到".contentEquals(sign.getText())));
+        assertEquals("125积分", ((TextView) me.findViewById(R.id.integral_view)).getText().toString());
+        assertEquals(1, store().findAll("signs", "userId", "1001").size());
+        sign.performClick();
+        assertEquals("今日已签到", lastToast());
+        assertEquals(1, store().findAll("signs", "userId", "1001").size());
+    }
+
+    @Test
+    public void signInRules_longRunEarnsMore_secondSignSameDayRefusedByServer() throws Exception {
+        for (int d = 1; d <= 6; d++) { // six days in a row before today
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", 1002);
+            row.addProperty("date", LocalDate.now().minusDays(d).toString());
+            store().table("signs").add(row);
+        }
+        UserMainActivity home = personalTab("13900000002");
+        TextView sign = fragmentView(home, PersonalFragment.class).findViewById(R.id.know_more);
+        assertEquals("签到", sign.getText().toString());
+        // the app opened a second time with the saved login, also on the personal tab
+        idleUntil(() -> false, 4_000, null);
+        UserMainActivity again = AppTestSupport.<UserMainActivity>waitAndFollow(AppTestSupport.launch().get()).get();
+        again.findViewById(R.id.rd_person).performClick();
+        TextView signAgain = fragmentView(again, PersonalFragment.class).findViewById(R.id.know_more);
+        assertTrue(idleUntil(() -> "签到".contentEquals(signAgain.getText()) && signAgain.isEnabled()));
+
+        sign.performClick();
+        assertTrue(idleUntil(() -> toastIs("签到成功，积分+15")));
+        assertEquals(45, store().user(1002).get("score").getAsInt());
+        ShadowToast.reset();
+        signAgain.performClick();
+        assertTrue(idleUntil(() -> toastIs("今日已签到")));
+        assertEquals(7, store().findAll("signs", "userId", "1002").size());
+        assertEquals(45, store().user(1002).get("score").getAsInt());
+    }
+
+    @Test
+    public void sideMenuHome_editOwnInfoAreaAndAvatar() throws Exception {
+        AppTestSupport.loginAs("13900000001", "123456");
+        String token = LitePal.findFirst(LoginModel.class).getToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // no code starts it: as the host would
+        idleUntil(() -> false, 1_000, null);
+        main.findViewById(R.id.show_left_menu_button_rela).performClick();
+        View name = main.findViewById(R.id.name_view);
+        assertNotNull(name);
+        assertEquals("13900000001", ((TextView) name).getText().toString());
+        assertEquals("王大田", ((TextView) main.findViewById(R.id.machine_no_view)).getText().toString());
+
+        main.findViewById(R.id.user_info_view).performClick();
+        UserInfoActivity info = AppTestSupport.<UserInfoActivity>follow(nextStarted(main)).get();
+        assertEquals("机主", ((TextView) info.findViewById(R.id.my_role)).getText().toString());
+        EditText nick = info.findViewById(R.id.user_name);
+        assertEquals("大田农机手", nick.getText().toString());
+        nick.setText("田哥");
+        info.findViewById(R.id.select_area).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals("江苏-南京-玄武区", ((TextView) info.findViewById(R.id.location)).getText().toString());
+        info.findViewById(R.id.title_shen).performClick();
+        assertTrue(idleUntil(() -> toastIs("修改成功")));
+        JsonObject account = store().user(1001);
+        assertEquals("田哥", Store.text(account, "nickName"));
+        assertEquals("江苏-南京-玄武区", Store.text(account, "address"));
+
+        // the avatar: the gallery (the device) gives a picture
+        info.findViewById(R.id.select_head).performClick();
+        Intent pick = nextStarted(info);
+        File dir = new File(info.getCacheDir(), "picture_cache");
+        dir.mkdirs();
+        File picture = new File(dir, "head.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(new LocalMedia(picture.getPath(), picture.getPath(), true));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        assertTrue(idleUntil(() -> toastIs("上传成功")));
+        String headUrl = get("account/getUserInfo.do?token=" + token).getAsJsonObject("body").getAsJsonObject("result").get("headUrl").getAsString();
+        assertTrue(headUrl, headUrl.startsWith(server.baseUrl() + "/files/") && headUrl.endsWith("head.png"));
     }
 }
