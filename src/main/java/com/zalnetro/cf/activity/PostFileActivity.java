@@ -223,7 +223,8 @@ public class PostFileActivity extends BaseActivity implements TbsReaderView.Read
                 mTbsReaderView.openFile(bundle);
                 opened = true;
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IllegalAccessError e) {
+            // IllegalAccessError: the X5 core that TbsReaderView needs is not on the device
             e.printStackTrace();
         }
         if (opened) {

@@ -26,6 +26,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -54,6 +55,7 @@ import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.fragment.user.PersonalFragment;
 import com.zalnetro.cf.fragment.user.UserMainFragment;
 import com.zalnetro.cf.model.LoginModel;
+import com.zalnetro.cf.model.MessageModel;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -68,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -195,12 +198,22 @@ public class ShellJobsTest {
         }
     }
 
+    private static List<String> readersOf(JsonObject row) {
+        List<String> ids = new ArrayList<>();
+        row.getAsJsonArray("readBy").forEach(id -> ids.add(id.getAsString()));
+        return ids;
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private boolean toastIs(String text) {
+    private static boolean toastIs(String text) {
         return text.equals(lastToast());
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        assertTrue("last toast: " + lastToast(), idleUntil(() -> toastIs(text)));
     }
 
     private String lastCode(String mobile) {
@@ -220,7 +233,7 @@ public class ShellJobsTest {
 
         type(reg, R.id.phone_view, "13912345678");
         reg.findViewById(R.id.get_code_view).performClick();
-        assertTrue(idleUntil(() -> toastIs("验证码已发送")));
+        awaitToast("验证码已发送");
         String code = lastCode("13912345678");
         assertNotNull(code);
 
@@ -229,7 +242,7 @@ public class ShellJobsTest {
         type(reg, R.id.repassword_view, "abc123");
         reg.findViewById(R.id.agree_view).performClick();
         reg.findViewById(R.id.finish_view).performClick();
-        assertTrue(idleUntil(() -> toastIs("注册成功")));
+        awaitToast("注册成功");
         assertTrue(reg.isFinishing());
         JsonObject account = store().find("accounts", "mobile", "13912345678");
         assertEquals("8", Store.text(account, "roleId"));
@@ -252,17 +265,17 @@ public class ShellJobsTest {
         assertEquals("13900000002", ((EditText) reset.findViewById(R.id.phone_view)).getText().toString());
 
         reset.findViewById(R.id.get_code_view).performClick();
-        assertTrue(idleUntil(() -> toastIs("验证码已发送")));
+        awaitToast("验证码已发送");
         type(reset, R.id.code_view, lastCode("13900000002"));
         type(reset, R.id.password_view, "new456");
         type(reset, R.id.repassword_view, "new456");
         reset.findViewById(R.id.finish_view).performClick();
-        assertTrue(idleUntil(() -> toastIs("修改成功")));
+        awaitToast("修改成功");
         assertTrue(reset.isFinishing());
 
         type(login, R.id.password_view, "123456");
         login.findViewById(R.id.login_view).performClick();
-        assertTrue(idleUntil(() -> toastIs("账号或密码错误")));
+        awaitToast("账号或密码错误");
         assertNull(LitePal.findFirst(LoginModel.class));
 
         type(login, R.id.password_view, "new456");
@@ -486,7 +499,7 @@ public class ShellJobsTest {
         assertEquals("签到", sign.getText().toString());
 
         sign.performClick();
-        assertTrue(idleUntil(() -> toastIs("签到成功，积分+5")));
+        awaitToast("签到成功，积分+5");
         assertTrue(idleUntil(() -> "已签到".contentEquals(sign.getText())));
         assertEquals("125积分", ((TextView) me.findViewById(R.id.integral_view)).getText().toString());
         assertEquals(1, store().findAll("signs", "userId", "1001").size());
@@ -514,11 +527,11 @@ public class ShellJobsTest {
         assertTrue(idleUntil(() -> "签到".contentEquals(signAgain.getText()) && signAgain.isEnabled()));
 
         sign.performClick();
-        assertTrue(idleUntil(() -> toastIs("签到成功，积分+15")));
+        awaitToast("签到成功，积分+15");
         assertEquals(45, store().user(1002).get("score").getAsInt());
         ShadowToast.reset();
         signAgain.performClick();
-        assertTrue(idleUntil(() -> toastIs("今日已签到")));
+        awaitToast("今日已签到");
         assertEquals(7, store().findAll("signs", "userId", "1002").size());
         assertEquals(45, store().user(1002).get("score").getAsInt());
     }
@@ -547,7 +560,7 @@ public class ShellJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         assertEquals("江苏-南京-玄武区", ((TextView) info.findViewById(R.id.location)).getText().toString());
         info.findViewById(R.id.title_shen).performClick();
-        assertTrue(idleUntil(() -> toastIs("修改成功")));
+        awaitToast("修改成功");
         JsonObject account = store().user(1001);
         assertEquals("田哥", Store.text(account, "nickName"));
         assertEquals("江苏-南京-玄武区", Store.text(account, "address"));
@@ -566,8 +579,164 @@ public class ShellJobsTest {
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(new LocalMedia(picture.getPath(), picture.getPath(), true));
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
-        assertTrue(idleUntil(() -> toastIs("上传成功")));
+        awaitToast("上传成功");
         String headUrl = get("account/getUserInfo.do?token=" + token).getAsJsonObject("body").getAsJsonObject("result").get("headUrl").getAsString();
         assertTrue(headUrl, headUrl.startsWith(server.baseUrl() + "/files/") && headUrl.endsWith("head.png"));
+
+        // log out from here too
+        info.findViewById(R.id.logout_view).performClick();
+        confirmDialog();
+        assertTrue(idleUntil(() -> LitePal.findFirst(LoginModel.class) == null));
+        assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertTrue(info.isFinishing());
+        assertNull(store().userByToken(token));
+    }
+
+    @Test
+    public void noticesByCategory_readOneWithAttachment() throws Exception {
+        UserMainActivity home = personalTab("13900000005");
+        View me = fragmentView(home, PersonalFragment.class);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.zhengce_tishi).getVisibility()); // unread notices
+        me.findViewById(R.id.tongzhi_rl).performClick();
+        PolicyListActivity list = AppTestSupport.<PolicyListActivity>follow(nextStarted(home)).get();
+        assertTrue(idleUntil(() -> texts(decor(list)).contains("三包服务规范（2024版）")));
+        List<String> shown = texts(decor(list));
+        assertTrue(shown.indexOf("三包服务规范（2024版）") < shown.indexOf("关于春耕期间三包服务的通知"));
+
+        tapText(decor(list), "三包服务规范（2024版）");
+        Intent open = nextStarted(list);
+        assertEquals(5, open.getIntExtra("informId", 0));
+        assertEquals("1", open.getStringExtra("inform"));
+        PolicyDetailActivity detail = AppTestSupport.<PolicyDetailActivity>follow(open).get();
+        assertTrue(idleUntil(() -> texts(decor(detail)).contains("【发文】三包服务规范（2024版）")));
+        assertTrue(texts(decor(detail)).contains("请各服务站按附件规范执行三包服务，并做好服务记录。"));
+        assertTrue(texts(decor(detail)).contains("服务站分布图.png"));
+        assertTrue(idleUntil(() -> readersOf(store().find("notices", "id", 5)).contains("1005")));
+
+        tapText(decor(detail), "三包服务规范.txt");
+        Intent file = nextStarted(detail);
+        assertEquals("三包服务规范.txt", file.getStringExtra("fileName"));
+        PostFileActivity viewer = AppTestSupport.<PostFileActivity>follow(file).get();
+        File saved = new File(new File(viewer.getExternalCacheDir() != null ? viewer.getExternalCacheDir() : viewer.getCacheDir(), "post_file"), "三包服务规范.txt");
+        assertTrue(idleUntil(saved::exists));
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("三包服务规范（2024版）"));
+        // no X5 reader on this device: a tap hands the file to another app
+        assertTrue(idleUntil(() -> texts(decor(viewer)).contains("无法在此预览，点击用其他应用打开")));
+        viewer.findViewById(R.id.rl_tbsView).performClick();
+        Intent other = nextStarted(viewer);
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("text/plain", other.getType());
+        assertEquals("com.zalnetro.cf.provider", other.getData().getAuthority());
+
+        // the other categories: 通知 (type 2)
+        ((android.support.design.widget.TabLayout) list.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        assertTrue(idleUntil(() -> texts(decor(list)).contains("夏收机具检修通知") && texts(decor(list)).contains("配件价格调整通知")));
+    }
+
+    @Test
+    public void messageCentre_readOne() throws Exception {
+        AppTestSupport.loginAs("13900000001", "123456");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get(); // no code starts it: as the host would
+        assertTrue(idleUntil(() -> texts(decor(messages)).contains("您的农机 NJ704A0001 保养提醒")));
+        List<String> shown = texts(decor(messages));
+        assertTrue(shown.contains("系统维护通知"));
+        assertFalse(shown.contains("您的农机 NJ904A0003 保养提醒")); // another owner's
+        assertTrue(shown.contains("2024-04-03    08:30:00"));
+
+        ListView listView = messages.findViewById(R.id.message_listview);
+        int row = -1;
+        for (int i = 0; i < listView.getCount(); i++) {
+            if ("您的农机 NJ704A0001 保养提醒".equals(((MessageModel) listView.getItemAtPosition(i)).getTitle())) {
+                row = i;
+            }
+        }
+        shadowOf(listView).performItemClick(row);
+        assertTrue(idleUntil(() -> readersOf(store().find("messages", "id", 2)).contains("1001")));
+        assertFalse(readersOf(store().find("messages", "id", 1)).contains("1001"));
+    }
+
+    @Test
+    public void tokenUnknownToServer_everyScreenClosesAndLoginComesBack() throws Exception {
+        UserMainActivity home = personalTab("13900000003");
+        home.findViewById(R.id.personal_install).performClick();
+        SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
+        set.findViewById(R.id.about_us_view).performClick();
+        AboutUsActivity about = AppTestSupport.<AboutUsActivity>follow(nextStarted(set)).get();
+        about.findViewById(R.id.back).performClick();
+
+        TestBackend.fresh(); // the server no longer knows the token (e.g. it was restarted)
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
+        set.findViewById(R.id.out_login_view).performClick();
+        assertTrue(idleUntil(() -> sureDialog() != null, 30_000, gpsFix(31.71, 119.95)));
+        confirmDialog();
+        awaitToast("登录已失效，请重新登录");
+        assertTrue(home.isFinishing());
+        assertTrue(set.isFinishing());
+        assertTrue(about.isFinishing());
+        assertNull(LitePal.findFirst(LoginModel.class));
+        Intent next = nextStarted(set);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("login", next.getStringExtra("login"));
+    }
+
+    @Test
+    public void registerAndResetRules() throws Exception {
+        LoginActivity login = atLogin();
+        login.findViewById(R.id.register_view).performClick();
+        RegisterActivity reg = AppTestSupport.<RegisterActivity>follow(nextStarted(login)).get();
+        // a number that has an account gets no code
+        type(reg, R.id.phone_view, "13900000001");
+        reg.findViewById(R.id.get_code_view).performClick();
+        awaitToast("该手机号已注册");
+        assertNull(lastCode("13900000001"));
+        // the agreement must be accepted first
+        assertFalse(reg.findViewById(R.id.finish_view).isEnabled());
+        type(reg, R.id.phone_view, "13912340000");
+        reg.findViewById(R.id.get_code_view).performClick();
+        assertTrue(idleUntil(() -> lastCode("13912340000") != null));
+        reg.findViewById(R.id.agree_view).performClick();
+        type(reg, R.id.code_view, lastCode("13912340000"));
+        type(reg, R.id.password_view, "abc123");
+        type(reg, R.id.repassword_view, "abc124");
+        reg.findViewById(R.id.finish_view).performClick();
+        assertEquals("两次密码不一致", lastToast());
+        // a wrong code is refused
+        type(reg, R.id.repassword_view, "abc123");
+        type(reg, R.id.code_view, "000000".equals(lastCode("13912340000")) ? "111111" : "000000");
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
+        reg.findViewById(R.id.finish_view).performClick();
+        awaitToast("验证码错误");
+        assertNull(store().find("accounts", "mobile", "13912340000"));
+        assertFalse(reg.isFinishing());
+        reg.finish();
+
+        // resetting: an unknown number gets no code, a wrong code changes nothing
+        type(login, R.id.username_view, "13912340000");
+        login.findViewById(R.id.forget_view).performClick();
+        ResetPwdActivity reset = AppTestSupport.<ResetPwdActivity>follow(nextStarted(login)).get();
+        reset.findViewById(R.id.get_code_view).performClick();
+        awaitToast("该手机号未注册");
+        type(reset, R.id.phone_view, "13900000002");
+        reset.findViewById(R.id.get_code_view).performClick();
+        assertTrue(idleUntil(() -> lastCode("13900000002") != null));
+        type(reset, R.id.code_view, "000000".equals(lastCode("13900000002")) ? "111111" : "000000");
+        type(reset, R.id.password_view, "new456");
+        type(reset, R.id.repassword_view, "new456");
+        reset.findViewById(R.id.finish_view).performClick();
+        awaitToast("验证码错误");
+        assertEquals("123456", Store.text(store().user(1002), "password"));
+    }
+
+    @Test
+    public void noticeCategoryWithoutNotices_showsNoData() throws Exception {
+        store().table("notices").removeIf(n -> Store.text(n, "type").equals("1"));
+        AppTestSupport.loginAs("13900000005", "123456");
+        PolicyListActivity list = Robolectric.buildActivity(PolicyListActivity.class).setup().get();
+        View post = list.getSupportFragmentManager().getFragments().get(0).getView();
+        idleUntil(() -> false, 1_000, null);
+        assertEquals(View.VISIBLE, post.findViewById(R.id.noData).getVisibility());
+        assertEquals(View.GONE, post.findViewById(R.id.dispatchlist_view).getVisibility());
+        assertFalse(texts(post).contains("三包服务规范（2024版）"));
     }
 }
