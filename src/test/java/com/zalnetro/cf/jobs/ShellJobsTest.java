@@ -20,6 +20,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.content.Intent;
@@ -75,6 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
@@ -83,6 +85,7 @@ import java.nio.file.Files;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Issue 19: account, home shell, notices and messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,10 @@ public class ShellJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
+        // FileProvider keeps the storage roots it read first in a static cache: each test has its own dirs
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**
@@ -140,6 +147,12 @@ public class ShellJobsTest {
         return null;
     }
 
+    /** A tap: ButterKnife takes one click a frame, so a frame passes first (no two taps in one frame). */
+    private static void click(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
+    }
+
     /** Taps the text as a user does: the view under the finger that takes the click. */
     private static void tapText(View root, String text) {
         View v = findText(root, text);
@@ -147,7 +160,7 @@ public class ShellJobsTest {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        click(v);
     }
 
     private static View decor(Activity a) {
@@ -168,13 +181,13 @@ public class ShellJobsTest {
     /** Waits for the app's confirm dialog and taps its "ok" view. */
     private static void confirmDialog() throws InterruptedException {
         assertTrue(idleUntil(() -> sureDialog() != null));
-        sureDialog().findViewById(R.id.ok_view).performClick();
+        click(sureDialog().findViewById(R.id.ok_view));
     }
 
     /** Logs in and opens the personal tab (tab 4) once its summary shows the account's nickname. */
     private UserMainActivity personalTab(String account) throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(account, "123456").get();
-        home.findViewById(R.id.rd_person).performClick();
+        click(home.findViewById(R.id.rd_person));
         String nick = Store.text(store().find("accounts", "account", account), "nickName");
         assertTrue(idleUntil(() -> nick.equals(((TextView) home.findViewById(R.id.personal_name_view)).getText().toString())));
         return home;
@@ -226,13 +239,13 @@ public class ShellJobsTest {
     @Test
     public void registerWithSmsCode_thenLogIn() throws Exception {
         LoginActivity login = atLogin();
-        login.findViewById(R.id.register_view).performClick();
+        click(login.findViewById(R.id.register_view));
         Intent next = nextStarted(login);
         assertEquals(1, next.getIntExtra("role", 0));
         RegisterActivity reg = AppTestSupport.<RegisterActivity>follow(next).get();
 
         type(reg, R.id.phone_view, "13912345678");
-        reg.findViewById(R.id.get_code_view).performClick();
+        click(reg.findViewById(R.id.get_code_view));
         awaitToast("验证码已发送");
         String code = lastCode("13912345678");
         assertNotNull(code);
@@ -240,8 +253,8 @@ public class ShellJobsTest {
         type(reg, R.id.code_view, code);
         type(reg, R.id.password_view, "abc123");
         type(reg, R.id.repassword_view, "abc123");
-        reg.findViewById(R.id.agree_view).performClick();
-        reg.findViewById(R.id.finish_view).performClick();
+        click(reg.findViewById(R.id.agree_view));
+        click(reg.findViewById(R.id.finish_view));
         awaitToast("注册成功");
         assertTrue(reg.isFinishing());
         JsonObject account = store().find("accounts", "mobile", "13912345678");
@@ -250,7 +263,7 @@ public class ShellJobsTest {
         assertEquals("13912345678", ((EditText) login.findViewById(R.id.username_view)).getText().toString());
 
         type(login, R.id.password_view, "abc123");
-        login.findViewById(R.id.login_view).performClick();
+        click(login.findViewById(R.id.login_view));
         UserMainActivity home = AppTestSupport.<UserMainActivity>waitAndFollow(login).get();
         assertEquals(Store.text(account, "userId"), LitePal.findFirst(LoginModel.class).getUid());
         assertTrue(idleUntil(() -> texts(decor(home)).contains("保养手册")));
@@ -260,26 +273,26 @@ public class ShellJobsTest {
     public void resetPasswordWithSmsCode_newPasswordLogsIn_oldNoLonger() throws Exception {
         LoginActivity login = atLogin();
         type(login, R.id.username_view, "13900000002");
-        login.findViewById(R.id.forget_view).performClick();
+        click(login.findViewById(R.id.forget_view));
         ResetPwdActivity reset = AppTestSupport.<ResetPwdActivity>follow(nextStarted(login)).get();
         assertEquals("13900000002", ((EditText) reset.findViewById(R.id.phone_view)).getText().toString());
 
-        reset.findViewById(R.id.get_code_view).performClick();
+        click(reset.findViewById(R.id.get_code_view));
         awaitToast("验证码已发送");
         type(reset, R.id.code_view, lastCode("13900000002"));
         type(reset, R.id.password_view, "new456");
         type(reset, R.id.repassword_view, "new456");
-        reset.findViewById(R.id.finish_view).performClick();
+        click(reset.findViewById(R.id.finish_view));
         awaitToast("修改成功");
         assertTrue(reset.isFinishing());
 
         type(login, R.id.password_view, "123456");
-        login.findViewById(R.id.login_view).performClick();
+        click(login.findViewById(R.id.login_view));
         awaitToast("账号或密码错误");
         assertNull(LitePal.findFirst(LoginModel.class));
 
         type(login, R.id.password_view, "new456");
-        login.findViewById(R.id.login_view).performClick();
+        click(login.findViewById(R.id.login_view));
         // the location SDK answers a second request on one screen only with a fix
         assertTrue(idleUntil(() -> LitePal.findFirst(LoginModel.class) != null, 30_000, gpsFix(31.7, 117.2)));
         assertTrue(AppTestSupport.waitAndFollow(login).get() instanceof UserMainActivity);
@@ -290,7 +303,7 @@ public class ShellJobsTest {
     public void switchRole_homeMenuFollows() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs("13900000003", "123456").get();
         assertTrue(idleUntil(() -> texts(decor(home)).contains("派工单")));
-        home.findViewById(R.id.weather_rela_view).performClick();
+        click(home.findViewById(R.id.weather_rela_view));
         RegisterChooseRoleActivity choose = AppTestSupport.<RegisterChooseRoleActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> texts(decor(choose)).contains("机主")));
         assertTrue(texts(decor(choose)).contains("三包员"));
@@ -308,10 +321,10 @@ public class ShellJobsTest {
     public void logOutFromSettings_backAtLoginWithNothingSaved() throws Exception {
         UserMainActivity home = personalTab("13900000001");
         String token = LitePal.findFirst(LoginModel.class).getToken();
-        home.findViewById(R.id.personal_install).performClick();
+        click(home.findViewById(R.id.personal_install));
         SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
 
-        set.findViewById(R.id.out_login_view).performClick();
+        click(set.findViewById(R.id.out_login_view));
         // asked once the location is known: the device gives a fix (a second request in one test needs one)
         assertTrue(idleUntil(() -> sureDialog() != null, 30_000, gpsFix(31.71, 119.95)));
         confirmDialog();
@@ -328,7 +341,7 @@ public class ShellJobsTest {
     public void noNewerVersion_settingsAndVersionScreenSaySo() throws Exception {
         UserMainActivity home = personalTab("13900000002");
         assertNull(popup());
-        home.findViewById(R.id.personal_install).performClick();
+        click(home.findViewById(R.id.personal_install));
         SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> texts(decor(set)).contains("当前版本:1.0")));
         assertEquals(View.GONE, set.findViewById(R.id.prompt_new).getVisibility());
@@ -337,7 +350,7 @@ public class ShellJobsTest {
         UserVersionDetectionActivity check = Robolectric.buildActivity(UserVersionDetectionActivity.class).setup().get();
         assertTrue(idleUntil(() -> texts(decor(check)).contains("已经是最新版本！")));
         assertTrue(texts(decor(check)).contains("当前版本   1.0"));
-        check.findViewById(R.id.version).performClick();
+        click(check.findViewById(R.id.version));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.know));
     }
 
@@ -354,22 +367,22 @@ public class ShellJobsTest {
         View content = popup().getContentView();
         assertTrue(texts(content).contains("升级到1.1"));
         TextView update = content.findViewById(R.id.updateimmediately);
-        update.performClick();
+        click(update);
         assertTrue(idleUntil(() -> "安装".contentEquals(update.getText())));
         File saved = new File(Environment.getExternalStorageDirectory(), "app-release.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 
-        update.performClick();
+        click(update);
         Intent install = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zalnetro.cf.provider", install.getData().getAuthority());
 
-        home.findViewById(R.id.rd_person).performClick();
-        home.findViewById(R.id.personal_install).performClick();
+        click(home.findViewById(R.id.rd_person));
+        click(home.findViewById(R.id.personal_install));
         SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> set.findViewById(R.id.prompt_new).getVisibility() == View.VISIBLE));
-        set.findViewById(R.id.version).performClick();
+        click(set.findViewById(R.id.version));
         UserVersionDetectionActivity check = AppTestSupport.<UserVersionDetectionActivity>follow(nextStarted(set)).get();
         assertTrue(idleUntil(() -> texts(decor(check)).contains("最新版本   1.1")));
     }
@@ -377,19 +390,19 @@ public class ShellJobsTest {
     @Test
     public void aboutUsAndAgreement() throws Exception {
         UserMainActivity home = personalTab("13900000002");
-        home.findViewById(R.id.personal_install).performClick();
+        click(home.findViewById(R.id.personal_install));
         SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
-        set.findViewById(R.id.about_us_view).performClick();
+        click(set.findViewById(R.id.about_us_view));
         AboutUsActivity about = AppTestSupport.<AboutUsActivity>follow(nextStarted(set)).get();
         assertEquals("1.0", ((TextView) about.findViewById(R.id.version_txt_view)).getText().toString());
-        about.findViewById(R.id.agree_view).performClick();
+        click(about.findViewById(R.id.agree_view));
         AgreementActivity agreement = AppTestSupport.<AgreementActivity>follow(nextStarted(about)).get();
         assertTrue(texts(decor(agreement)).contains("用户协议"));
         assertTrue(String.join("", texts(decor(agreement))).contains("用户服务协议"));
 
         // the register screen opens the same agreement
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("role", 1)).setup().get();
-        reg.findViewById(R.id.agreement_view).performClick();
+        click(reg.findViewById(R.id.agreement_view));
         assertEquals(AgreementActivity.class.getName(), nextStarted(reg).getComponent().getClassName());
     }
 
@@ -400,14 +413,14 @@ public class ShellJobsTest {
         JMessageClient.login("13900000005", "123456", null);
         type(login, R.id.username_view, "13900000005");
         type(login, R.id.password_view, "123456");
-        login.findViewById(R.id.login_view).performClick();
+        click(login.findViewById(R.id.login_view));
         UserMainActivity home = AppTestSupport.<UserMainActivity>waitAndFollow(login).get();
         assertEquals("业务", ((TextView) home.findViewById(R.id.rd_lovecar)).getText().toString());
         ViewPager pager = home.findViewById(R.id.fragment_container);
         assertEquals(5, pager.getAdapter().getCount());
         int[] tabs = {R.id.rd_find, R.id.rd_friend, R.id.rd_lovecar, R.id.rd_surperise, R.id.rd_person};
         for (int i = tabs.length - 1; i >= 0; i--) {
-            home.findViewById(tabs[i]).performClick();
+            click(home.findViewById(tabs[i]));
             assertEquals(i, pager.getCurrentItem());
         }
         assertTrue(idleUntil(() -> JMessageClient.getMyInfo() != null && "绿野农机".equals(JMessageClient.getMyInfo().getNickname())));
@@ -498,12 +511,12 @@ public class ShellJobsTest {
         TextView sign = me.findViewById(R.id.know_more);
         assertEquals("签到", sign.getText().toString());
 
-        sign.performClick();
+        click(sign);
         awaitToast("签到成功，积分+5");
         assertTrue(idleUntil(() -> "已签到".contentEquals(sign.getText())));
         assertEquals("125积分", ((TextView) me.findViewById(R.id.integral_view)).getText().toString());
         assertEquals(1, store().findAll("signs", "userId", "1001").size());
-        sign.performClick();
+        click(sign);
         assertEquals("今日已签到", lastToast());
         assertEquals(1, store().findAll("signs", "userId", "1001").size());
     }
@@ -522,15 +535,15 @@ public class ShellJobsTest {
         // the app opened a second time with the saved login, also on the personal tab
         idleUntil(() -> false, 4_000, null);
         UserMainActivity again = AppTestSupport.<UserMainActivity>waitAndFollow(AppTestSupport.launch().get()).get();
-        again.findViewById(R.id.rd_person).performClick();
+        click(again.findViewById(R.id.rd_person));
         TextView signAgain = fragmentView(again, PersonalFragment.class).findViewById(R.id.know_more);
         assertTrue(idleUntil(() -> "签到".contentEquals(signAgain.getText()) && signAgain.isEnabled()));
 
-        sign.performClick();
+        click(sign);
         awaitToast("签到成功，积分+15");
         assertEquals(45, store().user(1002).get("score").getAsInt());
         ShadowToast.reset();
-        signAgain.performClick();
+        click(signAgain);
         awaitToast("今日已签到");
         assertEquals(7, store().findAll("signs", "userId", "1002").size());
         assertEquals(45, store().user(1002).get("score").getAsInt());
@@ -542,31 +555,31 @@ public class ShellJobsTest {
         String token = LitePal.findFirst(LoginModel.class).getToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // no code starts it: as the host would
         idleUntil(() -> false, 1_000, null);
-        main.findViewById(R.id.show_left_menu_button_rela).performClick();
+        click(main.findViewById(R.id.show_left_menu_button_rela));
         View name = main.findViewById(R.id.name_view);
         assertNotNull(name);
         assertEquals("13900000001", ((TextView) name).getText().toString());
         assertEquals("王大田", ((TextView) main.findViewById(R.id.machine_no_view)).getText().toString());
 
-        main.findViewById(R.id.user_info_view).performClick();
+        click(main.findViewById(R.id.user_info_view));
         UserInfoActivity info = AppTestSupport.<UserInfoActivity>follow(nextStarted(main)).get();
         assertEquals("机主", ((TextView) info.findViewById(R.id.my_role)).getText().toString());
         EditText nick = info.findViewById(R.id.user_name);
         assertEquals("大田农机手", nick.getText().toString());
         nick.setText("田哥");
-        info.findViewById(R.id.select_area).performClick();
+        click(info.findViewById(R.id.select_area));
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
         assertEquals("江苏-南京-玄武区", ((TextView) info.findViewById(R.id.location)).getText().toString());
-        info.findViewById(R.id.title_shen).performClick();
+        click(info.findViewById(R.id.title_shen));
         awaitToast("修改成功");
         JsonObject account = store().user(1001);
         assertEquals("田哥", Store.text(account, "nickName"));
         assertEquals("江苏-南京-玄武区", Store.text(account, "address"));
 
         // the avatar: the gallery (the device) gives a picture
-        info.findViewById(R.id.select_head).performClick();
+        click(info.findViewById(R.id.select_head));
         Intent pick = nextStarted(info);
         File dir = new File(info.getCacheDir(), "picture_cache");
         dir.mkdirs();
@@ -584,7 +597,7 @@ public class ShellJobsTest {
         assertTrue(headUrl, headUrl.startsWith(server.baseUrl() + "/files/") && headUrl.endsWith("head.png"));
 
         // log out from here too
-        info.findViewById(R.id.logout_view).performClick();
+        click(info.findViewById(R.id.logout_view));
         confirmDialog();
         assertTrue(idleUntil(() -> LitePal.findFirst(LoginModel.class) == null));
         assertEquals(LoginActivity.class.getName(), nextStarted(info).getComponent().getClassName());
@@ -598,7 +611,7 @@ public class ShellJobsTest {
         UserMainActivity home = personalTab("13900000005");
         View me = fragmentView(home, PersonalFragment.class);
         assertEquals(View.VISIBLE, me.findViewById(R.id.zhengce_tishi).getVisibility()); // unread notices
-        me.findViewById(R.id.tongzhi_rl).performClick();
+        click(me.findViewById(R.id.tongzhi_rl));
         PolicyListActivity list = AppTestSupport.<PolicyListActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> texts(decor(list)).contains("三包服务规范（2024版）")));
         List<String> shown = texts(decor(list));
@@ -623,7 +636,7 @@ public class ShellJobsTest {
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).startsWith("三包服务规范（2024版）"));
         // no X5 reader on this device: a tap hands the file to another app
         assertTrue(idleUntil(() -> texts(decor(viewer)).contains("无法在此预览，点击用其他应用打开")));
-        viewer.findViewById(R.id.rl_tbsView).performClick();
+        click(viewer.findViewById(R.id.rl_tbsView));
         Intent other = nextStarted(viewer);
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("text/plain", other.getType());
@@ -659,15 +672,14 @@ public class ShellJobsTest {
     @Test
     public void tokenUnknownToServer_everyScreenClosesAndLoginComesBack() throws Exception {
         UserMainActivity home = personalTab("13900000003");
-        home.findViewById(R.id.personal_install).performClick();
+        click(home.findViewById(R.id.personal_install));
         SetActivity set = AppTestSupport.<SetActivity>follow(nextStarted(home)).get();
-        set.findViewById(R.id.about_us_view).performClick();
+        click(set.findViewById(R.id.about_us_view));
         AboutUsActivity about = AppTestSupport.<AboutUsActivity>follow(nextStarted(set)).get();
-        about.findViewById(R.id.back).performClick();
+        click(about.findViewById(R.id.back));
 
         TestBackend.fresh(); // the server no longer knows the token (e.g. it was restarted)
-        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
-        set.findViewById(R.id.out_login_view).performClick();
+        click(set.findViewById(R.id.out_login_view));
         assertTrue(idleUntil(() -> sureDialog() != null, 30_000, gpsFix(31.71, 119.95)));
         confirmDialog();
         awaitToast("登录已失效，请重新登录");
@@ -683,29 +695,28 @@ public class ShellJobsTest {
     @Test
     public void registerAndResetRules() throws Exception {
         LoginActivity login = atLogin();
-        login.findViewById(R.id.register_view).performClick();
+        click(login.findViewById(R.id.register_view));
         RegisterActivity reg = AppTestSupport.<RegisterActivity>follow(nextStarted(login)).get();
         // a number that has an account gets no code
         type(reg, R.id.phone_view, "13900000001");
-        reg.findViewById(R.id.get_code_view).performClick();
+        click(reg.findViewById(R.id.get_code_view));
         awaitToast("该手机号已注册");
         assertNull(lastCode("13900000001"));
         // the agreement must be accepted first
         assertFalse(reg.findViewById(R.id.finish_view).isEnabled());
         type(reg, R.id.phone_view, "13912340000");
-        reg.findViewById(R.id.get_code_view).performClick();
+        click(reg.findViewById(R.id.get_code_view));
         assertTrue(idleUntil(() -> lastCode("13912340000") != null));
-        reg.findViewById(R.id.agree_view).performClick();
+        click(reg.findViewById(R.id.agree_view));
         type(reg, R.id.code_view, lastCode("13912340000"));
         type(reg, R.id.password_view, "abc123");
         type(reg, R.id.repassword_view, "abc124");
-        reg.findViewById(R.id.finish_view).performClick();
+        click(reg.findViewById(R.id.finish_view));
         assertEquals("两次密码不一致", lastToast());
         // a wrong code is refused
         type(reg, R.id.repassword_view, "abc123");
         type(reg, R.id.code_view, "000000".equals(lastCode("13912340000")) ? "111111" : "000000");
-        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
-        reg.findViewById(R.id.finish_view).performClick();
+        click(reg.findViewById(R.id.finish_view));
         awaitToast("验证码错误");
         assertNull(store().find("accounts", "mobile", "13912340000"));
         assertFalse(reg.isFinishing());
@@ -713,17 +724,17 @@ public class ShellJobsTest {
 
         // resetting: an unknown number gets no code, a wrong code changes nothing
         type(login, R.id.username_view, "13912340000");
-        login.findViewById(R.id.forget_view).performClick();
+        click(login.findViewById(R.id.forget_view));
         ResetPwdActivity reset = AppTestSupport.<ResetPwdActivity>follow(nextStarted(login)).get();
-        reset.findViewById(R.id.get_code_view).performClick();
+        click(reset.findViewById(R.id.get_code_view));
         awaitToast("该手机号未注册");
         type(reset, R.id.phone_view, "13900000002");
-        reset.findViewById(R.id.get_code_view).performClick();
+        click(reset.findViewById(R.id.get_code_view));
         assertTrue(idleUntil(() -> lastCode("13900000002") != null));
         type(reset, R.id.code_view, "000000".equals(lastCode("13900000002")) ? "111111" : "000000");
         type(reset, R.id.password_view, "new456");
         type(reset, R.id.repassword_view, "new456");
-        reset.findViewById(R.id.finish_view).performClick();
+        click(reset.findViewById(R.id.finish_view));
         awaitToast("验证码错误");
         assertEquals("123456", Store.text(store().user(1002), "password"));
     }
