@@ -1,12 +1,10 @@
 package com.zalnetro.cf.jobs;
 
-import static com.zalnetro.cf.AppTestSupport.follow;
 import static com.zalnetro.cf.AppTestSupport.gpsFix;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
 import static com.zalnetro.cf.AppTestSupport.texts;
-import static com.zalnetro.cf.AppTestSupport.waitAndFollow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,22 +15,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
-import android.widget.PopupWindow;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
@@ -43,9 +44,9 @@ import com.zalnetro.cf.activity.MessageActivity;
 import com.zalnetro.cf.activity.PolicyDetailActivity;
 import com.zalnetro.cf.activity.PolicyListActivity;
 import com.zalnetro.cf.activity.PostFileActivity;
-import com.zalnetro.cf.activity.UserInfoActivity;
 import com.zalnetro.cf.activity.RegisterChooseRoleActivity;
 import com.zalnetro.cf.activity.ResetPwdActivity;
+import com.zalnetro.cf.activity.UserInfoActivity;
 import com.zalnetro.cf.activity.user.RegisterActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.activity.user.likecar.UserVersionDetectionActivity;
@@ -57,8 +58,6 @@ import com.zalnetro.cf.fragment.user.PersonalFragment;
 import com.zalnetro.cf.fragment.user.UserMainFragment;
 import com.zalnetro.cf.model.LoginModel;
 import com.zalnetro.cf.model.MessageModel;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -75,14 +74,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.LocalDate;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.io.FileOutputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -643,7 +642,7 @@ public class ShellJobsTest {
         assertEquals("com.zalnetro.cf.provider", other.getData().getAuthority());
 
         // the other categories: 通知 (type 2)
-        ((android.support.design.widget.TabLayout) list.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
+        ((TabLayout) list.findViewById(R.id.toolbar_tab)).getTabAt(1).select();
         assertTrue(idleUntil(() -> texts(decor(list)).contains("夏收机具检修通知") && texts(decor(list)).contains("配件价格调整通知")));
     }
 
