@@ -62,6 +62,31 @@ public final class AppTestSupport {
         // ButterKnife drops taps until a posted task re-enables them (a static flag): a test that
         // ended right after a tap must not leave the next test's taps dropped
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        // EventBus's default instance is static too: screens of earlier tests must not get this
+        // test's events
+        set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        // the crash reporter (Bugly) ends the process on an uncaught exception, as Android does; here
+        // the crash is kept and fails the test in tearDownApp instead of ending the test JVM
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.out.println("app crash in thread " + thread.getName());
+            e.printStackTrace(System.out);
+            if (crash == null) {
+                crash = e;
+            }
+        });
+    }
+
+    private static volatile Throwable crash;
+
+    /** Call in @After: lets the location request of the last screen finish, closes the screens, and
+     *  fails the test if the app crashed on another thread. */
+    public static void tearDownApp() throws Exception {
+        idleUntil(() -> false, 4_000, null);
+        closeAll();
+        if (crash != null) {
+            throw new AssertionError("the app crashed on another thread", crash);
+        }
     }
 
     /** The AMap location SDK 5.5.0 keeps its first-request flag and last fixes in static fields. */

@@ -18,6 +18,7 @@ import com.zalnetro.cf.activity.SplashActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.model.LoginModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     private static Activity afterSplash() throws Exception {

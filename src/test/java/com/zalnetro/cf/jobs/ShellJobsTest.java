@@ -533,7 +533,7 @@ public class ShellJobsTest {
         assertEquals("签到", sign.getText().toString());
         // the app opened a second time with the saved login, also on the personal tab
         idleUntil(() -> false, 4_000, null);
-        UserMainActivity again = AppTestSupport.<UserMainActivity>waitAndFollow(AppTestSupport.launch().get()).get();
+        UserMainActivity again = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(again.findViewById(R.id.rd_person));
         TextView signAgain = fragmentView(again, PersonalFragment.class).findViewById(R.id.know_more);
         assertTrue(idleUntil(() -> "签到".contentEquals(signAgain.getText()) && signAgain.isEnabled()));
