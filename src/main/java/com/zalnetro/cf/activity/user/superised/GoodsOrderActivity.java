@@ -388,8 +388,8 @@ public class GoodsOrderActivity extends BaseActivity {
                     orderId = String.valueOf(mCreatOrderModel.getBody().getResult().getOrderId());
                     mBuyView.setVisibility(View.GONE);
                     mQuxiaoRl.setVisibility(View.VISIBLE);
-                    for (int i = 0; i < mShoppingCarModels.size(); i++) {
-                        LitePal.deleteAll(ShoppingCarModel.class, "shoppcarId=?", mShoppingCarModels.get(i).getShoppcarId());
+                    for (int i = 0; mpostionList != null && i < mpostionList.size(); i++) {
+                        LitePal.deleteAll(ShoppingCarModel.class, "shoppcarId=? and userId=?", mShoppingCarModels.get(mpostionList.get(i)).getShoppcarId(), mLoginModel.getUid());
                     }
                     Intent intent = new Intent(GoodsOrderActivity.this, GoodsOrderDetailActivity.class);
                     intent.putExtra("orderId", orderId);

@@ -131,7 +131,7 @@ public class GoodsOrderDetailActivity extends BaseActivity {
                     if (mMyOrderDetail.getBody().getResult().getPayStatus() == 1) {//已完成
                         mQuxiaoRl.setVisibility(View.GONE);//取消订单所在的布局不显示
                         if (mMyOrderDetail.getBody().getResult().getInvoiceStatus() == 1) {//有物流
-                            mBuyView.setVisibility(View.GONE);
+                            mBuyView.setVisibility(View.VISIBLE);
                             mBuyView.setText("查看物流");
                         } else {
                             mBuyView.setVisibility(View.GONE);
