@@ -51,9 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The points mall of issue 22: browse, cart, orders, payment, addresses, order lists and delivery,
@@ -78,18 +80,20 @@ public class MallJobsTest {
     public void mallTabShowsGoodsByClass_emptyCartRefused_goodsOpens() throws Exception {
         UserMainActivity home = openMall(OWNER);
         View mall = fragment(home, SuperisedTwoFragment.class).getView();
-        List<String> shown = texts(mall);
-        assertTrue(shown.contains("积分商城"));
-        for (String text : new String[]{"农机配件", "机油滤清器", "45", "驾驶室用品", "驾驶室遮阳伞", "保养用品", "劳保用品", "反光警示贴"}) {
-            assertTrue(text, shown.contains(text));
+        assertTrue(texts(mall).contains("积分商城"));
+        RecyclerView grid = mall.findViewById(R.id.myRecyclerView);
+        assertTrue(texts(row(grid, "机油滤清器")).contains("45"));
+        for (String text : new String[]{"农机配件", "驾驶室用品", "驾驶室遮阳伞", "保养用品", "农用润滑脂", "劳保用品", "反光警示贴"}) {
+            assertNotNull(text, scrolledTo(grid, text));
         }
+        grid.scrollToPosition(0);
         assertEquals(View.GONE, mall.findViewById(R.id.goods_num_view).getVisibility());
 
-        mall.findViewById(R.id.shopping_car_rl).performClick();
+        click(mall.findViewById(R.id.shopping_car_rl));
         assertEquals("购物车暂无商品", lastToast());
         assertNull(nextStarted(home));
 
-        row(mall.findViewById(R.id.myRecyclerView), "空气滤清器").performClick();
+        click(scrolledTo(grid, "空气滤清器"));
         Intent open = nextStarted(home);
         assertEquals(GoodsDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("goodsId", 0));
@@ -106,23 +110,23 @@ public class MallJobsTest {
         EditText note = detail.findViewById(R.id.goods_note);
         assertEquals(View.VISIBLE, note.getVisibility());
 
-        detail.findViewById(R.id.add_shopping_car_view).performClick();
+        click(detail.findViewById(R.id.add_shopping_car_view));
         assertEquals("请填写备注", lastToast());
         assertEquals(0, LitePal.findAll(ShoppingCarModel.class).size());
 
         note.setText("蓝色");
-        detail.findViewById(R.id.plus_parts_view).performClick();
+        click(detail.findViewById(R.id.plus_parts_view));
         assertEquals("2", ((TextView) detail.findViewById(R.id.parts_num_view)).getText().toString());
-        detail.findViewById(R.id.add_shopping_car_view).performClick();
-        detail.findViewById(R.id.add_shopping_car_view).performClick();
+        click(detail.findViewById(R.id.add_shopping_car_view));
+        click(detail.findViewById(R.id.add_shopping_car_view));
         List<ShoppingCarModel> cart = LitePal.findAll(ShoppingCarModel.class);
         assertEquals(1, cart.size());
         assertEquals(4, cart.get(0).getGoodNum());
-        assertEquals("1001", cart.get(0).getUserId());
+        assertEquals(1, LitePal.where("userId = ?", "1001").find(ShoppingCarModel.class).size());
         assertEquals("3", cart.get(0).getGoodId());
 
         note.setText("红色");
-        detail.findViewById(R.id.add_shopping_car_view).performClick();
+        click(detail.findViewById(R.id.add_shopping_car_view));
         assertEquals(2, LitePal.findAll(ShoppingCarModel.class).size());
         idleUntil(() -> false, 300, null);
         assertEquals("2", badge(detail.findViewById(R.id.goods_num_detail_view)));
@@ -130,7 +134,7 @@ public class MallJobsTest {
         assertEquals(View.VISIBLE, mallBadge.getVisibility());
         assertEquals("2", badge(mallBadge));
 
-        detail.findViewById(R.id.shopping_car_rl_detail).performClick();
+        click(detail.findViewById(R.id.shopping_car_rl_detail));
         assertEquals(ShoppingCarActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
@@ -144,32 +148,32 @@ public class MallJobsTest {
         assertEquals("210", text(car, R.id.money_total));
         assertTrue(texts(list).contains("备注：蓝色"));
 
-        row(list, "驾驶室遮阳伞").findViewById(R.id.select_goods).performClick();
+        click(row(list, "驾驶室遮阳伞").findViewById(R.id.select_goods));
         assertEquals("90", text(car, R.id.money_total));
 
-        car.findViewById(R.id.other).performClick();
+        click(car.findViewById(R.id.other));
         assertEquals("删除所选", text(car, R.id.buy_view));
         assertTrue(idleUntil(() -> row(list, "机油滤清器").findViewById(R.id.plus_parts_view) != null));
-        row(list, "机油滤清器").findViewById(R.id.plus_parts_view).performClick();
+        click(row(list, "机油滤清器").findViewById(R.id.plus_parts_view));
         assertEquals(3, cartRow("1").getGoodNum());
 
-        row(list, "驾驶室遮阳伞").findViewById(R.id.name_view).performClick();
+        click(row(list, "驾驶室遮阳伞").findViewById(R.id.name_view));
         PopupWindow edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) edit.getContentView().findViewById(R.id.goods_note)).setText("红色");
-        edit.getContentView().findViewById(R.id.plus_parts_view).performClick();
-        edit.getContentView().findViewById(R.id.sure_view).performClick();
+        click(edit.getContentView().findViewById(R.id.plus_parts_view));
+        click(edit.getContentView().findViewById(R.id.sure_view));
         assertEquals("红色", cartRow("3").getNote());
         assertEquals(2, cartRow("3").getGoodNum());
 
-        row(list, "机油滤清器").findViewById(R.id.select_goods).performClick();
-        car.findViewById(R.id.buy_view).performClick();
+        click(row(list, "机油滤清器").findViewById(R.id.select_goods));
+        click(car.findViewById(R.id.buy_view));
         clickDialogOk("确定删除");
         assertEquals(1, LitePal.findAll(ShoppingCarModel.class).size());
         assertTrue(idleUntil(() -> !texts(list).contains("机油滤清器") && texts(list).contains("驾驶室遮阳伞")));
 
-        car.findViewById(R.id.other).performClick();
+        click(car.findViewById(R.id.other));
         assertEquals("立即兑换", text(car, R.id.buy_view));
-        car.findViewById(R.id.ck_rem_man).performClick();
+        click(car.findViewById(R.id.ck_rem_man));
         assertEquals("240", text(car, R.id.money_total));
     }
 
@@ -177,13 +181,13 @@ public class MallJobsTest {
     public void buyNowPlacesOrderWithDefaultAddress_paymentTakesPoints() throws Exception {
         UserMainActivity home = openMall(OWNER);
         GoodsDetailActivity detail = openGoods(home, "机油滤清器");
-        detail.findViewById(R.id.buy_view).performClick();
+        click(detail.findViewById(R.id.buy_view));
         GoodsOrderActivity order = AppTestSupport.<GoodsOrderActivity>waitAndFollow(detail).get();
         assertTrue(idleUntil(() -> text(order, R.id.receiver_name).equals("姓名：王大田")));
         assertEquals("地址：江苏常州武进区湖塘镇花园街8号", text(order, R.id.address_detail_view));
         assertEquals("45", text(order, R.id.doods_price));
 
-        order.findViewById(R.id.buy_view).performClick();
+        click(order.findViewById(R.id.buy_view));
         clickDialogOk("确定下单");
         GoodsOrderDetailActivity placed = AppTestSupport.<GoodsOrderDetailActivity>waitAndFollow(order).get();
         assertTrue(order.isFinishing());
@@ -193,7 +197,7 @@ public class MallJobsTest {
         assertTrue(idleUntil(() -> placed.findViewById(R.id.quxiao_rl).getVisibility() == View.VISIBLE));
         assertTrue(texts(root(placed)).contains("订单总额：45积分"));
 
-        placed.findViewById(R.id.zhifu_view).performClick();
+        click(placed.findViewById(R.id.zhifu_view));
         clickDialogOk("确定兑换");
         assertTrue(idleUntil(() -> "提交成功".equals(lastToast())));
         assertEquals(1, Store.number(saved, "payStatus"));
@@ -209,13 +213,13 @@ public class MallJobsTest {
         putInCart("5", 2, "");
         ShoppingCarActivity car = openCart(home);
         RecyclerView list = car.findViewById(R.id.myRecycleview);
-        row(list, "劳保手套").findViewById(R.id.select_goods).performClick();
-        car.findViewById(R.id.buy_view).performClick();
+        click(row(list, "劳保手套").findViewById(R.id.select_goods));
+        click(car.findViewById(R.id.buy_view));
         GoodsOrderActivity order = AppTestSupport.<GoodsOrderActivity>waitAndFollow(car).get();
         assertEquals("45", text(order, R.id.doods_price));
         assertTrue(idleUntil(() -> text(order, R.id.receiver_name).equals("姓名：王大田")));
 
-        order.findViewById(R.id.buy_view).performClick();
+        click(order.findViewById(R.id.buy_view));
         clickDialogOk("确定下单");
         GoodsOrderDetailActivity placed = AppTestSupport.<GoodsOrderDetailActivity>waitAndFollow(order).get();
         assertTrue(car.isFinishing());
@@ -226,7 +230,7 @@ public class MallJobsTest {
         assertEquals(1, saved.getAsJsonArray("goodsList").size());
 
         assertTrue(idleUntil(() -> placed.findViewById(R.id.quxiao_rl).getVisibility() == View.VISIBLE));
-        placed.findViewById(R.id.add_shopping_car_view).performClick();
+        click(placed.findViewById(R.id.add_shopping_car_view));
         clickDialogOk("确定取消订单");
         assertTrue(idleUntil(() -> "取消订单成功".equals(lastToast())));
         assertEquals(-1, Store.number(saved, "status"));
@@ -236,38 +240,39 @@ public class MallJobsTest {
     @Test
     public void addressesEditedDefaultedDeletedAndChosen() throws Exception {
         GoodsOrderActivity order = buyNow(openMall(OWNER), "机油滤清器");
-        order.findViewById(R.id.address_rl).performClick();
+        click(order.findViewById(R.id.address_rl));
         SelectAddressActivity select = AppTestSupport.<SelectAddressActivity>waitAndFollow(order).get();
         RecyclerView list = select.findViewById(R.id.myRecyclerView);
         assertTrue(idleUntil(() -> texts(list).contains("王小田") && texts(list).contains("王大田")));
 
-        select.findViewById(R.id.other).performClick();
-        row(list, "王小田").findViewById(R.id.edit_address).performClick();
+        click(select.findViewById(R.id.other));
+        click(row(list, "王小田").findViewById(R.id.edit_address));
         NewAddressActivity edit = AppTestSupport.<NewAddressActivity>waitAndFollow(select).get();
         assertEquals("江苏-南京-江宁区", text(edit, R.id.address_edit));
         ((EditText) edit.findViewById(R.id.prople_edit)).setText("王小禾");
-        edit.findViewById(R.id.other).performClick();
+        click(edit.findViewById(R.id.other));
         assertTrue(idleUntil(edit::isFinishing));
         assertEquals("王小禾", Store.text(store.find("tookAddresses", "addressId", 2), "receiverName"));
         assertTrue(idleUntil(() -> texts(list).contains("王小禾")));
 
-        row(list, "王小禾").findViewById(R.id.man_set_default).performClick();
+        click(row(list, "王小禾").findViewById(R.id.man_set_default));
         assertTrue(idleUntil(() -> Store.number(store.find("tookAddresses", "addressId", 2), "isDefault") == 1));
         assertEquals(-1, Store.number(store.find("tookAddresses", "addressId", 1), "isDefault"));
 
         assertTrue(idleUntil(() -> row(list, "王大田") != null));
-        row(list, "王大田").findViewById(R.id.delet_address).performClick();
+        click(row(list, "王大田").findViewById(R.id.delet_address));
         assertTrue(idleUntil(() -> "删除成功".equals(lastToast())));
         assertNull(store.find("tookAddresses", "addressId", 1));
         assertTrue(idleUntil(() -> !texts(list).contains("王大田")));
 
-        select.findViewById(R.id.other).performClick();
-        row(list, "王小禾").performClick();
+        click(select.findViewById(R.id.other));
+        click(row(list, "王小禾"));
         assertTrue(select.isFinishing());
-        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
+        shadowOf(order).receiveResult(select.getIntent(),
                 shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        ShadowLooper.idleMainLooper();
         assertEquals("姓名：王小禾", text(order, R.id.receiver_name));
-        order.findViewById(R.id.buy_view).performClick();
+        click(order.findViewById(R.id.buy_view));
         clickDialogOk("确定下单");
         waitAndFollow(order);
         assertEquals("王小禾", Store.text(store.table("mallOrders").get(store.table("mallOrders").size() - 1), "tookAddressUserName"));
@@ -276,33 +281,33 @@ public class MallJobsTest {
     @Test
     public void newAddressRefusesEmptyFields_areaFromPicker() throws Exception {
         GoodsOrderActivity order = buyNow(openMall(OWNER), "机油滤清器");
-        order.findViewById(R.id.address_rl).performClick();
+        click(order.findViewById(R.id.address_rl));
         SelectAddressActivity select = AppTestSupport.<SelectAddressActivity>waitAndFollow(order).get();
-        select.findViewById(R.id.add_address).performClick();
+        click(select.findViewById(R.id.add_address));
         NewAddressActivity add = AppTestSupport.<NewAddressActivity>waitAndFollow(select).get();
         int before = store.table("tookAddresses").size();
 
-        add.findViewById(R.id.other).performClick();
+        click(add.findViewById(R.id.other));
         assertEquals("请输入收件人姓名", lastToast());
         ((EditText) add.findViewById(R.id.prople_edit)).setText("王大田");
-        add.findViewById(R.id.other).performClick();
+        click(add.findViewById(R.id.other));
         assertEquals("请输入收件人手机号", lastToast());
         ((EditText) add.findViewById(R.id.phone_num_edit)).setText("13900000001");
-        add.findViewById(R.id.other).performClick();
+        click(add.findViewById(R.id.other));
         assertEquals("请选择地区", lastToast());
 
-        add.findViewById(R.id.address_select_rl).performClick();
+        click(add.findViewById(R.id.address_select_rl));
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
         String area = text(add, R.id.address_edit);
         assertEquals(3, area.split("-").length);
-        add.findViewById(R.id.other).performClick();
+        click(add.findViewById(R.id.other));
         assertEquals("请输入详细地址", lastToast());
         assertEquals(before, store.table("tookAddresses").size());
 
         ((EditText) add.findViewById(R.id.address_detail_edit)).setText("湖塘镇长虹路1号");
-        add.findViewById(R.id.other).performClick();
+        click(add.findViewById(R.id.other));
         assertTrue(idleUntil(add::isFinishing));
         JsonObject created = store.table("tookAddresses").get(before);
         assertEquals("湖塘镇长虹路1号", Store.text(created, "address"));
@@ -317,15 +322,15 @@ public class MallJobsTest {
         assertTrue(texts(root(orders)).contains("总额：120积分"));
         assertFalse(texts(root(orders)).contains("总额：68积分"));
 
-        tab(orders, "已付款").performClick();
+        click(tab(orders, "已付款"));
         assertTrue(idleUntil(() -> texts(root(orders)).contains("总额：68积分") && texts(root(orders)).contains("总额：60积分")));
         assertTrue(texts(root(orders)).contains("待审核"));
 
-        tab(orders, "已取消").performClick();
+        click(tab(orders, "已取消"));
         assertTrue(idleUntil(() -> texts(root(orders)).contains("总额：15积分")));
 
         RecyclerView cancelled = ordersList(orders, 2);
-        row(cancelled, "总额：15积分").performClick();
+        click(row(cancelled, "总额：15积分"));
         Intent open = nextStarted(orders);
         assertEquals(GoodsOrderDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5", open.getStringExtra("orderId"));
@@ -339,35 +344,35 @@ public class MallJobsTest {
         MyOrderListActivity orders = openMyOrders(OWNER);
         RecyclerView toPay = ordersList(orders, 0);
         assertTrue(idleUntil(() -> row(toPay, "总额：90积分") != null));
-        row(toPay, "总额：90积分").performClick();
+        click(row(toPay, "总额：90积分"));
         GoodsOrderDetailActivity detail = AppTestSupport.<GoodsOrderDetailActivity>follow(nextStarted(orders)).get();
         assertTrue(idleUntil(() -> detail.findViewById(R.id.quxiao_rl).getVisibility() == View.VISIBLE));
         assertTrue(texts(root(detail)).contains("姓名：王大田"));
         assertTrue(texts(root(detail)).contains("X 2"));
 
-        detail.findViewById(R.id.add_shopping_car_view).performClick();
+        click(detail.findViewById(R.id.add_shopping_car_view));
         clickDialogOk("确定取消订单");
         assertTrue(idleUntil(() -> "取消订单成功".equals(lastToast())));
         assertEquals(-1, Store.number(store.find("mallOrders", "orderId", 1), "status"));
         assertTrue(idleUntil(() -> !texts(toPay).contains("总额：90积分")));
         assertTrue(texts(toPay).contains("总额：120积分"));
-        tab(orders, "已取消").performClick();
+        click(tab(orders, "已取消"));
         assertTrue(idleUntil(() -> texts(ordersList(orders, 2)).contains("总额：90积分")));
     }
 
     @Test
     public void shippedOrderShowsItsDelivery() throws Exception {
         MyOrderListActivity orders = openMyOrders(OWNER);
-        tab(orders, "已付款").performClick();
+        click(tab(orders, "已付款"));
         RecyclerView paid = ordersList(orders, 1);
         assertTrue(idleUntil(() -> row(paid, "总额：68积分") != null));
-        row(paid, "总额：68积分").performClick();
+        click(row(paid, "总额：68积分"));
         GoodsOrderDetailActivity detail = AppTestSupport.<GoodsOrderDetailActivity>follow(nextStarted(orders)).get();
         assertTrue(idleUntil(() -> detail.findViewById(R.id.buy_view).getVisibility() == View.VISIBLE));
         assertEquals("查看物流", text(detail, R.id.buy_view));
         assertTrue(texts(root(detail)).contains("物流单号：SF1300000001"));
 
-        detail.findViewById(R.id.buy_view).performClick();
+        click(detail.findViewById(R.id.buy_view));
         InvoiceActivity invoice = AppTestSupport.<InvoiceActivity>waitAndFollow(detail).get();
         assertEquals("SF1300000001", invoice.getIntent().getStringExtra("invoiceNo"));
         assertTrue(idleUntil(() -> texts(root(invoice)).contains("【常州】快件已签收，签收人：王大田")));
@@ -376,7 +381,7 @@ public class MallJobsTest {
 
         // an unshipped paid order offers no delivery
         detail.finish();
-        row(paid, "总额：60积分").performClick();
+        click(row(paid, "总额：60积分"));
         GoodsOrderDetailActivity unshipped = AppTestSupport.<GoodsOrderDetailActivity>follow(nextStarted(orders)).get();
         assertTrue(idleUntil(() -> texts(root(unshipped)).contains("农用润滑脂")));
         assertEquals(View.GONE, unshipped.findViewById(R.id.buy_view).getVisibility());
@@ -386,15 +391,15 @@ public class MallJobsTest {
     public void serverRefusesSoldOutGoodsAndPaymentBeyondThePoints() throws Exception {
         UserMainActivity home = openMall(OWNER);
         GoodsDetailActivity soldOut = openGoods(home, "反光警示贴");
-        soldOut.findViewById(R.id.plus_parts_view).performClick();
+        click(soldOut.findViewById(R.id.plus_parts_view));
         assertEquals("单品已达上限", lastToast());
-        soldOut.findViewById(R.id.minus_parts_view).performClick();
+        click(soldOut.findViewById(R.id.minus_parts_view));
         assertEquals("单品最少兑换一件", lastToast());
-        soldOut.findViewById(R.id.buy_view).performClick();
+        click(soldOut.findViewById(R.id.buy_view));
         GoodsOrderActivity order = AppTestSupport.<GoodsOrderActivity>waitAndFollow(soldOut).get();
         assertTrue(idleUntil(() -> text(order, R.id.receiver_name).equals("姓名：王大田")));
         int orders = store.table("mallOrders").size();
-        order.findViewById(R.id.buy_view).performClick();
+        click(order.findViewById(R.id.buy_view));
         clickDialogOk("确定下单");
         assertTrue(idleUntil(() -> "反光警示贴库存不足".equals(lastToast())));
         assertEquals(orders, store.table("mallOrders").size());
@@ -402,18 +407,18 @@ public class MallJobsTest {
 
         GoodsDetailActivity sunshade = openGoods(home, "驾驶室遮阳伞");
         ((EditText) sunshade.findViewById(R.id.goods_note)).setText("蓝色");
-        sunshade.findViewById(R.id.plus_parts_view).performClick();
-        sunshade.findViewById(R.id.buy_view).performClick();
+        click(sunshade.findViewById(R.id.plus_parts_view));
+        click(sunshade.findViewById(R.id.buy_view));
         GoodsOrderActivity dear = AppTestSupport.<GoodsOrderActivity>waitAndFollow(sunshade).get();
         assertTrue(idleUntil(() -> text(dear, R.id.receiver_name).equals("姓名：王大田")));
         assertEquals("240", text(dear, R.id.doods_price));
-        dear.findViewById(R.id.buy_view).performClick();
+        click(dear.findViewById(R.id.buy_view));
         clickDialogOk("确定下单");
         GoodsOrderDetailActivity placed = AppTestSupport.<GoodsOrderDetailActivity>waitAndFollow(dear).get();
         JsonObject saved = store.find("mallOrders", "orderId", placed.getIntent().getStringExtra("orderId"));
         assertEquals("蓝色", Store.text(saved.getAsJsonArray("goodsList").get(0).getAsJsonObject(), "remarks"));
         assertTrue(idleUntil(() -> placed.findViewById(R.id.quxiao_rl).getVisibility() == View.VISIBLE));
-        placed.findViewById(R.id.zhifu_view).performClick();
+        click(placed.findViewById(R.id.zhifu_view));
         clickDialogOk("确定兑换");
         assertTrue(idleUntil(() -> "积分不足".equals(lastToast())));
         assertEquals(-1, Store.number(saved, "payStatus"));
@@ -431,14 +436,14 @@ public class MallJobsTest {
 
         GoodsOrderActivity order = buyNow(openMall(home), "机油滤清器");
         assertTrue(idleUntil(() -> order.findViewById(R.id.selecte_address).getVisibility() == View.VISIBLE));
-        order.findViewById(R.id.buy_view).performClick();
+        click(order.findViewById(R.id.buy_view));
         assertEquals("请选择地址", lastToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        order.findViewById(R.id.address_rl).performClick();
+        click(order.findViewById(R.id.address_rl));
         SelectAddressActivity select = AppTestSupport.<SelectAddressActivity>waitAndFollow(order).get();
         idleUntil(() -> false, 500, null);
-        select.findViewById(R.id.other).performClick();
+        click(select.findViewById(R.id.other));
         assertEquals("暂无地址", lastToast());
     }
 
@@ -450,7 +455,7 @@ public class MallJobsTest {
     }
 
     private static UserMainActivity openMall(UserMainActivity home) throws Exception {
-        home.findViewById(R.id.rd_surperise).performClick();
+        click(home.findViewById(R.id.rd_surperise));
         assertTrue(idleUntil(() -> {
             Fragment mall = fragment(home, SuperisedTwoFragment.class);
             return mall != null && mall.getView() != null && texts(mall.getView()).contains("机油滤清器");
@@ -460,7 +465,7 @@ public class MallJobsTest {
 
     /** Taps the goods in the mall grid: its detail screen, loaded. */
     private static GoodsDetailActivity openGoods(UserMainActivity home, String name) throws Exception {
-        row(fragment(home, SuperisedTwoFragment.class).getView().findViewById(R.id.myRecyclerView), name).performClick();
+        click(scrolledTo(fragment(home, SuperisedTwoFragment.class).getView().findViewById(R.id.myRecyclerView), name));
         GoodsDetailActivity detail = AppTestSupport.<GoodsDetailActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> detail.findViewById(R.id.add_shopping_car_view).isEnabled()));
         return detail;
@@ -469,7 +474,7 @@ public class MallJobsTest {
     /** Buy now from the goods' detail: the order screen with its addresses loaded. */
     private static GoodsOrderActivity buyNow(UserMainActivity home, String name) throws Exception {
         GoodsDetailActivity detail = openGoods(home, name);
-        detail.findViewById(R.id.buy_view).performClick();
+        click(detail.findViewById(R.id.buy_view));
         GoodsOrderActivity order = AppTestSupport.<GoodsOrderActivity>waitAndFollow(detail).get();
         idleUntil(() -> false, 500, null);
         return order;
@@ -477,10 +482,10 @@ public class MallJobsTest {
 
     /** The mall tab's cart icon: the cart with its goods loaded. */
     private static ShoppingCarActivity openCart(UserMainActivity home) throws Exception {
-        home.findViewById(R.id.rd_surperise).performClick();
+        click(home.findViewById(R.id.rd_surperise));
         View mall = fragment(home, SuperisedTwoFragment.class).getView();
         assertTrue(idleUntil(() -> mall.findViewById(R.id.goods_num_view).getVisibility() == View.VISIBLE));
-        mall.findViewById(R.id.shopping_car_rl).performClick();
+        click(mall.findViewById(R.id.shopping_car_rl));
         ShoppingCarActivity car = AppTestSupport.<ShoppingCarActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> car.findViewById(R.id.shoppingcar_ll).getVisibility() == View.VISIBLE));
         idleUntil(() -> false, 300, null);
@@ -493,9 +498,9 @@ public class MallJobsTest {
 
     /** The personal tab's "my orders": the order lists, the first tab loading. */
     private static MyOrderListActivity openMyOrders(UserMainActivity home) throws Exception {
-        home.findViewById(R.id.rd_person).performClick();
+        click(home.findViewById(R.id.rd_person));
         assertTrue(idleUntil(() -> fragment(home, PersonalFragment.class) != null && fragment(home, PersonalFragment.class).getView() != null));
-        fragment(home, PersonalFragment.class).getView().findViewById(R.id.personal_vehicle).performClick();
+        click(fragment(home, PersonalFragment.class).getView().findViewById(R.id.personal_vehicle));
         return AppTestSupport.<MyOrderListActivity>waitAndFollow(home).get();
     }
 
@@ -542,10 +547,11 @@ public class MallJobsTest {
         return fragmentView(orders, index).findViewById(R.id.dispatchlist_view);
     }
 
+    /** The tab of the order lists whose title is the text. */
     private static View tab(MyOrderListActivity orders, String title) {
-        View tab = withText(orders.findViewById(R.id.toolbar_tab), title);
-        assertNotNull(title, tab);
-        return tab;
+        View text = withText(orders.findViewById(R.id.toolbar_tab), title);
+        assertNotNull(title, text);
+        return (View) text.getParent();
     }
 
     private static View root(Activity activity) {
@@ -564,6 +570,15 @@ public class MallJobsTest {
             }
         }
         return null;
+    }
+
+    /** The row showing the text, the list scrolled from its top until that row is laid out (or null). */
+    private static View scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && row(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return row(list, text);
     }
 
     private static View withText(View root, String text) {
@@ -588,12 +603,21 @@ public class MallJobsTest {
         return (String) text.get(badge);
     }
 
+    /**
+     * Taps the view and lets the main looper run: ButterKnife's click listeners ignore every tap
+     * until a posted task re-enables them (a static flag a test must not leave off).
+     */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Confirms the app's confirmation dialog, after checking what it asks. */
     private static void clickDialogOk(String question) throws InterruptedException {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals(question, ((TextView) dialog.findViewById(R.id.content_view)).getText().toString());
-        dialog.findViewById(R.id.ok_view).performClick();
+        click(dialog.findViewById(R.id.ok_view));
         idleUntil(() -> false, 200, null);
     }
 }

@@ -78,6 +78,8 @@ public class SelectAddressActivity extends BaseActivity {
             switch (msg.what) {
                 case GET_ADDRESS_SUCCESS:
                     mDialogUtils.dialogDismiss();
+                    mResultListBeans.clear();
+                    mResultListBeans.addAll(mAddressModel.getBody().getResultList());
                     if (mAddressSelectAdapter == null) {
                         mAddressSelectAdapter = new AddressSelectAdapter(SelectAddressActivity.this, mResultListBeans);
                         mMyRecyclerView.setAdapter(mAddressSelectAdapter);
@@ -218,9 +220,7 @@ public class SelectAddressActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (url.contains("tookAddress/getAddressByUserId.do?")) {
-                    mResultListBeans.clear();
                     mAddressModel = gson.fromJson(result, AddressModel.class);
-                    mResultListBeans.addAll(mAddressModel.getBody().getResultList());
                     handler.sendEmptyMessage(GET_ADDRESS_SUCCESS);
                 }else if(url.contains("tookAddress/updateAddress.do?")){
                     handler.sendEmptyMessage(UPDATE_ADDRESS_SUCCESS);
