@@ -204,6 +204,12 @@ public class MallJobsTest {
         assertEquals(75, Store.number(store.user(1001), "score"));
         assertEquals(119, Store.number(store.find("goods", "id", 1), "stock"));
         assertTrue(idleUntil(() -> placed.findViewById(R.id.quxiao_rl).getVisibility() == View.GONE));
+
+        MyOrderListActivity orders = openMyOrders(home);
+        assertTrue(idleUntil(() -> texts(ordersList(orders, 0)).contains("总额：90积分")));
+        assertFalse(texts(ordersList(orders, 0)).contains("总额：45积分"));
+        click(tab(orders, "已付款"));
+        assertTrue(idleUntil(() -> texts(ordersList(orders, 1)).contains("总额：45积分")));
     }
 
     @Test
@@ -504,13 +510,13 @@ public class MallJobsTest {
         return AppTestSupport.<MyOrderListActivity>waitAndFollow(home).get();
     }
 
-    /** A cart row kept on the phone, as adding it from the goods' detail leaves it. */
+    /** A cart row kept on the phone, as adding it from the goods' detail leaves it (no thumbnail path). */
     private void putInCart(String goodsId, int count, String note) {
         ShoppingCarModel row = new ShoppingCarModel();
         row.setGoodId(goodsId);
         row.setGoodNum(count);
         row.setNote(note);
-        row.setGoodsPath(store.url("/files/0/none.png"));
+        row.setGoodsPath("");
         row.setShoppcarId(String.valueOf(LitePal.findAll(ShoppingCarModel.class).size()));
         row.setUserId("1001");
         row.save();
