@@ -71,7 +71,7 @@ public class MyRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 InitMachineImageUtils.machineSerires(repairModel.get(i).getMachineName(), repairModel.get(i).getMachineLine(),((ItemViewHolder) holder).machine_name);
                 ((ItemViewHolder) holder).machine_xinghao.setText("产品型号："+repairModel.get(i).getMachineModelName());
                 InitMachineImageUtils.machineCode(context,((ItemViewHolder) holder).machine_code,repairModel.get(i).getFactoryNum());
-                InitMachineImageUtils.machineRemark(repairModel.get(i).getBarCode(), ((ItemViewHolder) holder).repair_time);
+                InitMachineImageUtils.machineRemark(repairModel.get(i).getMachineRemarks(), ((ItemViewHolder) holder).repair_time);
                 ((ItemViewHolder) holder).repairstat_time.setText(TimeUtils.LongFormatTime(TimeUtils.dateToStamp(repairModel.get(i).getUpdateTime())));
                 // Status 5 and 6 take precedence over disStatus. Only for other statuses does a
                 // disStatus of "9" or "10" replace status as the value shown.

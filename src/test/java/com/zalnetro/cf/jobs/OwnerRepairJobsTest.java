@@ -9,6 +9,7 @@ import static com.zalnetro.cf.AppTestSupport.texts;
 import static com.zalnetro.cf.AppTestSupport.waitAndFollow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +30,16 @@ import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.activity.user.likecar.AllCommentActivity;
+import com.zalnetro.cf.activity.user.likecar.MyRepairActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairActivity;
+import com.zalnetro.cf.activity.user.likecar.SiteDetailsMapActivity;
+import com.zalnetro.cf.activity.user.likecar.SiteSelectActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairSuccessActivity;
 import com.zalnetro.cf.activity.user.likecar.UserSelectRepairActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.zxing.CaptureActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,10 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A machine owner reports repairs (whole machine, power unit), follows them and rates them. */
@@ -61,29 +69,23 @@ public class OwnerRepairJobsTest {
     }
 
     @Test
-    public void chooseWholeMachine_reportFromMachineList_withPhoto() throws Exception {
+    public void chooseWholeMachine_reportFromMachineList_withPhoto_showsInMyRepairs() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
-        assertTrue(idleUntil(() -> findText(home.getWindow().getDecorView(), "我要报修") != null));
-        click(findText(home.getWindow().getDecorView(), "我要报修"));
-        UserSelectRepairActivity select = AppTestSupport.<UserSelectRepairActivity>waitAndFollow(home).get();
-        tap(select, R.id.allmachine);
-        RepairActivity repair = AppTestSupport.<RepairActivity>waitAndFollow(select).get();
-        idleUntil(() -> false, 3_000, CHANGZHOU);
-
+        RepairActivity repair = openRepair(home).get();
         tap(repair, R.id.select_repairtype);
         tap(popup(), R.id.goldermap_view);
         assertEquals("上门维修", textOf(repair, R.id.select_repairtype));
         tap(repair, R.id.select_machine);
         assertTrue(idleUntil(() -> popup() != null && ((ListView) popup().findViewById(R.id.listview_province)).getCount() == 3));
         ListView machines = popup().findViewById(R.id.listview_province);
-        machines.performItemClick(machines.getChildAt(1), 1, 1);
+        machines.performItemClick(null, 1, 1);
         tap(popup(), R.id.popview_ok);
         assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("NJ4LZ50002")));
         assertEquals("江苏省常州市武进区牛塘镇", textOf(repair, R.id.adress_detail));
 
         ((EditText) repair.findViewById(R.id.describereason)).setText("割台皮带打滑");
         pickImages(repair, R.id.add_pic, "fault.png");
-        assertTrue(idleUntil(() -> textOf(repair, R.id.piccountdetection_view).contains("1")));
+        assertTrue(idleUntil(() -> textOf(repair, R.id.piccountdetection_view).startsWith("1")));
         tap(repair, R.id.submit);
         RepairSuccessActivity success = AppTestSupport.<RepairSuccessActivity>waitAndFollow(repair).get();
         assertTrue(idleUntil(() -> timeline(success).getAdapter() != null));
@@ -94,11 +96,136 @@ public class OwnerRepairJobsTest {
         JsonObject report = last(server.store().table("reports"));
         assertEquals("NJ4LZ50002", Store.text(report, "barCode"));
         assertEquals("割台皮带打滑", Store.text(report, "description"));
+        assertEquals(1, Store.number(report, "repairType"));
         assertEquals(1, Store.number(report, "status"));
+        assertTrue(report.get("serviceId").isJsonNull());
         assertEquals(1, server.store().fileUrls(Store.text(report, "fileIds")).size());
+
+        tap(success, R.id.other);
+        UserMainActivity back = AppTestSupport.<UserMainActivity>waitAndFollow(success).get();
+        MyRepairActivity list = openMenu(back, "服务记录");
+        assertTrue(idleUntil(() -> rows(list) > 0));
+        assertTrue(texts(row(list, 0)).contains("故障描述：割台皮带打滑"));
+        assertTrue(texts(row(list, 0)).contains("已提交"));
+    }
+
+    @Test
+    public void scanMachine_pickNearbyStation_seeDetailsAndComments() throws Exception {
+        ActivityController<RepairActivity> controller = openRepair(AppTestSupport.loginAs("13900000001", "123456").get());
+        RepairActivity repair = controller.get();
+        tap(repair, R.id.select_repairtype);
+        tap(popup(), R.id.baidumap_view);
+        tap(repair, R.id.saomiaoMachine);
+        scan(repair, "320412202305120006");
+        assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("320412202305120006")));
+
+        tap(repair, R.id.siteRecommended);
+        SiteSelectActivity sites = AppTestSupport.<SiteSelectActivity>waitAndFollow(repair).get();
+        ListView list = sites.findViewById(R.id.siteListview);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+        // nearest first; the station of the owner's last report is marked
+        assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("绿野农机经销部", "距离：3km", "上次使用")));
+        assertTrue(texts(row(list, 1)).contains("金穗农机经销公司"));
+        assertTrue(texts(row(list, 2)).contains("丰收农机服务站"));
+
+        click(row(list, 0).findViewById(R.id.chakanxiangqing));
+        SiteDetailsMapActivity details = AppTestSupport.<SiteDetailsMapActivity>waitAndFollow(sites).get();
+        assertTrue(idleUntil(() -> textOf(details, R.id.contact).equals("联系人：陈经理")));
+        assertEquals("电话：13900000005", textOf(details, R.id.tell));
+        assertEquals("共2条评价", textOf(details, R.id.comment_num));
+        assertEquals("师傅来得及时，修得很专业", textOf(details, R.id.comment_text));
+        tap(details, R.id.comment_rl);
+        AllCommentActivity comments = AppTestSupport.<AllCommentActivity>waitAndFollow(details).get();
+        ListView all = comments.findViewById(R.id.myListview);
+        assertTrue(idleUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() == 2));
+        assertTrue(texts(row(all, 1)).contains("到店维修很快，价格合理"));
+        assertEquals("4.5", textOf(comments, R.id.comment_score));
+
+        list.performItemClick(null, 1, 1);
+        assertTrue(sites.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        assertEquals("金穗农机经销公司", textOf(repair, R.id.site));
+        ((EditText) repair.findViewById(R.id.describereason)).setText("粮仓搅龙卡死");
+        pickImages(repair, R.id.add_pic, "auger.png");
+        assertTrue(idleUntil(() -> textOf(repair, R.id.piccountdetection_view).startsWith("1")));
+        tap(repair, R.id.submit);
+        waitAndFollow(repair);
+        JsonObject report = last(server.store().table("reports"));
+        assertEquals("320412202305120006", Store.text(report, "barCode"));
+        assertEquals("1015", Store.text(report, "serviceId"));
+        assertEquals("117.1650,31.7190", Store.text(report, "serviceLocation"));
+        assertEquals(2, Store.number(report, "repairType"));
+    }
+
+    @Test
+    public void wholeMachineReport_refusesMissingTypeMachineOrPhoto_andWrongScan() throws Exception {
+        RepairActivity repair = openRepair(AppTestSupport.loginAs("13900000001", "123456").get()).get();
+        tap(repair, R.id.select_machine);
+        assertEquals("请选择维修类型", lastToast());
+        tap(repair, R.id.submit);
+        assertEquals("请选择维修类型", lastToast());
+        tap(repair, R.id.select_repairtype);
+        tap(popup(), R.id.goldermap_view);
+        tap(repair, R.id.submit);
+        assertEquals("请选择农机", lastToast());
+        tap(repair, R.id.saomiaoMachine);
+        scan(repair, "NJ704A0001");
+        assertEquals("请扫描正确的条码", lastToast());
+        tap(repair, R.id.saomiaoMachine);
+        scan(repair, "320412202305120006");
+        assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("320412202305120006")));
+        ((EditText) repair.findViewById(R.id.describereason)).setText("漏油");
+        tap(repair, R.id.submit);
+        assertEquals("请选择报修图片", lastToast());
+        assertNull(nextStarted(repair));
+        assertEquals(5, server.store().table("reports").size());
     }
 
     // ---- helpers
+
+    /** From the owner's home: the menu item "我要报修", whole machine, with a GPS fix for the report screen. */
+    private static ActivityController<RepairActivity> openRepair(UserMainActivity home) throws Exception {
+        UserSelectRepairActivity select = openMenu(home, "我要报修");
+        tap(select, R.id.allmachine);
+        ActivityController<RepairActivity> repair = AppTestSupport.waitAndFollow(select);
+        idleUntil(() -> false, 3_000, CHANGZHOU);
+        return repair;
+    }
+
+    /** The "爱车" tab of the home, then its menu item. */
+    private static <T extends Activity> T openMenu(UserMainActivity home, String item) throws Exception {
+        ((android.widget.RadioButton) home.findViewById(R.id.rd_lovecar)).setChecked(true);
+        idleUntil(() -> false, 500, null);
+        assertTrue(idleUntil(() -> findText(home.getWindow().getDecorView(), item) != null));
+        click(findText(home.getWindow().getDecorView(), item));
+        return AppTestSupport.<T>waitAndFollow(home).get();
+    }
+
+    /** The scanner the code opened answers with the code it read. */
+    private static void scan(Activity activity, String code) {
+        Intent request = nextStarted(activity);
+        assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(activity).receiveResult(request, 4, new Intent().putExtra("rawResult", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int rows(MyRepairActivity list) {
+        RecyclerView view = list.findViewById(R.id.myrepaieListview);
+        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
+    }
+
+    /** Row i of the repair list, bound as the list binds it. */
+    private static View row(MyRepairActivity list, int i) {
+        RecyclerView view = list.findViewById(R.id.myrepaieListview);
+        RecyclerView.ViewHolder holder = view.getAdapter().createViewHolder(view, view.getAdapter().getItemViewType(i));
+        view.getAdapter().bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
 
     private static JsonObject last(List<JsonObject> rows) {
         return rows.get(rows.size() - 1);

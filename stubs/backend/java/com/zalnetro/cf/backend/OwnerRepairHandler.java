@@ -213,14 +213,15 @@ public class OwnerRepairHandler implements Handler {
                 lastUsed = text(report, "serviceId");
             }
         }
-        List<JsonObject> stations = new ArrayList<>();
-        for (JsonObject station : store.table("stations")) {
+        List<JsonObject> stations = new ArrayList<>(store.table("stations"));
+        stations.sort(Comparator.comparingDouble(station -> distance(lat, lng, text(station, "companyLocation"))));
+        for (int i = 0; i < stations.size(); i++) {
+            JsonObject station = stations.get(i);
             JsonObject row = pick(station, "company", "companyLocation", "province", "city", "county", "roleId", "serviceLevel");
             row.addProperty("serviceId", text(station, "serviceId"));
-            row.addProperty("distance", distance(lat, lng, text(station, "companyLocation")));
-            stations.add(row);
+            row.addProperty("distance", Math.round(distance(lat, lng, text(station, "companyLocation"))));
+            stations.set(i, row);
         }
-        stations.sort(Comparator.comparingInt(row -> number(row, "distance")));
         for (JsonObject row : stations) {
             row.addProperty("type", text(row, "serviceId").equals(lastUsed) ? 0 : row == stations.get(0) ? 1 : 2);
         }
@@ -596,8 +597,8 @@ public class OwnerRepairHandler implements Handler {
         }
     }
 
-    /** Kilometres (rounded) between a point and a "lng,lat" location. */
-    private static int distance(double lat, double lng, String location) {
+    /** Kilometres between a point and a "lng,lat" location. */
+    private static double distance(double lat, double lng, String location) {
         String[] parts = location.split(",");
         if (parts.length < 2) {
             return 0;
@@ -606,6 +607,6 @@ public class OwnerRepairHandler implements Handler {
         double lat1 = Math.toRadians(lat);
         double dLng = Math.toRadians(parse(parts[0]) - lng);
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return (int) Math.round(6371 * 2 * Math.asin(Math.sqrt(a)));
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 }
