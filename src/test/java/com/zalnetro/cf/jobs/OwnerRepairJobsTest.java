@@ -1,7 +1,6 @@
 package com.zalnetro.cf.jobs;
 
 import static com.zalnetro.cf.AppTestSupport.follow;
-import static com.zalnetro.cf.AppTestSupport.gpsFix;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
@@ -14,10 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +37,8 @@ import com.zalnetro.cf.activity.user.likecar.SiteDetailsMapActivity;
 import com.zalnetro.cf.activity.user.likecar.SiteSelectActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairSuccessActivity;
 import com.zalnetro.cf.activity.user.likecar.UserSelectRepairActivity;
+import com.zalnetro.cf.activity.user.likecar.UserSingleCylinderMachineRepairActivity;
+import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairDetailActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.zxing.CaptureActivity;
@@ -49,9 +51,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +67,6 @@ import java.util.List;
 /** A machine owner reports repairs (whole machine, power unit), follows them and rates them. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerRepairJobsTest {
-    private static final Location CHANGZHOU = gpsFix(31.7128, 119.9582);
     private BackendServer server;
 
     @Before
@@ -182,6 +189,65 @@ public class OwnerRepairJobsTest {
         assertEquals(5, server.store().table("reports").size());
     }
 
+    @Test
+    public void powerUnitReport_withPhotosVideoAndVoice() throws Exception {
+        UserSelectRepairActivity select = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "我要报修");
+        tap(select, R.id.singleCylinderMachineRepair);
+        UserSingleCylinderMachineRepairActivity repair = AppTestSupport.<UserSingleCylinderMachineRepairActivity>waitAndFollow(select).get();
+
+        tap(repair, R.id.repairtype_title_view);
+        tap(popup(), R.id.goldermap_view);
+        ((EditText) repair.findViewById(R.id.user_tell)).setText("13900000001");
+        assertTrue(idleUntil(() -> textOf(repair, R.id.user_name).equals("王大田")));
+        tap(repair, R.id.select_typell_view);
+        choose();
+        assertEquals("单缸柴油机", textOf(repair, R.id.select_typetxt_view));
+        tap(repair, R.id.select_seriesll_view);
+        choose();
+        assertEquals("S195系列", textOf(repair, R.id.select_seriestxt_view));
+        tap(repair, R.id.select_modelll_view);
+        choose();
+        assertEquals("S195N", textOf(repair, R.id.select_modeltxt_view));
+        tap(repair, R.id.select_agricultural_machinery_use_view);
+        choose();
+        assertEquals("排灌机械", textOf(repair, R.id.select_agricultural_machinery_use_view));
+        tap(repair, R.id.select_matching_type_view);
+        choose();
+        assertEquals("水泵机组", textOf(repair, R.id.select_matching_type_view));
+        tap(repair, R.id.sale_matching_type_view);
+        choose();
+        assertEquals("S195N-水泵机组", textOf(repair, R.id.sale_matching_type_view));
+        tap(repair, R.id.select_supporting_brand_view);
+        choose();
+        assertEquals("丰源泵业", textOf(repair, R.id.select_supporting_brand_view));
+        ((EditText) repair.findViewById(R.id.machine_code)).setText("F2024019501");
+        ((EditText) repair.findViewById(R.id.describereason)).setText("启动后冒白烟");
+
+        pickImages(repair, R.id.add_pic, "p1.png", "p2.png");
+        tap(repair, R.id.des_detail_txt);
+        tap(popup(), R.id.googlermap_view);
+        pickVideo(repair);
+        tap(repair, R.id.des_detail_txt);
+        tap(popup(), R.id.baidumap_view);
+        recordVoice(repair, 4);
+        assertEquals("4''", textOf(repair, R.id.audio_changdu));
+
+        tap(repair, R.id.submit);
+        Intent detail = waitStarted(repair);
+        assertEquals(SingleCylinderMachineRepairDetailActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject report = last(server.store().table("powerReports"));
+        assertEquals(Store.number(report, "reportId"), detail.getIntExtra("id", 0));
+        assertEquals("M030101", Store.text(report, "machineModel"));
+        assertEquals("F2024019501", Store.text(report, "factoryNum"));
+        assertEquals("1,1,1,1", Store.text(report, "useTypeId") + "," + Store.text(report, "matchMachineId") + ","
+                + Store.text(report, "saleId") + "," + Store.text(report, "matchBrandId"));
+        assertEquals(2, server.store().fileUrls(Store.text(report, "fileIds")).size());
+        assertEquals("video/*", server.store().file(Store.number(report, "videoId")).contentType);
+        assertEquals("audio/*", server.store().file(Store.number(report, "voiceId")).contentType);
+        assertEquals("4", Store.text(report, "timeLength"));
+        assertEquals(1, Store.number(report, "status"));
+    }
+
     // ---- helpers
 
     /** From the owner's home: the menu item "我要报修", whole machine, with a GPS fix for the report screen. */
@@ -189,7 +255,6 @@ public class OwnerRepairJobsTest {
         UserSelectRepairActivity select = openMenu(home, "我要报修");
         tap(select, R.id.allmachine);
         ActivityController<RepairActivity> repair = AppTestSupport.waitAndFollow(select);
-        idleUntil(() -> false, 3_000, CHANGZHOU);
         return repair;
     }
 
@@ -207,6 +272,50 @@ public class OwnerRepairJobsTest {
         Intent request = nextStarted(activity);
         assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(activity).receiveResult(request, 4, new Intent().putExtra("rawResult", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the first entry of the selector dialog that is showing. */
+    private static void choose() throws Exception {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_select));
+        assertTrue(!dialog.isShowing());
+    }
+
+    private static Intent waitStarted(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> next[0] != null || (next[0] = nextStarted(activity)) != null));
+        return next[0];
+    }
+
+    /** The gallery answers with a video (not compressed: a video keeps its path). */
+    private static void pickVideo(Activity activity) throws Exception {
+        tap(activity, R.id.video_btn);
+        Intent request = nextStarted(activity);
+        File video = new File(activity.getCacheDir(), "fault.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(video.getPath(), null, false));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Holds the record button for some seconds. The devices' part: the microphone fills the file
+     * the button records to, the player knows its length.
+     */
+    private static void recordVoice(Activity activity, int seconds) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        View button = activity.findViewById(R.id.em_tv_btn);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Field target = button.getClass().getDeclaredField("mFilePath");
+        target.setAccessible(true);
+        Files.write(new File((String) target.get(button)).toPath(), "#!AMR\n".getBytes("US-ASCII"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
