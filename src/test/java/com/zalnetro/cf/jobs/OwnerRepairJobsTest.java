@@ -33,6 +33,8 @@ import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.activity.user.likecar.AllCommentActivity;
 import com.zalnetro.cf.activity.user.likecar.MyRepairActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairActivity;
+import com.zalnetro.cf.activity.user.likecar.RepairDetailActivity;
+import com.zalnetro.cf.activity.user.likecar.SinRepairSuccessActivity;
 import com.zalnetro.cf.activity.user.likecar.SiteDetailsMapActivity;
 import com.zalnetro.cf.activity.user.likecar.SiteSelectActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairSuccessActivity;
@@ -40,14 +42,19 @@ import com.zalnetro.cf.activity.user.likecar.UserSelectRepairActivity;
 import com.zalnetro.cf.activity.user.likecar.UserSingleCylinderMachineRepairActivity;
 import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairDetailActivity;
 import com.zalnetro.cf.backend.BackendServer;
+import com.zalnetro.cf.backend.OwnerRepairHandler;
+import com.zalnetro.cf.utils.JPushReciver;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.zxing.CaptureActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -111,9 +118,9 @@ public class OwnerRepairJobsTest {
         tap(success, R.id.other);
         UserMainActivity back = AppTestSupport.<UserMainActivity>waitAndFollow(success).get();
         MyRepairActivity list = openMenu(back, "服务记录");
-        assertTrue(idleUntil(() -> rows(list) > 0));
-        assertTrue(texts(row(list, 0)).contains("故障描述：割台皮带打滑"));
-        assertTrue(texts(row(list, 0)).contains("已提交"));
+        assertTrue(idleUntil(() -> count(repairs(list)) > 0));
+        assertTrue(texts(row(repairs(list), 0)).contains("故障描述：割台皮带打滑"));
+        assertTrue(texts(row(repairs(list), 0)).contains("已提交"));
     }
 
     @Test
@@ -248,6 +255,112 @@ public class OwnerRepairJobsTest {
         assertEquals(1, Store.number(report, "status"));
     }
 
+    @Test
+    public void editRejectedPowerReport_aDispatchedOneIsRefused() throws Exception {
+        AppTestSupport.loginAs("13900000001", "123456");
+        // no screen opens the edit mode; the host starts it with the extras it reads
+        UserSingleCylinderMachineRepairActivity edit = editPowerReport(2);
+        assertTrue(idleUntil(() -> textOf(edit, R.id.user_name).equals("王大田")));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.auditnotpass).getVisibility());
+        assertEquals("联系电话无法接通，请补充故障描述", textOf(edit, R.id.auditnotpass_detail_view));
+        assertEquals(edit.getResources().getColor(R.color.base_red), ((TextView) edit.findViewById(R.id.user_tell_title_view)).getCurrentTextColor());
+        assertEquals("ZS1100M", textOf(edit, R.id.select_modeltxt_view));
+        assertEquals("ZS1100-手扶拖拉机", textOf(edit, R.id.sale_matching_type_view));
+        ((EditText) edit.findViewById(R.id.user_tell)).setText("13900000002");
+        ((EditText) edit.findViewById(R.id.describereason)).setText("冷却水箱漏水，水温高");
+        tap(edit, R.id.submit);
+        assertTrue(idleUntil(edit::isFinishing));
+        JsonObject report = server.store().find("powerReports", "reportId", 2);
+        assertEquals(1, Store.number(report, "status"));
+        assertEquals("13900000002", Store.text(report, "mobile"));
+        assertEquals("冷却水箱漏水，水温高", Store.text(report, "description"));
+        assertEquals("M030201", Store.text(report, "machineModel"));
+        assertEquals("", Store.text(report, "approveReason"));
+
+        UserSingleCylinderMachineRepairActivity dispatched = editPowerReport(1);
+        assertTrue(idleUntil(() -> textOf(dispatched, R.id.user_name).equals("王大田")));
+        tap(dispatched, R.id.submit);
+        assertTrue(idleUntil(() -> "报修单已派工，不能修改".equals(lastToast())));
+        assertEquals(5, Store.number(server.store().find("powerReports", "reportId", 1), "status"));
+    }
+
+    @Test
+    public void myRepairs_byTimeAndKind() throws Exception {
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        RecyclerView rows = repairs(list);
+        assertTrue(idleUntil(() -> count(rows) == 4));
+        // latest first, each with its state
+        assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("故障描述：脱粒滚筒堵塞", "待接单")));
+        assertTrue(texts(row(rows, 1)).containsAll(Arrays.asList("故障描述：割台不转，链条异响", "维修中")));
+        assertTrue(texts(row(rows, 2)).contains("待评价"));
+        assertTrue(texts(row(rows, 3)).contains("已完成"));
+
+        tap(list, R.id.select_time_rl);
+        tap(popup(), R.id.showroute_view);
+        assertEquals("当天", textOf(list, R.id.select_time));
+        assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        tap(list, R.id.select_time_rl);
+        tap(popup(), R.id.goldermap_view);
+        assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.GONE && count(rows) == 4));
+
+        tap(list, R.id.select_machine_type);
+        tap(popup(), R.id.baidumap_view);
+        assertEquals("动力", textOf(list, R.id.select_machine_type));
+        assertTrue(idleUntil(() -> count(repairs(list)) == 3));
+        assertTrue(texts(row(repairs(list), 0)).contains("故障描述：冷却水箱漏水"));
+        assertTrue(texts(row(repairs(list), 1)).containsAll(Arrays.asList("产品型号：S195N", "待评价")));
+        click(row(repairs(list), 1));
+        Intent open = nextStarted(list);
+        assertEquals(SinRepairSuccessActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("reportId", 0));
+        assertEquals(2, open.getIntExtra("yemian", 0));
+    }
+
+    @Test
+    public void followWholeMachineRepair_timelineCallRouteDetailOrder() throws Exception {
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        assertTrue(idleUntil(() -> count(repairs(list)) == 4));
+        click(row(repairs(list), 1));
+        RepairSuccessActivity follow = AppTestSupport.<RepairSuccessActivity>waitAndFollow(list).get();
+        RecyclerView steps = timeline(follow);
+        assertTrue(idleUntil(() -> count(steps) == 6));
+        assertEquals("维修中", textOf(follow, R.id.title));
+        assertTrue(texts(row(steps, 1)).containsAll(Arrays.asList("待接单", "待接单单位：绿野农机经销部")));
+        assertTrue(texts(row(steps, 2)).containsAll(Arrays.asList("已接单", "三包员：张修远", "13900000003")));
+        assertTrue(texts(row(steps, 3)).containsAll(Arrays.asList("已出发", "预计到达时间：2024-03-20 09:15")));
+        assertTrue(texts(row(steps, 4)).contains("已到达"));
+        assertTrue(texts(row(steps, 5)).containsAll(Arrays.asList("维修中", "查看维修单")));
+
+        // call the repairman
+        click(row(steps, 2).findViewById(R.id.repair_process_tell));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        Intent dial = nextStarted(follow);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000003", dial.getDataString());
+        // the route to the machine
+        click(row(steps, 4).findViewById(R.id.repair_process_tell));
+        Intent route = nextStarted(follow);
+        assertEquals("119.9712,31.6935", route.getStringExtra("taskLocation"));
+        assertEquals("119.9650,31.7200", route.getStringExtra("startLocation"));
+        assertNotNull(follow(route).get());
+        // the repair order (the technician's part serves it)
+        click(row(steps, 5).findViewById(R.id.repair_process_tell));
+        Intent order = nextStarted(follow);
+        assertEquals(com.zalnetro.cf.activity.user.likecar.RepairOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("2", order.getStringExtra("repairId"));
+        // the report as sent
+        tap(follow, R.id.machine_info_layout);
+        RepairDetailActivity detail = AppTestSupport.<RepairDetailActivity>waitAndFollow(follow).get();
+        assertTrue(idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("割台不转，链条异响")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("绿野农机经销部", "江苏省常州市武进区牛塘镇", "上门维修")));
+
+        // the technician's part finishes the repair; its push makes the timeline follow
+        OwnerRepairHandler.addStep(server.store().find("reports", "reportId", 2), 5);
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"inform\":\"5\"}");
+        assertTrue(idleUntil(() -> count(steps) == 7));
+        assertTrue(texts(row(steps, 6)).containsAll(Arrays.asList("维修完成,待评价", "去评价")));
+    }
+
     // ---- helpers
 
     /** From the owner's home: the menu item "我要报修", whole machine, with a GPS fix for the report screen. */
@@ -273,6 +386,20 @@ public class OwnerRepairJobsTest {
         assertEquals(CaptureActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(activity).receiveResult(request, 4, new Intent().putExtra("rawResult", code));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The push service delivers a notification to the app's receiver. */
+    private static void push(String action, String extras) {
+        Intent intent = new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, extras)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "维修进度");
+        new JPushReciver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static UserSingleCylinderMachineRepairActivity editPowerReport(int reportId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSingleCylinderMachineRepairActivity.class)
+                .putExtra("type", 3).putExtra("id", reportId);
+        return Robolectric.buildActivity(UserSingleCylinderMachineRepairActivity.class, intent).setup().get();
     }
 
     /** Confirms the first entry of the selector dialog that is showing. */
@@ -319,16 +446,18 @@ public class OwnerRepairJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int rows(MyRepairActivity list) {
-        RecyclerView view = list.findViewById(R.id.myrepaieListview);
-        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
+    private static RecyclerView repairs(MyRepairActivity list) {
+        return list.findViewById(R.id.myrepaieListview);
     }
 
-    /** Row i of the repair list, bound as the list binds it. */
-    private static View row(MyRepairActivity list, int i) {
-        RecyclerView view = list.findViewById(R.id.myrepaieListview);
-        RecyclerView.ViewHolder holder = view.getAdapter().createViewHolder(view, view.getAdapter().getItemViewType(i));
-        view.getAdapter().bindViewHolder(holder, i);
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Row i of a list, bound as the list binds it. */
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+        list.getAdapter().bindViewHolder(holder, i);
         return holder.itemView;
     }
 

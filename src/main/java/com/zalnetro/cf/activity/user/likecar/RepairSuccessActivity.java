@@ -40,6 +40,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -174,6 +175,7 @@ public class RepairSuccessActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_repaie_success_layout);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         mStatusArrayBeans = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setReverseLayout(true);
@@ -209,6 +211,7 @@ public class RepairSuccessActivity extends BaseActivity {
             public void onFinish(String result) {
                 if (url.contains("reportRepair/getReportInfoById.do?")){
                         repairDetail = gson.fromJson(result,RepairDetail.class);
+                        mStatusArrayBeans.clear();
                         mStatusArrayBeans.addAll(repairDetail.getBody().getResult().getStatusArray());
                         handler.sendEmptyMessage(GETSUCCESS);
                 }else if (url.contains("reportComment/selectById.do?")){
@@ -330,6 +333,12 @@ public class RepairSuccessActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

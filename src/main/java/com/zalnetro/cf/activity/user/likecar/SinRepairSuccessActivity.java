@@ -43,6 +43,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -217,6 +218,7 @@ public class SinRepairSuccessActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_sin_repaie_success_layout);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         mStatusArrayBeans = new ArrayList<>();
         machineNoJia.setVisibility(View.GONE);
 
@@ -270,8 +272,8 @@ public class SinRepairSuccessActivity extends BaseActivity {
                 // ignored.
                 if (url.contains("powerReport/getPowerReportInfoById.do?")) {
                     repairDetail = gson.fromJson(result, ThreeSinRepairDetailModel.class);
-                    // Entries are added to the list the adapter shows; entries from earlier loads
-                    // stay in it.
+                    // Each load replaces the entries of the list the adapter shows.
+                    mStatusArrayBeans.clear();
                     mStatusArrayBeans.addAll(repairDetail.getBody().getResult().getStatusArray());
                     // Parsing happens in the callback; view updates are left to the handler.
                     handler.sendEmptyMessage(GETSUCCESS);
@@ -416,6 +418,12 @@ public class SinRepairSuccessActivity extends BaseActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     //系统返回键操作
