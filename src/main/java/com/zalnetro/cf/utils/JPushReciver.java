@@ -258,11 +258,11 @@ public class JPushReciver extends BroadcastReceiver {
                     //解析对象
                     String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
                     // The same extras JSON is parsed again, this time as the comment model.
-                    // serviceId and reportId have to be decimal int strings.
+                    // CommentActivity reads serviceId and reportId as strings.
                     mJPushCommentModel = gson.fromJson(extra, JPushCommentModel.class);
                     Intent intentComment = new Intent(context, CommentActivity.class);
-                    intentComment.putExtra("serviceId", Integer.parseInt(mJPushCommentModel.getServiceId()));                   //服务单id
-                    intentComment.putExtra("reportId", Integer.parseInt(mJPushCommentModel.getReportId()));                   //报告单id
+                    intentComment.putExtra("serviceId", mJPushCommentModel.getServiceId());                   //服务单id
+                    intentComment.putExtra("reportId", mJPushCommentModel.getReportId());                   //报告单id
                     intentComment.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intentComment);
                 }

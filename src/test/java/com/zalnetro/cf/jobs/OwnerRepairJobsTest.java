@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,12 @@ import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.activity.user.likecar.AllCommentActivity;
 import com.zalnetro.cf.activity.user.likecar.MyRepairActivity;
+import com.zalnetro.cf.activity.SinReadCommentActivity;
+import com.zalnetro.cf.activity.user.likecar.CommentActivity;
+import com.zalnetro.cf.activity.user.likecar.ReadCommentActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairActivity;
+import com.zalnetro.cf.activity.user.likecar.SinCommentActivity;
+import com.zalnetro.cf.activity.user.likecar.SinRepairDetailActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairDetailActivity;
 import com.zalnetro.cf.activity.user.likecar.SinRepairSuccessActivity;
 import com.zalnetro.cf.activity.user.likecar.SiteDetailsMapActivity;
@@ -306,7 +312,8 @@ public class OwnerRepairJobsTest {
         tap(list, R.id.select_machine_type);
         tap(popup(), R.id.baidumap_view);
         assertEquals("动力", textOf(list, R.id.select_machine_type));
-        assertTrue(idleUntil(() -> count(repairs(list)) == 3));
+        boolean power = idleUntil(() -> count(repairs(list)) == 3);
+        assertTrue("rows " + count(repairs(list)) + ", toast " + lastToast(), power);
         assertTrue(texts(row(repairs(list), 0)).contains("故障描述：冷却水箱漏水"));
         assertTrue(texts(row(repairs(list), 1)).containsAll(Arrays.asList("产品型号：S195N", "待评价")));
         click(row(repairs(list), 1));
@@ -361,6 +368,131 @@ public class OwnerRepairJobsTest {
         assertTrue(texts(row(steps, 6)).containsAll(Arrays.asList("维修完成,待评价", "去评价")));
     }
 
+    @Test
+    public void followPowerUnitRepair_timelineDetailWithVoiceAndVideo() throws Exception {
+        Store store = server.store();
+        JsonObject report = store.find("powerReports", "reportId", 1);
+        report.addProperty("voiceId", store.saveFile("note.amr", "audio/*", new byte[]{1, 2, 3}, "1001").id);
+        report.addProperty("timeLength", "6");
+        Store.StoredFile video = store.saveFile("pump.mp4", "video/*", new byte[]{0, 0, 0, 24}, "1001");
+        report.addProperty("videoId", video.id);
+        report.addProperty("coverPath", store.fileUrl(video));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+
+        SinRepairSuccessActivity follow = openPowerRepair(1);
+        RecyclerView steps = timeline(follow);
+        assertTrue(idleUntil(() -> count(steps) == 7));
+        assertEquals("待评价", textOf(follow, R.id.title));
+        assertTrue(texts(follow.getWindow().getDecorView()).contains("配套品牌：丰源泵业"));
+        assertTrue(texts(row(steps, 2)).containsAll(Arrays.asList("三包员：张修远", "13900000003")));
+        assertTrue(texts(row(steps, 3)).containsAll(Arrays.asList("已出发", "预计到达时间：2024-03-05 09:15")));
+        assertTrue(texts(row(steps, 6)).containsAll(Arrays.asList("维修完成,待评价", "查看维修单", "去评价")));
+
+        click(row(steps, 3).findViewById(R.id.repair_process_tell));
+        Intent route = nextStarted(follow);
+        assertEquals("119.9650,31.7200", route.getStringExtra("startLocation"));
+        assertEquals("", route.getStringExtra("taskLocation"));
+        assertNotNull(follow(route).get());
+        click(row(steps, 6).findViewById(R.id.repair_process_status));
+        Intent order = nextStarted(follow);
+        assertEquals(com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("repairId"));
+
+        tap(follow, R.id.machine_info_layout);
+        SinRepairDetailActivity detail = AppTestSupport.<SinRepairDetailActivity>waitAndFollow(follow).get();
+        assertTrue(idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("水泵机组启动后熄火")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("6''", "绿野农机经销部", "配套品牌：丰源泵业")));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_ll).getVisibility());
+    }
+
+    @Test
+    public void rateWholeMachineRepair_starsTextPhoto_alsoFromTheNotification() throws Exception {
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        assertTrue(idleUntil(() -> count(repairs(list)) == 4));
+        click(row(repairs(list), 2));
+        RepairSuccessActivity follow = AppTestSupport.<RepairSuccessActivity>waitAndFollow(list).get();
+        assertTrue(idleUntil(() -> count(timeline(follow)) == 5));
+        click(row(timeline(follow), 4).findViewById(R.id.repair_process_tell));
+        CommentActivity comment = AppTestSupport.<CommentActivity>waitAndFollow(follow).get();
+        assertTrue(follow.isFinishing());
+
+        tap(comment, R.id.submit);
+        assertEquals("请输入评价内容", lastToast());
+        ((EditText) comment.findViewById(R.id.comment)).setText("修得快，态度好");
+        tap(comment, R.id.submit);
+        assertEquals("请输入星级", lastToast());
+        rate(comment, 4);
+        assertEquals("4.0", textOf(comment, R.id.comment_score));
+        pickImages(comment, R.id.add_pic, "after.png");
+        LinearLayout pictures = comment.findViewById(R.id.add_pic_layout);
+        assertTrue(idleUntil(() -> pictures.getChildCount() == 2));
+        tap(comment, R.id.submit);
+        assertTrue(idleUntil(() -> "评价成功".equals(lastToast()) && comment.isFinishing()));
+        JsonObject report = server.store().find("reports", "reportId", 3);
+        assertEquals(6, Store.number(report, "status"));
+        JsonObject saved = server.store().find("reportComments", "commentId", Store.text(report, "commentId"));
+        assertEquals("修得快，态度好", Store.text(saved, "content"));
+        assertEquals(4, Store.number(saved, "level"));
+        assertEquals("1005", Store.text(saved, "serviceId"));
+        assertEquals(1, server.store().fileUrls(Store.text(saved, "fileIds")).size());
+
+        // the "repair message" notification opens the rating of a report; a second rating is refused
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "您有一条关于您农机维修的消息！", "{\"serviceId\":\"1005\",\"reportId\":\"3\"}");
+        Intent opened = nextStarted(list);
+        assertEquals(CommentActivity.class.getName(), opened.getComponent().getClassName());
+        CommentActivity again = AppTestSupport.<CommentActivity>follow(opened).get();
+        ((EditText) again.findViewById(R.id.comment)).setText("再评一次");
+        rate(again, 5);
+        tap(again, R.id.submit);
+        assertTrue(idleUntil(() -> "该报修单已评价".equals(lastToast())));
+        assertEquals(2, server.store().table("reportComments").size());
+    }
+
+    @Test
+    public void ratePowerUnitRepair() throws Exception {
+        SinRepairSuccessActivity follow = openPowerRepair(1);
+        assertTrue(idleUntil(() -> count(timeline(follow)) == 7));
+        click(row(timeline(follow), 6).findViewById(R.id.repair_process_tell));
+        SinCommentActivity comment = AppTestSupport.<SinCommentActivity>waitAndFollow(follow).get();
+        ((EditText) comment.findViewById(R.id.comment)).setText("水泵修好了");
+        rate(comment, 5);
+        tap(comment, R.id.submit);
+        assertTrue(idleUntil(() -> "评价成功".equals(lastToast()) && comment.isFinishing()));
+        JsonObject report = server.store().find("powerReports", "reportId", 1);
+        assertEquals(6, Store.number(report, "status"));
+        JsonObject saved = server.store().find("powerReportComments", "commentId", Store.text(report, "commentId"));
+        assertEquals("水泵修好了", Store.text(saved, "content"));
+        assertEquals(5, Store.number(saved, "level"));
+    }
+
+    @Test
+    public void readMyRatings_wholeMachineAndPowerUnit() throws Exception {
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        assertTrue(idleUntil(() -> count(repairs(list)) == 4));
+        click(row(repairs(list), 3));
+        RepairSuccessActivity follow = AppTestSupport.<RepairSuccessActivity>waitAndFollow(list).get();
+        assertEquals("用户评价", textOf(follow, R.id.title));
+        assertTrue(idleUntil(() -> count(timeline(follow)) == 8));
+        assertTrue(texts(row(timeline(follow), 7)).containsAll(Arrays.asList("已完成", "查看评价")));
+        click(row(timeline(follow), 7).findViewById(R.id.repair_process_tell));
+        ReadCommentActivity read = AppTestSupport.<ReadCommentActivity>waitAndFollow(follow).get();
+        assertTrue(idleUntil(() -> textOf(read, R.id.commentdetail).equals("师傅来得及时，修得很专业")));
+        assertEquals("139****0001", textOf(read, R.id.usertel));
+        assertEquals("5.0", textOf(read, R.id.comment_score));
+        assertEquals("2024-03-03 09:00:00", textOf(read, R.id.commenttime));
+
+        tap(list, R.id.select_machine_type);
+        tap(popup(), R.id.baidumap_view);
+        assertTrue(idleUntil(() -> count(repairs(list)) == 3 && texts(row(repairs(list), 2)).contains("已完成")));
+        click(row(repairs(list), 2));
+        SinRepairSuccessActivity power = AppTestSupport.<SinRepairSuccessActivity>waitAndFollow(list).get();
+        assertTrue(idleUntil(() -> count(timeline(power)) == 6));
+        click(row(timeline(power), 5).findViewById(R.id.repair_process_tell));
+        SinReadCommentActivity readPower = AppTestSupport.<SinReadCommentActivity>waitAndFollow(power).get();
+        assertTrue(idleUntil(() -> textOf(readPower, R.id.commentdetail).equals("到店维修很快，价格合理")));
+        assertEquals("4.0", textOf(readPower, R.id.comment_score));
+    }
+
     // ---- helpers
 
     /** From the owner's home: the menu item "我要报修", whole machine, with a GPS fix for the report screen. */
@@ -388,10 +520,38 @@ public class OwnerRepairJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** From the owner's home: my repairs, power units, the report's timeline. */
+    private static SinRepairSuccessActivity openPowerRepair(int reportId) throws Exception {
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        tap(list, R.id.select_machine_type);
+        tap(popup(), R.id.baidumap_view);
+        assertTrue(idleUntil(() -> count(repairs(list)) == 3 && texts(row(repairs(list), 0)).contains("故障描述：冷却水箱漏水")));
+        for (int i = 0; i < 3; i++) {
+            click(row(repairs(list), i));
+            SinRepairSuccessActivity follow = AppTestSupport.<SinRepairSuccessActivity>waitAndFollow(list).get();
+            if (follow.getIntent().getIntExtra("reportId", 0) == reportId) {
+                return follow;
+            }
+        }
+        throw new AssertionError("no power report " + reportId);
+    }
+
+    /** Touches the rating bar on its n-th star. */
+    private static void rate(Activity activity, int stars) {
+        ViewGroup bar = activity.findViewById(R.id.comment_ratingbar);
+        View star = bar.getChildAt(stars - 1);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, star.getLeft() + star.getWidth() * 0.75f, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The push service delivers a notification to the app's receiver. */
     private static void push(String action, String extras) {
+        push(action, "维修进度", extras);
+    }
+
+    private static void push(String action, String title, String extras) {
         Intent intent = new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, extras)
-                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "维修进度");
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, title);
         new JPushReciver().onReceive(RuntimeEnvironment.getApplication(), intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
