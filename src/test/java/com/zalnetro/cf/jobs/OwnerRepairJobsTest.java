@@ -57,9 +57,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +88,17 @@ public class OwnerRepairJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
+        // A new process has a new EventBus; the screens of earlier tests are never destroyed, so
+        // they would stay subscribed to the bus of this one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void settle() throws Exception {
+        // answers still on their way belong to this test
+        idleUntil(() -> false, 300, null);
     }
 
     @Test
@@ -307,13 +320,14 @@ public class OwnerRepairJobsTest {
         assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
         tap(list, R.id.select_time_rl);
         tap(popup(), R.id.goldermap_view);
-        assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.GONE && count(rows) == 4));
+        // the list keeps its rows until the answer comes; the loading dialog tells when it came
+        assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.GONE && count(rows) == 4
+                && !ShadowDialog.getLatestDialog().isShowing()));
 
         tap(list, R.id.select_machine_type);
         tap(popup(), R.id.baidumap_view);
         assertEquals("动力", textOf(list, R.id.select_machine_type));
-        boolean power = idleUntil(() -> count(repairs(list)) == 3);
-        assertTrue("rows " + count(repairs(list)) + ", toast " + lastToast(), power);
+        assertTrue(idleUntil(() -> count(repairs(list)) == 3));
         assertTrue(texts(row(repairs(list), 0)).contains("故障描述：冷却水箱漏水"));
         assertTrue(texts(row(repairs(list), 1)).containsAll(Arrays.asList("产品型号：S195N", "待评价")));
         click(row(repairs(list), 1));
