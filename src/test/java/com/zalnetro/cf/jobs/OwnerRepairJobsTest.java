@@ -507,6 +507,37 @@ public class OwnerRepairJobsTest {
         assertEquals("4.0", textOf(readPower, R.id.comment_score));
     }
 
+    @Test
+    public void emptyLists_noPowerReports_aStationWithoutRatings() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs("13900000002", "123456").get();
+        MyRepairActivity list = openMenu(home, "服务记录");
+        assertTrue(idleUntil(() -> count(repairs(list)) == 1));
+        tap(list, R.id.select_machine_type);
+        tap(popup(), R.id.baidumap_view);
+        assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+
+        RepairActivity repair = openRepair(home).get();
+        tap(repair, R.id.select_repairtype);
+        tap(popup(), R.id.goldermap_view);
+        tap(repair, R.id.select_machine);
+        assertTrue(idleUntil(() -> popup() != null && ((ListView) popup().findViewById(R.id.listview_province)).getCount() == 2));
+        ((ListView) popup().findViewById(R.id.listview_province)).performItemClick(null, 0, 0);
+        tap(popup(), R.id.popview_ok);
+        assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("NJ904A0003")));
+        tap(repair, R.id.siteRecommended);
+        SiteSelectActivity sites = AppTestSupport.<SiteSelectActivity>waitAndFollow(repair).get();
+        ListView stations = sites.findViewById(R.id.siteListview);
+        assertTrue(idleUntil(() -> stations.getAdapter() != null && stations.getAdapter().getCount() == 3));
+        assertTrue(texts(row(stations, 1)).contains("丰收农机服务站"));
+        click(row(stations, 1).findViewById(R.id.chakanxiangqing));
+        SiteDetailsMapActivity station = AppTestSupport.<SiteDetailsMapActivity>waitAndFollow(sites).get();
+        assertTrue(idleUntil(() -> textOf(station, R.id.contact).equals("联系人：孙站长")));
+        assertEquals(View.VISIBLE, station.findViewById(R.id.noComment).getVisibility());
+        tap(station, R.id.comment_rl);
+        assertEquals("没有更多评价", lastToast());
+        assertNull(nextStarted(station));
+    }
+
     // ---- helpers
 
     /** From the owner's home: the menu item "我要报修", whole machine, with a GPS fix for the report screen. */
