@@ -220,10 +220,8 @@ public class OwnerRepairHandler implements Handler {
             JsonObject row = pick(station, "company", "companyLocation", "province", "city", "county", "roleId", "serviceLevel");
             row.addProperty("serviceId", text(station, "serviceId"));
             row.addProperty("distance", Math.round(distance(lat, lng, text(station, "companyLocation"))));
+            row.addProperty("type", text(station, "serviceId").equals(lastUsed) ? 0 : i == 0 ? 1 : 2);
             stations.set(i, row);
-        }
-        for (JsonObject row : stations) {
-            row.addProperty("type", text(row, "serviceId").equals(lastUsed) ? 0 : row == stations.get(0) ? 1 : 2);
         }
         return page(call, stations, "暂无服务站");
     }
