@@ -246,7 +246,7 @@ public class AlarmTabLocationActivity extends BaseActivity implements
     }
 
     private void handleRefresh() {
-        // 未实现
+        doHttpRequestThreeServices("machineFlow/getMachineInfo.do?barCode=" + barCode, null);
     }
 
     /**

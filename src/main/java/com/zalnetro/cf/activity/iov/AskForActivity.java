@@ -117,8 +117,8 @@ public class AskForActivity extends BaseActivity {
     private List<String> faultFileIdBefore;//图片的id
     private ArrayList<String> mYuanPicList;//已上传图片的原图地址
     private String newStatus;
-    private String beginTime;
-    private String endTime;
+    private String beginTime = "";
+    private String endTime = "";
     private String carBar;
     private LogisTimeSelector startTimeSelector;
     private YearFutureTimeSelector endTimeSelector;
