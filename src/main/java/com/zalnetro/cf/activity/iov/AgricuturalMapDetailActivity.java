@@ -500,6 +500,9 @@ public class AgricuturalMapDetailActivity extends BaseActivity implements AMap.O
     /*--------------------地址解析----------------------*/
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null) {
+            return;
+        }
         tvAgMapDetailLocation.setText("定位地址：" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
     }
 

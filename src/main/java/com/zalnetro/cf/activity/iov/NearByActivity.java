@@ -734,6 +734,9 @@ public class NearByActivity extends BaseActivity implements AMap.OnMapLoadedList
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (regeocodeResult == null) {
+            return;
+        }
         tvNearbyNongjiLocation.setText("定位地址：" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
     }
     /**
