@@ -144,7 +144,7 @@ public class IovJobsTest {
         assertTrue(idleUntil(() -> record.findViewById(R.id.drive_record_nodata).getVisibility() == View.VISIBLE));
         click(record.findViewById(R.id.ll_vehicle_drive_record_time));
         popupClick(R.id.goldermap_view); // 全部
-        assertTrue(idleUntil(() -> row(trips, "2024-04-02") != null));
+        assertTrue(idleUntil(() -> !record.findViewById(R.id.drive_record_nodata).isShown() && row(trips, "2024-04-02") != null));
 
         click(row(trips, "2024-04-02"));
         DriveMapActivity map = AppTestSupport.<DriveMapActivity>waitAndFollow(record).get();
@@ -174,7 +174,7 @@ public class IovJobsTest {
         AppTestSupport.resetLocationSdkStatics();
         NearByActivity nearby = openMenu(home, "附近服务站");
         // the owner stands at the Wujin dealer's yard
-        standAt(nearby, 31.7200, 119.9650);
+        standAt(nearby, 31.7150, 119.9600);
         // the centre and every machine within 100 km (those around Changzhou), none of those in Hefei
         long changzhou = store.table("machines").stream().filter(m -> Double.parseDouble(Store.text(m, "lng")) > 119).count();
         assertEquals(1 + changzhou, markers(nearby).size());
@@ -214,7 +214,7 @@ public class IovJobsTest {
         UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
         AppTestSupport.resetLocationSdkStatics();
         NearByActivity nearby = openMenu(home, "附近服务站");
-        standAt(nearby, 31.7200, 119.9650);
+        standAt(nearby, 31.7150, 119.9600);
         tapMarker(nearby, nearest(nearby, 31.7203, 119.9655));
         click(nearby.findViewById(R.id.tv_nearby_nongji_dispose));
         VehicleDetailsActivity details = AppTestSupport.<VehicleDetailsActivity>waitAndFollow(nearby).get();
@@ -379,9 +379,7 @@ public class IovJobsTest {
     public void salespersonFirstApprovesATransfer_rejectsAnUnlock_detailsAndTimeline() throws Exception {
         AskForListActivity requests = requestList(SALESPERSON, "2");
         RecyclerView list = requests.findViewById(R.id.rv_ask_for_list);
-        boolean okk = idleUntil(() -> row(list, "F2024021512") != null && row(list, "F2023070401") != null);
-        System.out.println("DBG2 " + texts(root(requests)) + " toast=" + lastToast());
-        assertTrue(okk);
+        assertTrue(idleUntil(() -> row(list, "F2024021512") != null && row(list, "F2023070401") != null));
         // the lock request already first-approved is not waiting
         assertNull(row(list, "F2023040502"));
 
@@ -391,7 +389,8 @@ public class IovJobsTest {
         assertTrue(idleUntil(() -> transfer.findViewById(R.id.tv_diaobo_details_pass).isShown()));
         click(transfer.findViewById(R.id.tv_diaobo_details_pass));
         dialogOk();
-        assertTrue(idleUntil(() -> "审批完成".equals(lastToast())));
+        idleUntil(() -> "审批完成".equals(lastToast()));
+        assertEquals("审批完成", lastToast());
         JsonObject flow = store.find("machineFlows", "flowId", 1);
         assertEquals("1", Store.text(flow, "firstResult"));
         assertFalse(Store.text(flow, "firstTime").isEmpty());
@@ -407,6 +406,7 @@ public class IovJobsTest {
         dialogOk();
         assertTrue(idleUntil(() -> "审批完成".equals(lastToast())));
         assertEquals("0", Store.text(store.find("machineFlows", "flowId", 4), "firstResult"));
+        assertTrue(idleUntil(() -> row(list, "F2023070401") == null));
 
         click(requests.findViewById(R.id.tv_ask_for_list_already));
         assertTrue(idleUntil(() -> row(list, "F2023070401") != null && row(list, "F2024021512") != null));
@@ -420,9 +420,7 @@ public class IovJobsTest {
         SaleMachineStateActivity state = AppTestSupport.<SaleMachineStateActivity>follow(new Intent(home, SaleMachineStateActivity.class)
                 .putExtra("workNum", "D0001").putExtra("name", "绿野农机经销部").putExtra("address", "江苏省常州市武进区人民东路8号")
                 .putExtra("mobile", "13900000005").putExtra("peopleName", "陈经理").putExtra("userId", "1005")).get();
-        boolean okk = idleUntil(() -> row(tabList(state, 0), "F2024032013") != null);
-        System.out.println("DBG3 " + texts(root(state)) + " toast=" + lastToast());
-        assertTrue(okk);
+        assertTrue(idleUntil(() -> row(tabList(state, 0), "F2024032013") != null));
         ((android.support.v4.view.ViewPager) state.findViewById(R.id.fragment_container)).setCurrentItem(2);
         Fragment sold = fragment(state, 2);
         TextView count = sold.getView().findViewById(R.id.month_sale_number);
