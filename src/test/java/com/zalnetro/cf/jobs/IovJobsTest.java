@@ -98,6 +98,11 @@ public class IovJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // EventBus's default instance is static: screens of earlier tests would still get this
+        // test's events (RefreshAskForList ...) and ask the fresh server with their old tokens
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppTestSupport.setUpApp();
         store = TestBackend.fresh().store();
     }
@@ -414,19 +419,97 @@ public class IovJobsTest {
     }
 
     @Test
-    public void salespersonSeesADealersMachinesByState_monthlyAndYearlySales() throws Exception {
+    public void salespersonSeesADealersMachinesByState_thisMonthsSales_opensDetails() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
         // as the dealer's function page opens it (PageSelectActivity:79)
         SaleMachineStateActivity state = AppTestSupport.<SaleMachineStateActivity>follow(new Intent(home, SaleMachineStateActivity.class)
                 .putExtra("workNum", "D0001").putExtra("name", "绿野农机经销部").putExtra("address", "江苏省常州市武进区人民东路8号")
                 .putExtra("mobile", "13900000005").putExtra("peopleName", "陈经理").putExtra("userId", "1005")).get();
         assertTrue(idleUntil(() -> row(tabList(state, 0), "F2024032013") != null));
+        assertNull(row(tabList(state, 0), "F2024011011"));
+
         ((android.support.v4.view.ViewPager) state.findViewById(R.id.fragment_container)).setCurrentItem(2);
-        Fragment sold = fragment(state, 2);
-        TextView count = sold.getView().findViewById(R.id.month_sale_number);
-        // sold machines by the year and month the YCS page asks for
-        assertTrue(idleUntil(() -> row(tabList(state, 2), "F2024030515") != null || !count.getText().toString().isEmpty()));
-        assertTrue(count.getText().toString().matches("\\d+"));
+        View sold = fragment(state, 2).getView();
+        // the dealer sold nothing in the month the page opens on (the seeded sales are of 2024)
+        assertTrue(idleUntil(() -> ((TextView) sold.findViewById(R.id.month_sale_number)).getText().toString().equals("0")));
+        assertNull(row(tabList(state, 2), "F2024030515"));
+
+        ((android.support.v4.view.ViewPager) state.findViewById(R.id.fragment_container)).setCurrentItem(1);
+        assertTrue(idleUntil(() -> row(tabList(state, 1), "F2024011011") != null));
+        click(row(tabList(state, 1), "F2024011011"));
+        Intent details = nextStarted(state);
+        assertEquals(VehicleDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(IN_STOCK, details.getStringExtra("barCode"));
+    }
+
+    @Test
+    public void ownerAuthorisesADriverOnAMachine_andRevokes_unregisteredMobileRefused() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        // as the home menu's 机手管理 opens it (UserMainFragment:684): the machines the user owns
+        com.zalnetro.cf.activity.iov.AddMachinistActivity drivers = AppTestSupport.<com.zalnetro.cf.activity.iov.AddMachinistActivity>follow(
+                new Intent(home, com.zalnetro.cf.activity.iov.AddMachinistActivity.class).putExtra("machinerList", ownMachines(1001))).get();
+        RecyclerView list = drivers.findViewById(R.id.rv_add_machinist);
+        assertTrue(idleUntil(() -> row(list, "李春耕") != null));
+
+        click(drivers.findViewById(R.id.close_dispatch_view));
+        com.zalnetro.cf.activity.iov.AddMachinistAuthActivity auth = AppTestSupport.<com.zalnetro.cf.activity.iov.AddMachinistAuthActivity>waitAndFollow(drivers).get();
+        click(auth.findViewById(R.id.tv_add_machinist_submit));
+        assertEquals("姓名不能为空！", lastToast());
+        ((EditText) auth.findViewById(R.id.ceet_add_machinist_name)).setText("张修远");
+        ((EditText) auth.findViewById(R.id.et_add_machinist_tel)).setText("13900009999");
+        click(auth.findViewById(R.id.tv_add_machinist_submit));
+        assertTrue(idleUntil(() -> "该手机号未注册".equals(lastToast())));
+        assertFalse(auth.isFinishing());
+
+        ((EditText) auth.findViewById(R.id.et_add_machinist_tel)).setText("13900000003");
+        click(auth.findViewById(R.id.tv_add_machinist_submit));
+        assertTrue(idleUntil(() -> "授权成功".equals(lastToast())));
+        assertTrue(auth.isFinishing());
+        assertTrue(store.find("machines", "barCode", "NJ704A0001").getAsJsonArray("machinistIds").toString().contains("1003"));
+        assertTrue(idleUntil(() -> row(list, "张修远") != null));
+
+        click(row(list, "李春耕"));
+        com.zalnetro.cf.activity.iov.MachinistDetailActivity detail = AppTestSupport.<com.zalnetro.cf.activity.iov.MachinistDetailActivity>waitAndFollow(drivers).get();
+        click(detail.findViewById(R.id.tv_machinist_detail_submit));
+        assertTrue(idleUntil(() -> "取消授权成功".equals(lastToast())));
+        assertFalse(store.find("machines", "barCode", "NJ704A0001").getAsJsonArray("machinistIds").toString().contains("1002"));
+        assertTrue(idleUntil(() -> row(list, "李春耕") == null && row(list, "张修远") != null));
+    }
+
+    @Test
+    public void soldMachinesRepairHistory_opensARepairOrder() throws Exception {
+        // the owner's repair report that became repair order 7 (the report screens' part)
+        JsonObject report = new JsonObject();
+        report.addProperty("reportId", 901);
+        report.addProperty("barCode", "320412202403050015");
+        report.addProperty("repairId", 7);
+        report.addProperty("description", "液压提升失灵");
+        report.addProperty("createTime", "2024-03-28 09:30:00");
+        store.table("reports").add(report);
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        DistributorMachineStateActivity state = openMenu(home, "整机状态");
+        ((TabLayout) state.findViewById(R.id.toolbar_tab)).getTabAt(2).select();
+        assertTrue(idleUntil(() -> row(tabList(state, 2), "F2024030515") != null));
+        click(row(tabList(state, 2), "F2024030515"));
+        VehicleDetailsActivity details = AppTestSupport.<VehicleDetailsActivity>waitAndFollow(state).get();
+        assertTrue(idleUntil(() -> text(details, R.id.tv_vehicle_details_status).equals("已销售")));
+
+        click(details.findViewById(R.id.ll_vehicle_details_maintain));
+        com.zalnetro.cf.activity.iov.VehicleDetailsMaintainActivity history = AppTestSupport.<com.zalnetro.cf.activity.iov.VehicleDetailsMaintainActivity>waitAndFollow(details).get();
+        RecyclerView list = history.findViewById(R.id.rv_vehicle_maintain);
+        assertTrue(idleUntil(() -> row(list, "液压提升失灵") != null));
+        assertTrue(shows(row(list, "液压提升失灵"), "2024-03-28"));
+        click(history.findViewById(R.id.ll_vehicle_maintain_time));
+        popupClick(R.id.baidumap_view); // 当月: nothing this month
+        assertTrue(idleUntil(() -> history.findViewById(R.id.include_vehicle_maintain_nodata).isShown()));
+        click(history.findViewById(R.id.ll_vehicle_maintain_time));
+        popupClick(R.id.goldermap_view); // 全部
+        assertTrue(idleUntil(() -> !history.findViewById(R.id.include_vehicle_maintain_nodata).isShown() && row(list, "液压提升失灵") != null));
+
+        click(row(list, "液压提升失灵"));
+        Intent order = nextStarted(history);
+        assertEquals(com.zalnetro.cf.activity.user.likecar.RepairOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("7", order.getStringExtra("repairId"));
     }
 
     @Test
@@ -483,6 +566,29 @@ public class IovJobsTest {
         assertEquals(View.VISIBLE, type.findViewById(R.id.rl_ask_type_diaobo).getVisibility());
         click(type.findViewById(R.id.rl_ask_type_lock));
         return AppTestSupport.<AskForActivity>waitAndFollow(type).get();
+    }
+
+    /** The user's own machines as the home's machine list hands them on (type 1 = owner), each with its id. */
+    private java.io.Serializable ownMachines(int userId) {
+        com.google.gson.JsonArray result = new com.google.gson.JsonArray();
+        List<JsonObject> machines = store.table("machines");
+        for (int i = 0; i < machines.size(); i++) {
+            JsonObject m = machines.get(i);
+            if (Store.text(m, "ownerId").equals(String.valueOf(userId))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("machine_id", i + 1);
+                item.addProperty("type", 1);
+                item.addProperty("bar_code", Store.text(m, "barCode"));
+                item.addProperty("line_num", Store.text(m, "lineNum"));
+                item.addProperty("line_name", Store.text(m, "lineName"));
+                item.addProperty("series_name", Store.text(m, "seriesName"));
+                item.addProperty("model_name", Store.text(m, "modelName"));
+                item.addProperty("factory_num", Store.text(m, "factoryNum"));
+                result.add(item);
+            }
+        }
+        String json = "{\"body\":{\"result\":" + result + "}}";
+        return (java.io.Serializable) new com.google.gson.Gson().fromJson(json, com.zalnetro.cf.model.MachineListModel.class).getBody().getResult();
     }
 
     private static Activity clickAndReturn(Activity activity, int id) {
