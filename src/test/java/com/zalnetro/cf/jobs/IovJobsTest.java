@@ -308,6 +308,8 @@ public class IovJobsTest {
         JsonObject alert = store.find("alerts", "alertId", 1);
         assertEquals(1, Store.number(alert, "status"));
         assertEquals(3, Store.number(alert, "firstStatus"));
+        // the list reloads itself (RefreshAlarmList): the search finds no alarm left to handle
+        assertTrue(idleUntil(() -> alarms.findViewById(R.id.include_alarm_list_nodata).isShown()));
         ((EditText) alarms.findViewById(R.id.et_alarm_list_search)).setText("");
         click(alarms.findViewById(R.id.iv_alarm_list_search));
         assertTrue(idleUntil(() -> row(list, "F2023040502") != null));
