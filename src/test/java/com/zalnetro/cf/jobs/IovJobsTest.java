@@ -204,9 +204,10 @@ public class IovJobsTest {
         assertEquals("绿野农机经销部", text(nearby, R.id.tv_nearby_jingxiaoshang_title));
         assertEquals("老板：陈经理", text(nearby, R.id.tv_nearby_jingxiaoshang_boss));
 
+        List<String> dealers = markerIds(nearby);
         click(nearby.findViewById(R.id.tv_nearby_type));
         popupClick(R.id.goldermap_view); // 三包员: the dealer's technicians, placed at their dealer
-        assertTrue(idleUntil(() -> markers(nearby).size() > 1));
+        assertTrue(idleUntil(() -> markers(nearby).size() > 1 && !markerIds(nearby).equals(dealers)));
         tapMarker(nearby, nearest(nearby, 31.7200, 119.9650));
         assertEquals(View.VISIBLE, nearby.findViewById(R.id.rl_nearby_sanbaoyuan_bottom).getVisibility());
         assertTrue(text(nearby, R.id.tv_nearby_sanbaoyuan_company).equals("所属公司：绿野农机经销部"));
@@ -696,6 +697,14 @@ public class IovJobsTest {
 
     private static List<Marker> markers(Activity activity) {
         return map(activity).getMapScreenMarkers();
+    }
+
+    private static List<String> markerIds(Activity activity) {
+        List<String> ids = new ArrayList<>();
+        for (Marker m : markers(activity)) {
+            ids.add(m.getId());
+        }
+        return ids;
     }
 
     private static Marker nearest(Activity activity, double lat, double lng) {
