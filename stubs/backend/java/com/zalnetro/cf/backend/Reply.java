@@ -19,7 +19,7 @@ public class Reply {
 
     private final JsonObject envelope = new JsonObject();
 
-    private Reply(boolean success, String code, String message, JsonObject body) {
+    private Reply(boolean success, String code, String message, JsonElement body) {
         JsonObject head = new JsonObject();
         head.addProperty("isSuccess", success);
         head.addProperty("code", code);
@@ -28,8 +28,8 @@ public class Reply {
         envelope.add("body", body);
     }
 
-    /** Success with the body as given. */
-    public static Reply ok(String message, JsonObject body) {
+    /** Success with the body as given (an object, a list, or null for none). */
+    public static Reply ok(String message, JsonElement body) {
         return new Reply(true, "200", message, body);
     }
 
