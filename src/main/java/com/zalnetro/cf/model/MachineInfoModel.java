@@ -56,6 +56,10 @@ public class MachineInfoModel {
         this.carType = carType;
     }
 
+    public String getImei() {
+        return imei;
+    }
+
     public void setImei(String imei) {
         this.imei = imei;
     }

@@ -262,13 +262,13 @@ public class ElectricFenceMapActivity extends BaseActivity implements AMap.OnMap
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Builds the same result as the back button.
+        // Builds the same result as the back button, before super finishes the screen.
         Intent intent = new Intent();
         intent.putExtra("mylat", myLat);
         intent.putExtra("mylng", myLang);
         intent.putExtra("address", address);
         setResult(SELECT_ELECTRIC_FENCE, intent);
+        super.onBackPressed();
         finish();
     }
 

@@ -97,9 +97,11 @@ public class UserAddMachineActivity extends BaseActivity{
             mDialogUtils.dialogDismiss();
             switch (msg.what) {
                 case BAR_CODE_FINISH:
-                    // Only a failed lookup is reported; a successful one shows nothing here.
+                    // A failed lookup is reported; the machine found is bound to the user.
                     if (!mMachineInfoModel.getHead().isIsSuccess()){
                         ToastUtils.showLongToast(mContext,mMachineInfoModel.getHead().getMessage());
+                    } else {
+                        doHttpRequestLockcar("accounts/bindUserCar?imei=" + encodeQueryValue(mMachineInfoModel.getImei()), null);
                     }
                     break;
                 case BIND_MACHINE_FINISH:

@@ -1,5 +1,6 @@
 package com.zalnetro.cf.activity.user.likecar;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -122,8 +123,8 @@ public class UserEnterInfomachineActivity extends BaseActivity {
 
 
     /**
-     * Only back and machine_informachine have branches; any other bound view falls to default and
-     * does nothing.
+     * know_more opens the installation request, whose confirmation comes back as an
+     * UpdateInstallationModel; other (the bind label) falls to default and does nothing.
      */
     @OnClick({2131296411, 2131297682, 2131297426, 2131297215})
     public void onViewClicked(View view) {
@@ -151,6 +152,9 @@ public class UserEnterInfomachineActivity extends BaseActivity {
                     mHui.setVisibility(View.GONE);
                     unfold = true;
                 }
+                break;
+            case R.id.know_more:
+                startActivity(new Intent(this, InstallationActivity.class));
                 break;
             default:
                 break;

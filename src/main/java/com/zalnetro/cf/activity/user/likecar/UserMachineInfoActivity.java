@@ -540,7 +540,7 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.4f;
         getWindow().setAttributes(lp);
-        popWindow.showAtLocation(fa_song_view, Gravity.CENTER, 0, -300);
+        popWindow.showAtLocation(mSuodingView, Gravity.CENTER, 0, -300);
         error_rl_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,7 +20,7 @@ import com.zalnetro.cf.ui.WiperSwitch;
 import com.amap.api.maps2d.MapView;
 
 /**
- * Binds the views of UserMachineInfoActivity. Clicks on the trajectory, description, back and
+ * Binds the views of UserMachineInfoActivity. Clicks on the trajectory, description, back, refresh and
  * electric fence views all reach the one onViewClicked, which has to tell them apart by view id.
  */
 public class UserMachineInfoActivity_ViewBinding implements Unbinder {
@@ -36,6 +36,8 @@ public class UserMachineInfoActivity_ViewBinding implements Unbinder {
    * Kept only for unbinding. Neither back nor electric_fence_rl has a field on the activity.
    */
   private View view2131296794;
+
+  private View view2131297895;
 
   /**
    * Looks views up from the decor view, so the content view must be set before this runs.
@@ -87,7 +89,15 @@ public class UserMachineInfoActivity_ViewBinding implements Unbinder {
     });
     target.mBuyTimeView = Utils.findRequiredViewAsType(source, R.id.buy_time_view, "field 'mBuyTimeView'", TextView.class);
     target.mStatpic = Utils.findRequiredViewAsType(source, R.id.statpic, "field 'mStatpic'", ImageView.class);
-    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.refresh, "field 'mRefresh' and method 'onViewClicked'");
+    target.mRefresh = Utils.castView(view, R.id.refresh, "field 'mRefresh'", TextView.class);
+    view2131297895 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mNoData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoData'", LinearLayout.class);
     target.mWeiShezhiView = Utils.findRequiredViewAsType(source, R.id.wei_shezhi_view, "field 'mWeiShezhiView'", TextView.class);
     target.mMachineAddress = Utils.findRequiredViewAsType(source, R.id.machine_address, "field 'mMachineAddress'", TextView.class);
@@ -177,5 +187,7 @@ public class UserMachineInfoActivity_ViewBinding implements Unbinder {
     view2131296411 = null;
     view2131296794.setOnClickListener(null);
     view2131296794 = null;
+    view2131297895.setOnClickListener(null);
+    view2131297895 = null;
   }
 }
