@@ -51,6 +51,13 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Where the device is: its GPS answers every location request with this fix (set in setUpApp;
+     * null = no fix, and the SDK answers error 13). After an error 13 the location SDK answers every
+     * later request in the same test with error 13 at once, so a device with a fix is the default.
+     */
+    public static Location deviceFix;
+
     /** Call in @Before: a fresh backend, the permissions granted, the location SDK reset, GPS on. */
     public static void setUpApp() throws Exception {
         OPEN.clear();
@@ -59,6 +66,7 @@ public final class AppTestSupport {
         shadowOf(app).grantPermissions(PERMISSIONS);
         resetLocationSdkStatics();
         shadowLocationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        deviceFix = gpsFix(31.70, 119.95);
         // ButterKnife drops taps until a posted task re-enables them (a static flag): a test that
         // ended right after a tap must not leave the next test's taps dropped
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
@@ -133,6 +141,9 @@ public final class AppTestSupport {
      * its GPS listener is registered (the device's part).
      */
     public static boolean idleUntil(BooleanSupplier done, long maxSimMs, Location fix) throws InterruptedException {
+        if (fix == null) {
+            fix = deviceFix;
+        }
         ShadowLocationManager slm = fix == null ? null : shadowLocationManager();
         for (long t = 0; t < maxSimMs && !done.getAsBoolean(); t += 100) {
             if (fix != null && !slm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {

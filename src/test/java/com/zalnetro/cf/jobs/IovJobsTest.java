@@ -66,6 +66,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -410,6 +411,7 @@ public class IovJobsTest {
         assertTrue(idleUntil(() -> shows(unlock, "机具已归还，申请解锁")));
         assertTrue(idleUntil(() -> unlock.findViewById(R.id.tv_ask_for_detail_nopass).isShown()));
         assertEquals("", text(unlock, R.id.tv_ask_chushen_date));
+        ShadowToast.reset();
         click(unlock.findViewById(R.id.tv_ask_for_detail_nopass));
         dialogOk();
         assertTrue(idleUntil(() -> "审批完成".equals(lastToast())));

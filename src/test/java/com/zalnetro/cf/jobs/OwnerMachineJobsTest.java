@@ -220,6 +220,7 @@ public class OwnerMachineJobsTest {
 
     @Test
     public void fenceAddPicksItsCentreOnTheMap_requiredFieldsChecked() throws Exception {
+        AppTestSupport.deviceFix = gpsFix(31.69, 119.97); // where the owner stands
         AppTestSupport.loginAs("13900000001", "123456");
         UserMachineInfoActivity info = openDetails("NJ4LZ50002");
         click(info.findViewById(R.id.electric_fence_rl));

@@ -520,7 +520,8 @@ public class OwnerRepairJobsTest {
         tap(repair, R.id.select_repairtype);
         tap(popup(), R.id.goldermap_view);
         tap(repair, R.id.select_machine);
-        assertTrue(idleUntil(() -> popup() != null && ((ListView) popup().findViewById(R.id.listview_province)).getCount() == 2));
+        int owned = server.store().findAll("machines", "ownerId", 1002).size();
+        assertTrue(idleUntil(() -> popup() != null && ((ListView) popup().findViewById(R.id.listview_province)).getCount() == owned));
         ((ListView) popup().findViewById(R.id.listview_province)).performItemClick(null, 0, 0);
         tap(popup(), R.id.popview_ok);
         assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("NJ904A0003")));

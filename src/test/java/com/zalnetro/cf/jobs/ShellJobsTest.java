@@ -225,7 +225,15 @@ public class ShellJobsTest {
     }
 
     private static void awaitToast(String text) throws InterruptedException {
-        assertTrue("last toast: " + lastToast(), idleUntil(() -> toastIs(text)));
+        assertTrue("last toast: " + lastToast() + " all: " + shownToasts(), idleUntil(() -> toastIs(text)));
+    }
+
+    private static List<String> shownToasts() {
+        List<String> all = new ArrayList<>();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            all.add(ShadowToast.getTextOfLatestToast() == null ? "?" : String.valueOf(shadowOf(t).getTextOfToast()));
+        }
+        return all;
     }
 
     private String lastCode(String mobile) {
