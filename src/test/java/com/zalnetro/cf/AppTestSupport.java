@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.zalnetro.cf.activity.LoginActivity;
 import com.zalnetro.cf.activity.SplashActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.utils.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -87,10 +90,25 @@ public final class AppTestSupport {
 
     private static volatile Throwable crash;
 
+    /** Requests of the app's HTTP client not yet answered. */
+    private static int httpCallsInFlight() {
+        try {
+            Field f = OkHttpUtils.class.getDeclaredField("okHttpClient");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Call in @After: lets the location request of the last screen finish, closes the screens, and
      *  fails the test if the app crashed on another thread. */
     public static void tearDownApp() throws Exception {
         idleUntil(() -> false, 4_000, null);
+        // a reply still on its way would reach this test's screens after the next test has begun
+        // (they share the app's static state): let every request finish first
+        idleUntil(() -> httpCallsInFlight() == 0, 60_000, null);
         closeAll();
         if (crash != null) {
             throw new AssertionError("the app crashed on another thread", crash);

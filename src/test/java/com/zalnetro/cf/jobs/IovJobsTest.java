@@ -62,6 +62,7 @@ import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.zxing.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,11 @@ public class IovJobsTest {
         bus.set(null, null);
         AppTestSupport.setUpApp();
         store = TestBackend.fresh().store();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     @Test

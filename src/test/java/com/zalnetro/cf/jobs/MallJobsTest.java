@@ -43,6 +43,7 @@ import com.zalnetro.cf.fragment.user.PersonalFragment;
 import com.zalnetro.cf.model.ShoppingCarModel;
 import com.zalnetro.cf.ui.CustomView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,11 @@ public class MallJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         store = TestBackend.fresh().store();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     @Test

@@ -48,6 +48,7 @@ import com.zalnetro.cf.activity.user.likecar.UserMachineInfoActivity;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.ui.timeselector.view.PickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ public class OwnerMachineJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         store = TestBackend.fresh().store();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     private static <T extends Activity> T host(Class<T> screen, String extra, String value) {

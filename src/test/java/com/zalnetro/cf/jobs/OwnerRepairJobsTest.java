@@ -97,6 +97,7 @@ public class OwnerRepairJobsTest {
 
     @After
     public void settle() throws Exception {
+        AppTestSupport.tearDownApp();
         // answers still on their way belong to this test
         idleUntil(() -> false, 300, null);
     }

@@ -109,7 +109,7 @@ public class ShellJobsTest {
      */
     @After
     public void tearDown() throws Exception {
-        idleUntil(() -> false, 4_000, null);
+        AppTestSupport.tearDownApp();
     }
 
     // ---- helpers ----
@@ -225,15 +225,22 @@ public class ShellJobsTest {
     }
 
     private static void awaitToast(String text) throws InterruptedException {
-        assertTrue("last toast: " + lastToast() + " all: " + shownToasts(), idleUntil(() -> toastIs(text)));
+        assertTrue("last toast: " + lastToast() + " shown: " + ShadowToast.shownToastCount() + " " + okState(), idleUntil(() -> toastIs(text)));
     }
 
-    private static List<String> shownToasts() {
-        List<String> all = new ArrayList<>();
-        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            all.add(ShadowToast.getTextOfLatestToast() == null ? "?" : String.valueOf(shadowOf(t).getTextOfToast()));
+    private static String okState() {
+        try {
+            java.lang.reflect.Field f = com.zalnetro.cf.utils.OkHttpUtils.class.getDeclaredField("okHttpClient");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient c = (okhttp3.OkHttpClient) f.get(null);
+            if (c == null) return "no client";
+            StringBuilder b = new StringBuilder("running=" + c.dispatcher().runningCallsCount() + " queued=" + c.dispatcher().queuedCallsCount());
+            for (okhttp3.Call call : c.dispatcher().runningCalls()) b.append(" R:").append(call.request().url());
+            for (okhttp3.Call call : c.dispatcher().queuedCalls()) b.append(" Q:").append(call.request().url());
+            return b.toString();
+        } catch (Exception e) {
+            return e.toString();
         }
-        return all;
     }
 
     private String lastCode(String mobile) {
