@@ -158,7 +158,7 @@ public class AccountHandler implements Handler {
         JsonObject role = role(store, text(account, "roleId"), text(account, "type"));
         profile.addProperty("roleName", role == null ? "" : text(role, "roleName"));
         profile.addProperty("headUrl", store.url(text(account, "headUrl")));
-        profile.addProperty("qrPath", store.url(text(account, "qrPath")));
+        profile.addProperty("qrPath", PersonalHandler.qrUrl(store, account));
         profile.addProperty("postNum", store.findAll("posts", "userId", userId).size());
         profile.addProperty("followNum", store.findAll("follows", "userId", userId).size());
         profile.addProperty("fansNum", store.findAll("follows", "fPersonId", userId).size());
