@@ -406,7 +406,7 @@ public class PersonalInformationActivity extends BaseActivity {
             case R.id.back:
                 onBackPressed();
                 break;
-            case R.id.loading:
+            case R.id.location:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 assert imm != null;
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
