@@ -15,7 +15,7 @@ public class FileHandler implements Handler {
 
     @Override
     public void register(BackendServer server) {
-        server.on("file/oneFileUpoload.do", this::picture);
+        server.on("file/oneFileUpoload.do", this::oneFile);
         server.on("file/manyFileUpload.do", this::manyFiles);
         server.on("file/oneViedeoFileUpoload.do", this::oneVideo);
         server.on("file/uploadOneVoiceFile.do", this::oneFile);
@@ -26,19 +26,6 @@ public class FileHandler implements Handler {
         List<Store.StoredFile> saved = save(call);
         if (saved.isEmpty()) {
             return Reply.fail("请选择文件");
-        }
-        return Reply.result(describe(call.store(), saved.get(0)));
-    }
-
-    /** file, userId: as oneFile; the avatar uploads are the only ones that name their user, so the picture becomes that user's headUrl. */
-    private Reply picture(Call call) {
-        List<Store.StoredFile> saved = save(call);
-        if (saved.isEmpty()) {
-            return Reply.fail("请选择文件");
-        }
-        JsonObject user = call.store().user(call.param("userId"));
-        if (user != null) {
-            user.addProperty("headUrl", call.store().fileUrl(saved.get(0)));
         }
         return Reply.result(describe(call.store(), saved.get(0)));
     }
