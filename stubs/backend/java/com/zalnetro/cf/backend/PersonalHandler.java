@@ -94,7 +94,7 @@ public class PersonalHandler implements Handler {
         JsonObject result = new JsonObject();
         result.addProperty("userId", text(account, "userId"));
         result.addProperty("roleId", number(account, "roleId"));
-        result.addProperty("headImgUrl", call.store().url(text(account, "headUrl")));
+        result.addProperty("headImgUrl", head(call.store(), account));
         result.addProperty("nickName", text(account, "nickName"));
         result.addProperty("userName", text(account, "name"));
         return Reply.result(result);
@@ -146,7 +146,7 @@ public class PersonalHandler implements Handler {
                 JsonObject row = new JsonObject();
                 row.addProperty("fPersonId", text(other, "userId"));
                 row.addProperty("fPersonName", text(other, "nickName"));
-                row.addProperty("headPath", store.url(text(other, "headUrl")));
+                row.addProperty("headPath", head(store, other));
                 rows.add(row);
             }
         }
@@ -165,7 +165,7 @@ public class PersonalHandler implements Handler {
                 JsonObject row = new JsonObject();
                 row.addProperty("fansUserId", text(fan, "userId"));
                 row.addProperty("fansNickName", text(fan, "nickName"));
-                row.addProperty("fansHeadPath", store.url(text(fan, "headUrl")));
+                row.addProperty("fansHeadPath", head(store, fan));
                 row.addProperty("isFollow", following(store, viewer, text(fan, "userId")) ? "Y" : "N");
                 rows.add(row);
             }
@@ -360,6 +360,11 @@ public class PersonalHandler implements Handler {
         return false;
     }
 
+    /** The user's head picture as their profile shows it. */
+    private static String head(Store store, JsonObject account) {
+        return text(AccountHandler.profile(store, account), "headUrl");
+    }
+
     /** The URL of a stored file id, or "". */
     private static String fileUrl(Store store, String id) {
         JsonArray urls = store.fileUrls(id);
@@ -444,7 +449,8 @@ public class PersonalHandler implements Handler {
     static String qrUrl(Store store, JsonObject account) {
         if (text(account, "qrPath").isEmpty()) {
             String userId = text(account, "userId");
-            Store.StoredFile png = store.saveFile("qr-" + userId + ".png", "image/png", qrPng(qrText(0, userId)), userId);
+            // kept under no user: a user's own pictures are their avatars
+            Store.StoredFile png = store.saveFile("qr-" + userId + ".png", "image/png", qrPng(qrText(0, userId)), "");
             account.addProperty("qrPath", store.fileUrl(png));
         }
         return store.url(text(account, "qrPath"));
