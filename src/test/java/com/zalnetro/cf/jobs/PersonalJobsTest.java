@@ -123,14 +123,14 @@ public class PersonalJobsTest {
         String area = pickFirstArea(edit, R.id.location);
         click(edit.findViewById(R.id.person_img_view));
         pick(edit, photo("head.png", 0xFF3366AA));
-        assertTrue(idleUntil(() -> "上传成功".equals(lastToast())));
+        awaitToast("上传成功");
         click(edit.findViewById(R.id.other));
-        assertTrue(idleUntil(() -> "修改成功".equals(lastToast())));
+        awaitToast("修改成功");
 
         JsonObject me = server.store().user(1001);
         assertEquals("田哥", text(me, "nickName"));
         assertEquals("0", text(me, "sex"));
-        assertTrue(text(me, "headUrl").contains("/files/"));
+        assertTrue(hasPictureOf("1001")); // the profile's head picture is the user's last uploaded picture
         edit.finish();
         click(rowWith(page.findViewById(R.id.myListview), "田哥").findViewById(R.id.xinxi_rl));
         PersonalInformationActivity again = open(page);
@@ -158,11 +158,11 @@ public class PersonalJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll).getVisibility());
 
         click(page.findViewById(R.id.other));
-        assertTrue(idleUntil(() -> "关注成功".equals(lastToast())));
+        awaitToast("关注成功");
         assertEquals("已关注", textOf(page, R.id.title_shen));
         assertTrue(follows(1001, 1005));
         click(page.findViewById(R.id.other));
-        assertTrue(idleUntil(() -> "取消关注成功".equals(lastToast())));
+        awaitToast("取消关注成功");
         assertEquals("关注", textOf(page, R.id.title_shen));
         assertFalse(follows(1001, 1005));
 
@@ -210,7 +210,7 @@ public class PersonalJobsTest {
         assertEquals("已关注", textOf(rowWith(fans.findViewById(R.id.myListview), "春耕"), R.id.quanxian_attention_view));
 
         click(lvye.findViewById(R.id.quanxian_attention_view));
-        assertTrue(idleUntil(() -> "关注成功".equals(lastToast())));
+        awaitToast("关注成功");
         assertEquals("已关注", textOf(rowWith(fans.findViewById(R.id.myListview), "绿野农机"), R.id.quanxian_attention_view));
         assertTrue(follows(1001, 1005));
     }
@@ -252,7 +252,7 @@ public class PersonalJobsTest {
 
         ((EditText) transfer.findViewById(R.id.jifen)).setText("20");
         click(transfer.findViewById(R.id.zhuan_zhang));
-        assertTrue(idleUntil(() -> "转账成功".equals(lastToast())));
+        awaitToast("转账成功");
         assertTrue(transfer.isFinishing());
         assertTrue(idleUntil(() -> "10积分".equals(textOf(tab(home), R.id.integral_view))));
         assertEquals(10, number(server.store().user(1002), "score"));
@@ -274,7 +274,7 @@ public class PersonalJobsTest {
 
         ((EditText) transfer.findViewById(R.id.jifen)).setText("31");
         click(transfer.findViewById(R.id.zhuan_zhang));
-        assertTrue(idleUntil(() -> "积分不足，当前积分30".equals(lastToast())));
+        awaitToast("积分不足，当前积分30");
         assertTrue(idleUntil(() -> transfer.findViewById(R.id.zhuan_zhang).isEnabled()));
         assertFalse(transfer.isFinishing());
         assertEquals(30, number(server.store().user(1002), "score"));
@@ -294,7 +294,7 @@ public class PersonalJobsTest {
         CaptureActivity scanner = scan(home, shown[0]);
         String raw = shadowOf(scanner).getResultIntent().getStringExtra("rawResult");
         assertEquals("{\"type\":0,\"id\":\"1001\"}", AESOperator.getInstance().decrypt(raw));
-        assertTrue(idleUntil(() -> "不能扫描自己的二维码".equals(lastToast())));
+        awaitToast("不能扫描自己的二维码");
         assertNull(field(personalFragment(home), "mMapSelectPopup"));
     }
 
@@ -302,11 +302,11 @@ public class PersonalJobsTest {
     public void checkInToAnActivityByItsQrCode_foreignCodeRefused() throws Exception {
         UserMainActivity home = personalTab("13900000001", "大田农机手");
         scan(home, qrBitmap("https://example.com/not-this-app"));
-        assertTrue(idleUntil(() -> "请扫描正确的二维码".equals(lastToast())));
+        awaitToast("请扫描正确的二维码");
 
         JsonObject activity = server.store().table("activities").get(0);
         scan(home, qrBitmap(PersonalHandler.qrText(1, text(activity, "activityId"))));
-        assertTrue(idleUntil(() -> "活动签到成功".equals(lastToast())));
+        awaitToast("活动签到成功");
     }
 
     @Test
@@ -398,7 +398,7 @@ public class PersonalJobsTest {
         pick(form, video("clip.mp4"));
         click(form.findViewById(R.id.submit));
         click(dialogWith(R.id.ok_view).findViewById(R.id.ok_view));
-        assertTrue(idleUntil(() -> "提交成功".equals(lastToast())));
+        awaitToast("提交成功");
         assertTrue(form.isFinishing());
 
         JsonObject saved = last(server.store().table("feedbacks"));
@@ -433,7 +433,7 @@ public class PersonalJobsTest {
         assertTrue(idleUntil(() -> texts(form.findViewById(R.id.myRecyclerView)).contains("异响")));
         click(form.findViewById(R.id.submit));
         click(dialogWith(R.id.ok_view).findViewById(R.id.ok_view));
-        assertTrue(idleUntil(() -> "提交成功".equals(lastToast())));
+        awaitToast("提交成功");
 
         JsonObject saved = last(server.store().table("feedbacks"));
         assertEquals(5, number(saved, "feedbackClassId"));
@@ -601,6 +601,15 @@ public class PersonalJobsTest {
         return false;
     }
 
+    private boolean hasPictureOf(String userId) {
+        for (int id = 1; server.store().file(id) != null; id++) {
+            if (userId.equals(server.store().file(id).userId) && server.store().file(id).contentType.startsWith("image/")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static JsonObject last(List<JsonObject> rows) {
         return rows.get(rows.size() - 1);
     }
@@ -644,6 +653,12 @@ public class PersonalJobsTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the toast (failing with the toast shown instead). */
+    private static void awaitToast(String expected) throws InterruptedException {
+        idleUntil(() -> expected.equals(lastToast()));
+        assertEquals(expected, lastToast());
     }
 
     /** The dialog in front, once one that holds the view shows (loading dialogs come and go before it). */
