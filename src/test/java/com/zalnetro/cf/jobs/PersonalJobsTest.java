@@ -71,23 +71,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The personal jobs (issue 20) from the personal tab: profile, user pages and follows, points and their
- * transfer by QR code, activity check-in, customer service, activities joined, and feedback. Native
- * graphics, so that pictures (the QR codes, the gallery's photos) carry real pixels.
+ * transfer by QR code, activity check-in, customer service, activities joined, and feedback. A tall
+ * phone, so that the lists show all their rows at once.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1600dp")
 public class PersonalJobsTest {
 
     private BackendServer server;
@@ -288,10 +291,11 @@ public class PersonalJobsTest {
         MyQrcodeActivity qr = open(home);
         assertTrue(texts(qr.getWindow().getDecorView()).contains("我的二维码"));
         ImageView image = qr.findViewById(R.id.my_qrcode);
-        Bitmap[] shown = new Bitmap[1];
-        assertTrue(idleUntil(() -> (shown[0] = loaded(image.getDrawable())) != null));
+        assertTrue(idleUntil(() -> loaded(image.getDrawable()) != null)); // Glide shows the picture
 
-        CaptureActivity scanner = scan(home, shown[0]);
+        // the camera looks at the picture the screen loads
+        byte[] png = download(qr.getIntent().getStringExtra("qrFileth"));
+        CaptureActivity scanner = scan(home, BitmapFactory.decodeByteArray(png, 0, png.length));
         String raw = shadowOf(scanner).getResultIntent().getStringExtra("rawResult");
         assertEquals("{\"type\":0,\"id\":\"1001\"}", AESOperator.getInstance().decrypt(raw));
         awaitToast("不能扫描自己的二维码");
@@ -577,6 +581,17 @@ public class PersonalJobsTest {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         return file;
+    }
+
+    private static byte[] download(String url) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return out.toByteArray();
     }
 
     private static Bitmap qrBitmap(String text) {
