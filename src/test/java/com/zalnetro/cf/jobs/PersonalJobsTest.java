@@ -66,6 +66,7 @@ import com.zalnetro.cf.utils.AESOperator;
 import com.zalnetro.cf.zxing.CaptureActivity;
 import com.zalnetro.cf.zxing.ZXingView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,10 +100,15 @@ public class PersonalJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
-        // a test that failed between a ButterKnife click and its re-enabling task leaves clicks off
+        // Static state that outlives a test: a test that failed between a ButterKnife click and its
+        // re-enabling task leaves clicks off, and the screens of earlier tests stay subscribed to the
+        // default EventBus (an event would make them call the server with their dropped tokens).
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     // ---- the jobs ----
