@@ -30,8 +30,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
@@ -100,12 +98,8 @@ public class PersonalJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
-        // Static state that outlives a test: a test that failed between a ButterKnife click and its
-        // re-enabling task leaves clicks off, and the screens of earlier tests stay subscribed to the
-        // default EventBus (an event would make them call the server with their dropped tokens).
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        // The screens of earlier tests stay subscribed to the default EventBus (an event would make
+        // them call the server with their dropped tokens).
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -668,7 +662,7 @@ public class PersonalJobsTest {
     }
 
     /**
-     * A tap: ButterKnife's listeners take one click until the main looper runs the re-enabling task
+     * A tap: ButterKnife's listeners take one tap until the main looper runs the re-enabling task
      * they post, so the looper runs after each tap.
      */
     private static void click(View view) {
