@@ -154,8 +154,11 @@ public class PersonalJobsTest {
         PersonInformationActivity page = open(fans);
         assertTrue(idleUntil(() -> texts(page.getWindow().getDecorView()).contains("他的发布")));
         List<String> shown = texts(page.getWindow().getDecorView());
-        int posts = server.store().findAll("posts", "userId", 1005).size();
-        assertTrue(shown.contains(posts + "发布"));
+        List<JsonObject> posts = server.store().findAll("posts", "userId", 1005);
+        assertTrue(shown.contains(posts.size() + "发布"));
+        for (JsonObject post : posts) {
+            assertTrue(shown.contains(text(post, "content")));
+        }
         assertEquals("关注", textOf(page, R.id.title_shen));
         assertEquals("加好友", textOf(page, R.id.add_friend));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll).getVisibility());
@@ -309,8 +312,14 @@ public class PersonalJobsTest {
         awaitToast("请扫描正确的二维码");
 
         JsonObject activity = server.store().table("activities").get(0);
-        scan(home, qrBitmap(PersonalHandler.qrText(1, text(activity, "activityId"))));
+        String activityId = text(activity, "activityId");
+        scan(home, qrBitmap(PersonalHandler.qrText(1, activityId)));
         awaitToast("活动签到成功");
+        boolean checkedIn = false;
+        for (JsonObject sign : server.store().findAll("activitySigns", "aId", activityId)) {
+            checkedIn |= text(sign, "userId").equals("1001") && !text(sign, "joinTime").isEmpty();
+        }
+        assertTrue(checkedIn);
     }
 
     @Test
@@ -331,11 +340,23 @@ public class PersonalJobsTest {
         click(tab(home).findViewById(R.id.personal_activity));
         HadJoinActivity joined = open(home);
         RecyclerView rows = joined.findViewById(R.id.dispatchlist_view);
-        assertTrue(idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
-        String title = textOf(rows.getChildAt(0), R.id.activity_title);
-        click(rows.getChildAt(0));
+        List<String> mine = new ArrayList<>();
+        List<String> others = new ArrayList<>();
+        for (JsonObject activity : server.store().table("activities")) {
+            boolean signed = false;
+            for (JsonObject sign : server.store().findAll("activitySigns", "aId", text(activity, "activityId"))) {
+                signed |= text(sign, "userId").equals("1001");
+            }
+            (signed ? mine : others).add(text(activity, "title"));
+        }
+        assertFalse(mine.isEmpty());
+        assertTrue(idleUntil(() -> texts(rows).containsAll(mine)));
+        for (String title : others) {
+            assertFalse(texts(rows).contains(title));
+        }
+        click(rowWith(rows, mine.get(0)));
         ActivityDetailActivity detail = open(joined);
-        assertTrue(idleUntil(() -> texts(detail.getWindow().getDecorView()).contains(title)));
+        assertTrue(idleUntil(() -> texts(detail.getWindow().getDecorView()).contains(mine.get(0))));
     }
 
     @Test
