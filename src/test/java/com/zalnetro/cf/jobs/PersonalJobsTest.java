@@ -65,6 +65,7 @@ import com.zalnetro.cf.zxing.CaptureActivity;
 import com.zalnetro.cf.zxing.ZXingView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,8 +99,12 @@ public class PersonalJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
-        // The screens of earlier tests stay subscribed to the default EventBus (an event would make
-        // them call the server with their dropped tokens).
+        freshEventBus();
+    }
+
+    /** The screens of a test stay subscribed to the default EventBus (an event would make them call the server with their dropped tokens). */
+    @After
+    public void freshEventBus() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
