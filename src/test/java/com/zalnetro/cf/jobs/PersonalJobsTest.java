@@ -64,7 +64,6 @@ import com.zalnetro.cf.utils.AESOperator;
 import com.zalnetro.cf.zxing.CaptureActivity;
 import com.zalnetro.cf.zxing.ZXingView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,15 +98,11 @@ public class PersonalJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
-        freshEventBus();
     }
 
-    /** The screens of a test stay subscribed to the default EventBus (an event would make them call the server with their dropped tokens). */
     @After
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     // ---- the jobs ----
