@@ -218,7 +218,6 @@ public class ActivityFragment extends LazyLoadBaseFragment {
                                 });
                             }
                         }
-                        handler.sendEmptyMessage(GET_FAUIL);
                     }
 
                     @Override

@@ -475,7 +475,7 @@ public class FindCommentDetailActivity extends BaseActivity {
     private void getCommentHuiFuDetail(int pageNum) {
         if (RegularExpressionUtils.isNetworkConnected(FindCommentDetailActivity.this)) {
             doHttpRequestThreeServices("post/selectReplyById.do?replyId=" + replyId + "&token=" + mLoginModel.getToken() +
-                    "&pageNum=1&pageSize=10", null);
+                    "&pageNum=" + pageNum + "&pageSize=10", null);
         } else {
             mMySwipeRefreshLayout.setVisibility(View.GONE);
             mMyListView.setVisibility(View.GONE);
