@@ -92,6 +92,7 @@ public class CommunityJobsTest {
 
     @Test
     public void feedTabsShowRecommendedLatestFollowedNewsAndActivities() throws Exception {
+        setFollow(1001, 1003, true); // 大田农机手 follows 张师傅 (and whom else the seed says)
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
         FindFragment find = fragment(home, FindFragment.class);
 
@@ -107,11 +108,20 @@ public class CommunityJobsTest {
         assertEquals(Arrays.asList("#春耕#帮乡亲们调好了播种机", "#春耕#今天开始旋耕，704跑得很稳", "新到一批904拖拉机，欢迎来店看车"),
                 contents(latest).subList(0, 3));
 
-        // 关注: the posts of the people the user follows (张师傅)
+        // 关注: the posts of the people the user follows, newest first
+        List<String> expected = new ArrayList<>();
+        for (JsonObject post : server.store().table("posts")) {
+            if (followRow(1001, Store.number(post, "userId")) != null) {
+                expected.add(Store.text(post, "createTime") + Store.text(post, "content"));
+            }
+        }
+        expected.sort(java.util.Collections.reverseOrder());
+        expected.replaceAll(row -> row.substring(19));
+        assertTrue(expected.contains("#农机保养#换季保养记得换机油滤清器"));
         tab(find, "关注");
         RecyclerView followed = list(home, AttentionFragment.class);
-        assertTrue(idleUntil(() -> !contents(followed).isEmpty()));
-        assertEquals(Arrays.asList("#农机保养#换季保养记得换机油滤清器"), contents(followed));
+        assertTrue(idleUntil(() -> contents(followed).size() == expected.size()));
+        assertEquals(expected, contents(followed));
         assertTrue(texts(followed).contains("已关注"));
 
         // 资讯: the published news, newest first
@@ -174,6 +184,7 @@ public class CommunityJobsTest {
 
     @Test
     public void readPost_commentLikeCollectAndFollowTheAuthor() throws Exception {
+        setFollow(1001, 1002, false);
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
         FindDetailActivity detail = openPost(home);
         RecyclerView rows = detail.findViewById(R.id.myListview);
@@ -397,6 +408,7 @@ public class CommunityJobsTest {
             server.store().table("activities").add(activity);
         }
         // 春耕 follows nobody
+        server.store().table("follows").removeIf(f -> Store.text(f, "userId").equals("1002"));
         UserMainActivity home = AppTestSupport.loginAs("13900000002", "123456").get();
         FindFragment find = fragment(home, FindFragment.class);
 
@@ -667,6 +679,20 @@ public class CommunityJobsTest {
     private JsonObject last(String table) {
         List<JsonObject> rows = server.store().table(table);
         return rows.get(rows.size() - 1);
+    }
+
+    /** Arranges whether the user follows the person (the follows table of the personal part). */
+    private void setFollow(int userId, int personId, boolean on) {
+        JsonObject row = followRow(userId, personId);
+        if (on && row == null) {
+            row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("fPersonId", personId);
+            row.addProperty("createTime", "2024-03-01 08:00:00");
+            server.store().table("follows").add(row);
+        } else if (!on && row != null) {
+            server.store().table("follows").remove(row);
+        }
     }
 
     private JsonObject followRow(int userId, int personId) {
