@@ -56,6 +56,7 @@ import com.zalnetro.cf.fragment.user.TopicShishiFragment;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,11 @@ public class CommunityJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
+        // the feeds of earlier tests stay subscribed to the default EventBus (a new post would make
+        // them reload with their dropped tokens)
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
