@@ -66,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -432,7 +433,7 @@ public class CommunityJobsTest {
         assertTrue(idleUntil(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() == 11));
         scrollToEnd(activities);
         assertTrue(idleUntil(() -> activities.getAdapter().getItemCount() == 12));
-        AppTestSupport.lastToast();
+        ShadowToast.reset();
         scrollToEnd(activities);
         assertTrue(idleUntil(() -> "没有更多数据".equals(lastToast()) && activities.getAdapter().getItemCount() == 12));
         View activityPage = fragment(home, ActivityFragment.class).getView();
