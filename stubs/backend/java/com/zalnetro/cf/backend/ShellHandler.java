@@ -370,6 +370,7 @@ public class ShellHandler implements Handler {
                 continue;
             }
             JsonObject item = new JsonObject();
+            item.addProperty("machine_id", IovHandler.machineId(call.store(), machine));
             item.addProperty("bar_code", text(machine, "barCode"));
             item.addProperty("type", type);
             item.addProperty("series_name", text(machine, "seriesName"));
