@@ -448,7 +448,7 @@ public class MainFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 4) {
             if (data != null) {
-                if (data != null && resultCode == 1) {
+                if (data != null && (resultCode == 1 || resultCode == REQUSTCODE)) {
                     String codeResult = data.getStringExtra("rawResult");
                     LogUtils.d("扫描成功，条码值: " + codeResult + ",长度 = " + codeResult.length());
                     if (RegularExpressionUtils.isNumeric(codeResult)) {

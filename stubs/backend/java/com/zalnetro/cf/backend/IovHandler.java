@@ -29,7 +29,9 @@ import static com.zalnetro.cf.backend.Store.text;
  * fence of radius metres around location "lng,lat"; a machine is in a store when it stands inside the
  * fence), the trips of the terminals ("trips", by IMEI, one row a trip), the province managers' alarms
  * ("alerts") and the business requests ("machineFlows": type 10 out, 11 lock, 12 unlock, 3 transfer,
- * 4 return, 5 back to factory, 6 sale; first approval in the app, final approval by the factory).
+ * 4 return, 5 back to factory, 6 sale; first approval in the app, final approval by the factory;
+ * the dealer's requests of kinds 3 to 6 are DealerMachineHandler's, and a machine under one of kinds
+ * 3 to 5 shows it as its type in the lists).
  */
 public class IovHandler implements Handler {
 
@@ -77,7 +79,7 @@ public class IovHandler implements Handler {
         }
         JsonObject result = new JsonObject();
         for (String field : new String[]{"barCode", "imei", "lineNum", "lineName", "seriesNum", "seriesName", "modelNum", "modelName",
-                "factoryNum", "buyTime", "locationAddress", "lastTime", "voltage", "speed", "hydraulic", "temperature"}) {
+                "factoryNum", "buyTime", "locationAddress", "lastTime", "voltage", "speed", "hydraulic", "temperature", "factoryDate", "inputTime", "des"}) {
             result.addProperty(field, text(machine, field));
         }
         result.addProperty("status", status(machine));
@@ -517,6 +519,9 @@ public class IovHandler implements Handler {
             return Reply.fail("该农机不属于该经销商");
         }
         int type = call.intParam("newStatus", 0);
+        if (type >= 3 && type <= 6) {
+            return DealerMachineHandler.apply(call, user, machine, dealer, type, bySalesperson);
+        }
         if (type != 10 && type != 11 && type != 12) {
             return Reply.fail("请选择申请类型");
         }
@@ -634,6 +639,7 @@ public class IovHandler implements Handler {
         result.addProperty("newStoreName", toStore == null ? "" : text(toStore, "storeName"));
         result.addProperty("userName", owner == null ? "" : text(owner, "name"));
         result.addProperty("userMobile", owner == null ? "" : text(owner, "mobile"));
+        DealerMachineHandler.addReview(store, flow, machine, result);
         return Reply.result(result);
     }
 
@@ -648,7 +654,9 @@ public class IovHandler implements Handler {
             return Reply.fail("申请不存在");
         }
         JsonArray result = new JsonArray();
-        for (String field : new String[]{"createTime", "firstTime", "finalTime"}) {
+        // a sale's archive has a fourth step, the factory's review before its final decision
+        for (String field : number(flow, "type") == 6 ? new String[]{"createTime", "firstTime", "reviewTime", "finalTime"}
+                : new String[]{"createTime", "firstTime", "finalTime"}) {
             JsonObject step = new JsonObject();
             step.addProperty("create_time", text(flow, field));
             result.add(step);
@@ -790,16 +798,23 @@ public class IovHandler implements Handler {
         return text(machine, "lng").isEmpty() || text(machine, "lat").isEmpty() ? "" : text(machine, "lng") + "," + text(machine, "lat");
     }
 
+    /**
+     * The machine's current request: the newest of the kind it is under (its flowType, else its
+     * status: the sale of a sold machine, the transfer or return that brought it), else the newest.
+     */
     private static int latestFlowId(Store store, JsonObject machine) {
+        int kind = machine.has("flowType") ? number(machine, "flowType") : status(machine);
         int id = 0;
+        int ofKind = 0;
         for (JsonObject flow : store.findAll("machineFlows", "barCode", text(machine, "barCode"))) {
             id = Math.max(id, number(flow, "flowId"));
+            ofKind = number(flow, "type") == kind ? Math.max(ofKind, number(flow, "flowId")) : ofKind;
         }
-        return id;
+        return ofKind != 0 ? ofKind : id;
     }
 
     /** The store of the machine's dealer whose fence the machine stands in, or null. */
-    private static JsonObject storeOf(Store store, JsonObject machine) {
+    static JsonObject storeOf(Store store, JsonObject machine) {
         for (JsonObject fence : store.findAll("stores", "dealerId", text(machine, "dealerId"))) {
             if (inFence(fence, machine)) {
                 return fence;
@@ -849,12 +864,12 @@ public class IovHandler implements Handler {
         for (String field : new String[]{"barCode", "lineNum", "lineName", "seriesName", "modelName", "factoryNum"}) {
             item.addProperty(field, text(machine, field));
         }
-        item.addProperty("type", String.valueOf(status(machine)));
+        item.addProperty("type", machine.has("flowType") ? text(machine, "flowType") : String.valueOf(status(machine)));
         item.addProperty("examine", machine.has("examine") ? text(machine, "examine") : "1");
         return item;
     }
 
-    private static JsonObject dealerByNum(Store store, String workNo) {
+    static JsonObject dealerByNum(Store store, String workNo) {
         for (JsonObject account : store.findAll("accounts", "workNo", workNo)) {
             if (number(account, "roleId") == 6 || number(account, "roleId") == 33) {
                 return account;
@@ -892,7 +907,7 @@ public class IovHandler implements Handler {
     // ---- requests
 
     /** A request not yet decided: not rejected at first approval and without a final decision. */
-    private static boolean pending(JsonObject flow) {
+    static boolean pending(JsonObject flow) {
         return !text(flow, "firstResult").equals("0") && text(flow, "finalTime").isEmpty();
     }
 

@@ -496,7 +496,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.danganclick_view:
                 //档案卡图片
-                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 1) {
+                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 0) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(0).equals("")) {
                         danganList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(0));
                         InitMachineStatusUtils.viewPluImg(0, this, danganList, "");
@@ -509,7 +509,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 break;
             case R.id.fapiaoclick_view:
                 //发票图片
-                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 2) {
+                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 1) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(1).equals("")) {
                         if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(1).equals("")) {
                             fapiaoList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(1));
@@ -526,7 +526,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 break;
             case R.id.jiaofuclick_view:
                 //交付验收确认表图片
-                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 3) {
+                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 2) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(2).equals("")) {
                         if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(2).equals("")) {
                             jiaofuList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(2));
@@ -543,7 +543,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 break;
             case R.id.peixunclick_view:
                 //用户培训表图片
-                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 4) {
+                if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 3) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(3).equals("")) {
                         if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(3).equals("")) {
                             peixunList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(3));

@@ -206,24 +206,28 @@ public class DistributorMachineStateManagementActivity extends BaseActivity {
             case R.id.mach_sale:
                 Intent intent3 = new Intent(this, DistributorMachineSaleActivity.class);
                 intent3.putExtra("model", mDisMachineInfoModel.getBody().getResult().getBarCode());
+                intent3.putExtra("machineInfo", gson.toJson(mDisMachineInfoModel)).putExtra("roleType", "1");
                 startActivity(intent3);
                 break;
             case R.id.mach_tiaobo:
                 Intent intent1 = new Intent(this, DistributorMachineReturnActivity.class);
                 intent1.putExtra("management_status", 3);
                 intent1.putExtra("model", mDisMachineInfoModel.getBody().getResult().getBarCode());
+                intent1.putExtra("machineInfo", gson.toJson(mDisMachineInfoModel)).putExtra("roleType", "1");
                 startActivity(intent1);
                 break;
             case R.id.mach_fanchang:
                 Intent intent2 = new Intent(this, DistributorMachineReturnActivity.class);
                 intent2.putExtra("management_status", 2);
                 intent2.putExtra("model", mDisMachineInfoModel.getBody().getResult().getBarCode());
+                intent2.putExtra("machineInfo", gson.toJson(mDisMachineInfoModel)).putExtra("roleType", "1");
                 startActivity(intent2);
                 break;
             case R.id.mach_tuihuan:
                 Intent intent = new Intent(this, DistributorMachineReturnActivity.class);
                 intent.putExtra("management_status", 1);
                 intent.putExtra("model", mDisMachineInfoModel.getBody().getResult().getBarCode());
+                intent.putExtra("machineInfo", gson.toJson(mDisMachineInfoModel)).putExtra("roleType", "1");
                 startActivity(intent);
                 break;
         }

@@ -314,6 +314,9 @@ public class ProblemActivity extends BaseActivity {
                 mSubmitView.setEnabled(false);
                 switch (page) {
                     case "danliangruku":
+                        doHttpRequestThreeServices("machineFlow/machinePutIn.do?", new FormBody.Builder().add("barCode", barCode)
+                                .add("dealerNum", mLoginModel.getWorkNo()).add("machineFlowId", machineFlowId)
+                                .add("remarks", mRemarkrView.getText().toString()).add("fileIds", commentFileids).build());
                         break;
                     case "piliangruku":
                         ShippingOrderRukuModel shippingOrderRukuModel = new ShippingOrderRukuModel(invoiceNo, commentFileids, mRemarkrView.getText().toString(), storeId, machineList);

@@ -412,7 +412,7 @@ public class VehicleDetailsActivity extends BaseActivity {
         if (status == 6) {
             Intent vehicleDetailsProfile = new Intent();
             vehicleDetailsProfile.setClass(this, DistributorMachineSaleOkActivity.class);
-            vehicleDetailsProfile.putExtra("machineFlowId", String.valueOf(mMachineInformationModel.getBody().getResult().getMachineFlowId()));
+            vehicleDetailsProfile.putExtra("machineFlowId", mMachineInformationModel.getBody().getResult().getMachineFlowId());
             vehicleDetailsProfile.putExtra("barCode", mMachineInformationModel.getBody().getResult().getBarCode());
             startActivity(vehicleDetailsProfile);
         } else {
