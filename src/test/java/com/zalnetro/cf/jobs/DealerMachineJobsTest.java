@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -35,9 +36,12 @@ import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.MainActivity;
+import com.zalnetro.cf.activity.distributor.DistributorMachineFinishActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineImeiActivity;
+import com.zalnetro.cf.activity.distributor.DistributorMachineSaleActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateManagementActivity;
+import com.zalnetro.cf.activity.distributor.ProblemActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.zxing.CaptureActivity;
@@ -73,6 +77,7 @@ public class DealerMachineJobsTest {
     private static final String PASSWORD = "123456";
     private static final String IN_STOCK = "320412202401100011";
     private static final String TRANSFERRED_IN = "320412202312200016";
+    private static final String RETURNED = "320412202311150017";
 
     private Store store;
 
@@ -141,7 +146,149 @@ public class DealerMachineJobsTest {
         assertNull(nextStarted(main));
     }
 
+    @Test
+    public void putMachinesIntoStock_intact_damagedWithRemarkAndPhoto() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        DistributorMachineStateManagementActivity actions = actions(home, TRANSFERRED_IN);
+        click(actions.findViewById(R.id.mach_ruku));
+        click(dialogView(R.id.cancel_view)); // 农机完好
+        assertTrue(idleUntil(() -> actions.findViewById(R.id.mach_sale).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, actions.findViewById(R.id.mach_ruku).getVisibility());
+        JsonObject machine = store.find("machines", "barCode", TRANSFERRED_IN);
+        assertEquals(2, Store.number(machine, "status"));
+        assertFalse(store.find("putIns", "barCode", TRANSFERRED_IN).get("damaged").getAsBoolean());
+
+        // a machine the buyer returned comes back damaged
+        DistributorMachineStateManagementActivity returned = actions(home, RETURNED);
+        assertEquals(View.VISIBLE, returned.findViewById(R.id.mach_fanchang).getVisibility());
+        click(returned.findViewById(R.id.mach_ruku));
+        click(dialogView(R.id.ok_view)); // 农机损坏
+        ProblemActivity problem = AppTestSupport.<ProblemActivity>waitAndFollow(returned).get();
+        click(problem.findViewById(R.id.submit_view));
+        assertEquals("请填写备注", lastToast());
+        ((EditText) problem.findViewById(R.id.remarkr_view)).setText("收割台左侧护板凹陷");
+        click(problem.findViewById(R.id.submit_view));
+        assertEquals("请选择报修图片", lastToast());
+        click(problem.findViewById(R.id.add_pic));
+        pick(problem, photo("dent.png"));
+        assertTrue(idleUntil(() -> ((ViewGroup) problem.findViewById(R.id.add_pic_layout)).getChildCount() == 2));
+        click(problem.findViewById(R.id.submit_view));
+        assertTrue(idleUntil(() -> "入库成功".equals(lastToast())));
+        assertTrue(problem.isFinishing());
+        assertTrue(returned.isFinishing());
+        JsonObject entry = store.find("putIns", "barCode", RETURNED);
+        assertTrue(entry.get("damaged").getAsBoolean());
+        assertEquals("收割台左侧护板凹陷", Store.text(entry, "remarks"));
+        assertEquals(1, store.fileUrls(Store.text(entry, "fileIds")).size());
+        assertEquals(2, Store.number(store.find("machines", "barCode", RETURNED), "status"));
+    }
+
+    @Test
+    public void saleToARegisteredOwner_codeIdCardFourDocumentsAndDate() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        DistributorMachineStateManagementActivity actions = actions(home, IN_STOCK);
+        click(actions.findViewById(R.id.mach_sale));
+        DistributorMachineSaleActivity sale = AppTestSupport.<DistributorMachineSaleActivity>waitAndFollow(actions).get();
+        assertTrue(shows(sale, "F2024011011"));
+        // the buyer's mobile finds his owner's account
+        ((EditText) sale.findViewById(R.id.user_tell_view)).setText("13900000002");
+        assertTrue(idleUntil(() -> text(sale, R.id.user_name_view).equals("李春耕")));
+        assertEquals("安徽省合肥市肥西县上派镇", text(sale, R.id.user_adress_view));
+        assertTrue(sale.findViewById(R.id.user_idcardnumber_view).isEnabled());
+        ((EditText) sale.findViewById(R.id.user_idcardnumber_view)).setText("340122198503152013");
+
+        click(sale.findViewById(R.id.tv_verification_code));
+        assertTrue(idleUntil(() -> "验证码已发送".equals(lastToast())));
+        ((EditText) sale.findViewById(R.id.et_verification_code)).setText(lastCode("13900000002"));
+        uploadDocuments(sale);
+        click(sale.findViewById(R.id.saletimeckick_view));
+        click(dialogView(R.id.tv_select)); // the day the picker opens on: today
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(java.time.LocalDate.parse(text(sale, R.id.saletimekp_view)).toString(), today);
+
+        click(sale.findViewById(R.id.sale_view));
+        click(dialogView(R.id.ok_view));
+        DistributorMachineFinishActivity done = AppTestSupport.<DistributorMachineFinishActivity>waitAndFollow(sale).get();
+        assertEquals("出售申请提交成功,等待后台审核", text(done, R.id.dengdai));
+        assertTrue(actions.isFinishing());
+        JsonObject machine = store.find("machines", "barCode", IN_STOCK);
+        assertEquals(6, Store.number(machine, "status"));
+        assertEquals(1002, Store.number(machine, "ownerId"));
+        assertEquals(today, Store.text(machine, "buyTime"));
+        JsonObject flow = newestFlow(IN_STOCK);
+        assertEquals(6, Store.number(flow, "type"));
+        assertEquals("340122198503152013", Store.text(flow, "idNo"));
+        assertEquals(4, store.fileUrls(Store.text(flow, "fileIds")).size());
+        assertEquals("", Store.text(flow, "firstTime"));
+    }
+
+    @Test
+    public void saleToANewBuyer_typedByHand_codeAndDocumentsRequired() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        DistributorMachineStateManagementActivity actions = actions(home, IN_STOCK);
+        click(actions.findViewById(R.id.mach_sale));
+        DistributorMachineSaleActivity sale = AppTestSupport.<DistributorMachineSaleActivity>waitAndFollow(actions).get();
+        // a mobile no owner has registered: everything is typed by hand
+        ((EditText) sale.findViewById(R.id.user_tell_view)).setText("13900000021");
+        assertTrue(idleUntil(() -> sale.findViewById(R.id.user_name_view).isEnabled()));
+        assertTrue(sale.findViewById(R.id.user_adress_view).isEnabled());
+        // the ID card reader (OCR) is not available: the camera's picture is refused
+        click(sale.findViewById(R.id.idcard_rel));
+        ShadowActivity.IntentForResult camera = shadowOf(sale).getNextStartedActivityForResult();
+        nextStarted(sale);
+        shadowOf(sale).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT));
+        assertTrue(idleUntil(() -> "身份证识别服务不可用，请手动填写".equals(lastToast())));
+        ((EditText) sale.findViewById(R.id.user_name_view)).setText("赵新农");
+        ((EditText) sale.findViewById(R.id.user_idcardnumber_view)).setText("320412198001011238");
+        ((EditText) sale.findViewById(R.id.user_adress_view)).setText("江苏省常州市武进区洛阳镇");
+        click(sale.findViewById(R.id.saletimeckick_view));
+        click(dialogView(R.id.tv_select));
+
+        click(sale.findViewById(R.id.sale_view));
+        click(dialogView(R.id.ok_view));
+        assertEquals("请输入验证码", lastToast());
+        click(sale.findViewById(R.id.tv_verification_code));
+        assertTrue(idleUntil(() -> "验证码已发送".equals(lastToast())));
+        ((EditText) sale.findViewById(R.id.et_verification_code)).setText(lastCode("13900000021"));
+        click(sale.findViewById(R.id.sale_view));
+        click(dialogView(R.id.ok_view));
+        assertEquals("请输入正确的身份证号", lastToast());
+        ((EditText) sale.findViewById(R.id.user_idcardnumber_view)).setText("320412198001011237");
+
+        ((EditText) sale.findViewById(R.id.et_verification_code)).setText("0" + lastCode("13900000021"));
+        click(sale.findViewById(R.id.sale_view));
+        click(dialogView(R.id.ok_view));
+        assertTrue(idleUntil(() -> "验证码错误".equals(lastToast())));
+        ((EditText) sale.findViewById(R.id.et_verification_code)).setText(lastCode("13900000021"));
+        click(sale.findViewById(R.id.sale_view));
+        click(dialogView(R.id.ok_view));
+        assertTrue(idleUntil(() -> "请上传档案卡、发票、交付验收确认表和用户培训表".equals(lastToast())));
+        assertTrue(sale.findViewById(R.id.sale_view).isEnabled());
+        assertFalse(sale.isFinishing());
+        assertEquals(2, Store.number(store.find("machines", "barCode", IN_STOCK), "status"));
+        assertNull(store.find("accounts", "mobile", "13900000021"));
+
+        uploadDocuments(sale);
+        click(sale.findViewById(R.id.sale_view));
+        click(dialogView(R.id.ok_view));
+        AppTestSupport.<DistributorMachineFinishActivity>waitAndFollow(sale);
+        // the buyer now has an owner's account, and the machine is his
+        JsonObject buyer = store.find("accounts", "mobile", "13900000021");
+        assertEquals("赵新农", Store.text(buyer, "name"));
+        assertEquals(8, Store.number(buyer, "roleId"));
+        assertEquals(Store.text(buyer, "userId"), Store.text(store.find("machines", "barCode", IN_STOCK), "ownerId"));
+    }
+
     // ---- navigation
+
+    /** A machine's actions as the home's look-up opens them (MainFragment:166). */
+    private static DistributorMachineStateManagementActivity actions(Activity from, String barCode) throws Exception {
+        DistributorMachineStateManagementActivity actions = AppTestSupport.<DistributorMachineStateManagementActivity>follow(
+                new Intent(from, DistributorMachineStateManagementActivity.class).putExtra("model", barCode)).get();
+        assertTrue(idleUntil(() -> shows(actions, barCode)));
+        return actions;
+    }
 
     /** The dealer's role home (MainActivity, which nothing in the code starts) as the host opens it after the login. */
     private static ActivityController<MainActivity> dealerHome() throws Exception {
@@ -234,7 +381,31 @@ public class DealerMachineJobsTest {
         return dialog.getWindow().getDecorView().findViewById(id);
     }
 
+    // ---- data
+
+    /** The code the server texted to the mobile last. */
+    private String lastCode(String mobile) {
+        java.util.List<JsonObject> sent = store.findAll("smsCodes", "mobile", mobile);
+        return Store.text(sent.get(sent.size() - 1), "code");
+    }
+
+    private JsonObject newestFlow(String barCode) {
+        java.util.List<JsonObject> flows = store.findAll("machineFlows", "barCode", barCode);
+        return flows.get(flows.size() - 1);
+    }
+
     // ---- devices
+
+    /** The four documents of a sale, each photographed and uploaded. */
+    private static void uploadDocuments(Activity sale) throws Exception {
+        int[][] slots = {{R.id.danganclick_view, R.id.filecard_view}, {R.id.fapiaoclick_view, R.id.invoice_view},
+                {R.id.jiaofuclick_view, R.id.acceptance_view}, {R.id.peixunclick_view, R.id.training_view}};
+        for (int[] slot : slots) {
+            click(sale.findViewById(slot[0]));
+            pick(sale, photo("document" + slot[0] + ".png"));
+            assertTrue(idleUntil(() -> sale.findViewById(slot[1]).getVisibility() == View.VISIBLE));
+        }
+    }
 
     /** A CODE 128 bar code as the camera sees it. */
     private static Bitmap barcode(String text) throws Exception {

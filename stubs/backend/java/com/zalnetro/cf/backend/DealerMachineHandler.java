@@ -399,16 +399,16 @@ public class DealerMachineHandler implements Handler {
         if (sold == null || sold.isAfter(LocalDate.now())) {
             return Reply.fail("请选择出售时间");
         }
-        String[] files = call.param("fileIds").split(",", -1);
-        if (files.length != 4 || Arrays.stream(files).anyMatch(id -> !id.matches("\\d+"))) {
-            return Reply.fail("请上传档案卡、发票、交付验收确认表和用户培训表");
-        }
         JsonObject sms = null;
         for (JsonObject sent : store.findAll("smsCodes", "mobile", mobile)) {
             sms = sent;
         }
         if (sms == null || !text(sms, "code").equals(call.param("code").trim())) {
             return Reply.fail("验证码错误");
+        }
+        String[] files = call.param("fileIds").split(",", -1);
+        if (files.length != 4 || Arrays.stream(files).anyMatch(id -> !id.matches("\\d+"))) {
+            return Reply.fail("请上传档案卡、发票、交付验收确认表和用户培训表");
         }
         store.table("smsCodes").remove(sms);
         JsonObject buyer = null;
