@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -38,7 +39,10 @@ import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.MainActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineFinishActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineImeiActivity;
+import com.zalnetro.cf.activity.distributor.DistributorMachineReturnActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineSaleActivity;
+import com.zalnetro.cf.activity.distributor.SelectDistriActivity;
+import com.zalnetro.cf.activity.iov.AskForListActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateManagementActivity;
 import com.zalnetro.cf.activity.distributor.ProblemActivity;
@@ -278,6 +282,103 @@ public class DealerMachineJobsTest {
         assertEquals("赵新农", Store.text(buyer, "name"));
         assertEquals(8, Store.number(buyer, "roleId"));
         assertEquals(Store.text(buyer, "userId"), Store.text(store.find("machines", "barCode", IN_STOCK), "ownerId"));
+    }
+
+    @Test
+    public void returnOfASoldMachine_andBackToTheFactory_listedInTheDealersRequests() throws Exception {
+        ActivityController<MainActivity> home = dealerHome();
+        MainActivity main = home.get();
+        DistributorMachineStateManagementActivity actions = actions(main, "NJ704A0001");
+        click(actions.findViewById(R.id.mach_tuihuan));
+        DistributorMachineReturnActivity form = AppTestSupport.<DistributorMachineReturnActivity>waitAndFollow(actions).get();
+        assertEquals("退换", text(form, R.id.title_view));
+        assertEquals("用户姓名：王大田", text(form, R.id.user_name));
+        click(form.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        assertEquals("请对原因进行简短描述", lastToast());
+        ((EditText) form.findViewById(R.id.return_reason)).setText("液压系统漏油，用户要求退货");
+        click(form.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        DistributorMachineFinishActivity done = AppTestSupport.<DistributorMachineFinishActivity>waitAndFollow(form).get();
+        assertEquals("退货申请提交成功,等待后台审核", text(done, R.id.dengdai));
+        JsonObject flow = newestFlow("NJ704A0001");
+        assertEquals(4, Store.number(flow, "type"));
+        assertEquals("液压系统漏油，用户要求退货", Store.text(flow, "description"));
+
+        // the returned machine goes back to the factory
+        DistributorMachineStateManagementActivity returned = actions(main, RETURNED);
+        click(returned.findViewById(R.id.mach_fanchang));
+        DistributorMachineReturnActivity factory = AppTestSupport.<DistributorMachineReturnActivity>waitAndFollow(returned).get();
+        assertEquals("返厂", text(factory, R.id.title_view));
+        ((EditText) factory.findViewById(R.id.return_reason)).setText("收割台变形，返厂维修");
+        click(factory.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        AppTestSupport.<DistributorMachineFinishActivity>waitAndFollow(factory);
+        assertEquals(5, Store.number(newestFlow(RETURNED), "type"));
+
+        // a second return of the same machine waits for the first
+        DistributorMachineStateManagementActivity again = actions(main, "NJ704A0001");
+        click(again.findViewById(R.id.mach_tuihuan));
+        DistributorMachineReturnActivity second = AppTestSupport.<DistributorMachineReturnActivity>waitAndFollow(again).get();
+        ((EditText) second.findViewById(R.id.return_reason)).setText("再次申请");
+        click(second.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        assertTrue(idleUntil(() -> "该农机已有待审批的同类申请".equals(lastToast())));
+        assertFalse(second.isFinishing());
+
+        // the dealer's requests, from the home's side menu
+        home.pause().resume();
+        assertTrue(idleUntil(() -> {
+            click(main.findViewById(R.id.show_left_menu_button_rela));
+            return main.findViewById(R.id.distributor_return_layout) != null && main.findViewById(R.id.distributor_return_layout).isShown();
+        }));
+        click(main.findViewById(R.id.distributor_return_layout));
+        AskForListActivity requests = AppTestSupport.<AskForListActivity>waitAndFollow(main).get();
+        assertEquals("1", requests.getIntent().getStringExtra("roleType"));
+        RecyclerView list = requests.findViewById(R.id.rv_ask_for_list);
+        assertTrue(idleUntil(() -> row(list, "F2023070401") != null && row(list, "F2023111517") != null));
+    }
+
+    @Test
+    public void transferToAnotherDealersWarehouse_dealerAndWarehouseRequired() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        DistributorMachineStateManagementActivity actions = actions(home, IN_STOCK);
+        click(actions.findViewById(R.id.mach_tiaobo));
+        DistributorMachineReturnActivity form = AppTestSupport.<DistributorMachineReturnActivity>waitAndFollow(actions).get();
+        assertEquals("调拨", text(form, R.id.title_view));
+        assertEquals("绿野农机经销部", text(form, R.id.tv_diaobo_out_unit));
+        assertTrue(idleUntil(() -> text(form, R.id.tv_diaobo_out_store).equals("(仓库)绿野一号库")));
+        click(form.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        assertEquals("请选择经销商", lastToast());
+
+        click(form.findViewById(R.id.rl_diaobo_in_unit));
+        SelectDistriActivity dealers = AppTestSupport.<SelectDistriActivity>waitAndFollow(form).get();
+        ((EditText) dealers.findViewById(R.id.writer_distributor)).setText("金穗");
+        click(dealers.findViewById(R.id.search_view));
+        ListView found = dealers.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> found.getCount() == 1));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        assertTrue(dealers.isFinishing());
+        assertTrue(shows(form, "企业名称：金穗农机经销公司"));
+        click(form.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        assertTrue(idleUntil(() -> "请选择调入仓库".equals(lastToast())));
+
+        click(form.findViewById(R.id.rl_diaobo_in_store));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
+        click(dialogView(R.id.tv_select)); // the dealer's first (only) warehouse
+        assertEquals("(仓库)金穗上派库", text(form, R.id.tv_diaobo_in_store));
+        click(form.findViewById(R.id.return_submit));
+        click(dialogView(R.id.ok_view));
+        DistributorMachineFinishActivity done = AppTestSupport.<DistributorMachineFinishActivity>waitAndFollow(form).get();
+        assertEquals("调拨申请提交成功,等待后台审核", text(done, R.id.dengdai));
+        JsonObject flow = newestFlow(IN_STOCK);
+        assertEquals(3, Store.number(flow, "type"));
+        assertEquals(1015, Store.number(flow, "newDealerId"));
+        assertEquals(3, Store.number(flow, "newStoreId"));
+        assertEquals("1", Store.text(flow, "storeId"));
     }
 
     // ---- navigation
