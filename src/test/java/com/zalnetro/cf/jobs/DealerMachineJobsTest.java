@@ -18,6 +18,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,12 +45,16 @@ import com.zalnetro.cf.activity.distributor.DistributorMachineImeiActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineReturnActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineSaleActivity;
 import com.zalnetro.cf.activity.distributor.SelectDistriActivity;
+import com.zalnetro.cf.activity.distributor.DistributorMachineSaleOkActivity;
 import com.zalnetro.cf.activity.iov.AskForListActivity;
+import com.zalnetro.cf.activity.iov.VehicleDetailsActivity;
+import com.zalnetro.cf.activity.saler.SaleMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateManagementActivity;
 import com.zalnetro.cf.activity.distributor.ProblemActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.model.LoginModel;
 import com.zalnetro.cf.zxing.CaptureActivity;
 import com.zalnetro.cf.zxing.ZXingView;
 
@@ -61,6 +68,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.litepal.LitePal;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +86,7 @@ import java.util.ArrayList;
 @Config(qualifiers = "w411dp-h1600dp")
 public class DealerMachineJobsTest {
     private static final String DEALER = "13900000005";
+    private static final String SALESPERSON = "13900000009";
     private static final String PASSWORD = "123456";
     private static final String IN_STOCK = "320412202401100011";
     private static final String TRANSFERRED_IN = "320412202312200016";
@@ -381,6 +390,89 @@ public class DealerMachineJobsTest {
         assertEquals("1", Store.text(flow, "storeId"));
     }
 
+    @Test
+    public void reviewResultOfAReturnRequest_fromTheDealersSoldMachines() throws Exception {
+        // the machine the factory refused to take back was sold this month
+        store.find("machines", "barCode", "320412202309100018").addProperty("buyTime", java.time.LocalDate.now().toString());
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        // as the dealer's function page opens it (PageSelectActivity:79)
+        SaleMachineStateActivity state = AppTestSupport.<SaleMachineStateActivity>follow(new Intent(home, SaleMachineStateActivity.class)
+                .putExtra("workNum", "D0001").putExtra("name", "绿野农机经销部").putExtra("address", "江苏省常州市武进区人民东路8号")
+                .putExtra("mobile", "13900000005").putExtra("peopleName", "陈经理").putExtra("userId", "1005")).get();
+        ((ViewPager) state.findViewById(R.id.fragment_container)).setCurrentItem(2);
+        assertTrue(idleUntil(() -> row(tabList(state, 2), "F2023091018") != null));
+        click(row(tabList(state, 2), "F2023091018"));
+        DistributorMachineFinishActivity result = AppTestSupport.<DistributorMachineFinishActivity>waitAndFollow(state).get();
+        assertEquals("2", result.getIntent().getStringExtra("page"));
+        assertTrue(idleUntil(() -> text(result, R.id.zhuangtai).equals("未通过")));
+        assertEquals("退货申请", text(result, R.id.title_view));
+        assertEquals("理由:经检测为正常磨合声响，不予退货", text(result, R.id.dengdai1));
+        assertEquals("2024-03-12 10:00:00", text(result, R.id.submittime1));
+        assertEquals("发动机异响，用户要求退货", text(result, R.id.reason_note));
+        assertEquals("用户姓名:王大田", text(result, R.id.user_name));
+        assertEquals("2024-03-08 09:30:00", text(result, R.id.submittime));
+    }
+
+    @Test
+    public void saleArchives_dealerSeesOne_salespersonPassesOneAndRejectsAnother() throws Exception {
+        // the four documents of the archive waiting for review
+        JsonObject pending = store.find("machineFlows", "flowId", 111);
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            ids.append(i == 0 ? "" : ",").append(store.saveFile("doc" + i + ".png", "image/png", java.nio.file.Files.readAllBytes(photo("doc" + i + ".png").toPath()), "1005").id);
+        }
+        pending.addProperty("fileIds", ids.toString());
+        // the dealer opens the sold machine's archive from its details: under review, with its documents
+        UserMainActivity dealer = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        // as the dealer's list of sold machines opens it (DistributorMachineStateYCSFragment:345)
+        VehicleDetailsActivity details = AppTestSupport.<VehicleDetailsActivity>follow(
+                new Intent(dealer, VehicleDetailsActivity.class).putExtra("barCode", "320412202403050015")).get();
+        assertTrue(idleUntil(() -> text(details, R.id.tv_vehicle_details_status).equals("已销售")));
+        click(details.findViewById(R.id.ll_vehicle_details_profile));
+        DistributorMachineSaleOkActivity own = AppTestSupport.<DistributorMachineSaleOkActivity>waitAndFollow(details).get();
+        assertEquals(111, own.getIntent().getIntExtra("machineFlowId", 0));
+        assertTrue(idleUntil(() -> text(own, R.id.user_name_view).equals("姓名：李春耕")));
+        assertTrue(own.findViewById(R.id.shenhezhong).isShown());
+        click(own.findViewById(R.id.danganclick_view));
+        assertTrue(nextStarted(own).getStringArrayListExtra("img_list").get(0).endsWith("doc0.png"));
+
+        // the dealer logs out, the salesperson logs in
+        LitePal.deleteAll(LoginModel.class);
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        // as the home's menu 25 opens it for a salesperson account (UserMainFragment:604)
+        AskForListActivity requests = AppTestSupport.<AskForListActivity>follow(new Intent(home, AskForListActivity.class).putExtra("roleType", "2")).get();
+        RecyclerView list = requests.findViewById(R.id.rv_ask_for_list);
+        assertTrue(idleUntil(() -> row(list, "F2024030515") != null && row(list, "F2023051206") != null));
+
+        click(row(list, "F2024030515"));
+        DistributorMachineSaleOkActivity archive = AppTestSupport.<DistributorMachineSaleOkActivity>waitAndFollow(requests).get();
+        assertTrue(idleUntil(() -> archive.findViewById(R.id.tv_dangan_detail_pass).isShown()));
+        assertEquals("姓名：李春耕", text(archive, R.id.user_name_view));
+        assertEquals("地址：安徽省合肥市肥西县上派镇", text(archive, R.id.user_adress_view));
+        assertTrue(shows(archive, "所属经销商：绿野农机经销部"));
+        assertEquals("2024-03-05", text(archive, R.id.tv_ask_tijiao_date));
+        assertEquals("", text(archive, R.id.tv_ask_chushen_date));
+        // the fourth document, the training form, opens in the viewer
+        click(archive.findViewById(R.id.peixunclick_view));
+        Intent viewer = nextStarted(archive);
+        assertNotNull(viewer);
+        assertTrue(viewer.getStringArrayListExtra("img_list").get(0).endsWith("doc3.png"));
+        click(archive.findViewById(R.id.tv_dangan_detail_pass));
+        click(dialogView(R.id.ok_view));
+        assertTrue(idleUntil(() -> "审批完成".equals(lastToast())));
+        assertEquals("1", Store.text(pending, "firstResult"));
+        assertTrue(idleUntil(() -> row(list, "F2024030515") == null));
+
+        click(row(list, "F2023051206"));
+        DistributorMachineSaleOkActivity other = AppTestSupport.<DistributorMachineSaleOkActivity>waitAndFollow(requests).get();
+        assertTrue(idleUntil(() -> other.findViewById(R.id.tv_dangan_detail_nopass).isShown()));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(other.findViewById(R.id.tv_dangan_detail_nopass));
+        click(dialogView(R.id.ok_view));
+        assertTrue(idleUntil(() -> "审批完成".equals(lastToast())));
+        assertEquals("0", Store.text(store.find("machineFlows", "flowId", 110), "firstResult"));
+    }
+
     // ---- navigation
 
     /** A machine's actions as the home's look-up opens them (MainFragment:166). */
@@ -455,6 +547,17 @@ public class DealerMachineJobsTest {
             }
         }
         return null;
+    }
+
+    private static Fragment fragment(FragmentActivity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.fragment_container);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /** The list of a tab of the screen's pager. */
+    private static RecyclerView tabList(FragmentActivity activity, int index) {
+        View page = fragment(activity, index).getView();
+        return page == null ? new RecyclerView(activity) : page.findViewById(R.id.listview);
     }
 
     /** Clicks the view, or the nearest parent that handles clicks. */
