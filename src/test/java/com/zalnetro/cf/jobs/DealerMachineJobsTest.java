@@ -51,7 +51,11 @@ import com.zalnetro.cf.activity.iov.VehicleDetailsActivity;
 import com.zalnetro.cf.activity.saler.SaleMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateManagementActivity;
+import com.zalnetro.cf.activity.distributor.FwzActivity;
+import com.zalnetro.cf.activity.distributor.KucunMachineDetail;
 import com.zalnetro.cf.activity.distributor.ProblemActivity;
+import com.zalnetro.cf.activity.distributor.ShippingOrderActivity;
+import com.zalnetro.cf.activity.saler.SaleFwzActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.model.LoginModel;
@@ -87,6 +91,7 @@ import java.util.ArrayList;
 public class DealerMachineJobsTest {
     private static final String DEALER = "13900000005";
     private static final String SALESPERSON = "13900000009";
+    private static final String CLERK = "13900000010";
     private static final String PASSWORD = "123456";
     private static final String IN_STOCK = "320412202401100011";
     private static final String TRANSFERRED_IN = "320412202312200016";
@@ -473,7 +478,136 @@ public class DealerMachineJobsTest {
         assertEquals("0", Store.text(store.find("machineFlows", "flowId", 110), "firstResult"));
     }
 
+    @Test
+    public void shippingNotes_byNumberAndByStatus_noneInAStatus() throws Exception {
+        MainActivity main = dealerHome().get();
+        click(main.findViewById(R.id.fayundan_view));
+        ShippingOrderActivity notes = AppTestSupport.<ShippingOrderActivity>waitAndFollow(main).get();
+        RecyclerView list = notes.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> row(list, "FY20240401001") != null && row(list, "FY20240110002") != null));
+        assertTrue(shows(row(list, "FY20240401001"), "部分接车"));
+        assertTrue(shows(row(list, "FY20240401001"), "农机数量：3"));
+        assertTrue(shows(row(list, "FY20240110002"), "已接车"));
+        assertFalse(shows(notes, "FY20240402003")); // another dealer's
+
+        click(notes.findViewById(R.id.chaauxun_tiaojian));
+        popupClick(R.id.baidumap_view); // 发运单号
+        ((EditText) notes.findViewById(R.id.search_detail_view)).setText("0110");
+        click(notes.findViewById(R.id.title_search));
+        assertTrue(idleUntil(() -> row(list, "FY20240401001") == null && row(list, "FY20240110002") != null));
+
+        click(notes.findViewById(R.id.chaauxun_tiaojian));
+        popupClick(R.id.googlermap_view); // 发运单状态
+        click(notes.findViewById(R.id.search_status_detail_view));
+        popupClick(R.id.baidumap_view); // 待接车
+        click(notes.findViewById(R.id.title_search));
+        assertTrue(idleUntil(() -> notes.findViewById(R.id.noData).isShown()));
+        click(notes.findViewById(R.id.search_status_detail_view));
+        popupClick(R.id.googlermap_view); // 部分接车
+        click(notes.findViewById(R.id.title_search));
+        assertTrue(idleUntil(() -> list.isShown() && row(list, "FY20240401001") != null));
+        assertNull(row(list, "FY20240110002"));
+    }
+
+    @Test
+    public void clerkReceivesAShipment_intactThenDamaged_intoAWarehouse() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(CLERK, PASSWORD).get();
+        ShippingOrderActivity notes = openMenu(home, "农机分销订单");
+        RecyclerView list = notes.findViewById(R.id.listview);
+        FwzActivity note = openNote(notes, "FY20240401001");
+        RecyclerView machines = note.findViewById(R.id.myrepaieListview);
+        assertTrue(shows(row(machines, "F2024040120"), "已接车"));
+        assertTrue(shows(row(machines, "F2024040119"), "待接车"));
+        click(row(machines, "F2024040119").findViewById(R.id.icon_view));
+        click(note.findViewById(R.id.ruku_txt_view));
+        assertEquals("请先选择仓库", lastToast());
+        click(note.findViewById(R.id.select_ware));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        click(dialogView(R.id.tv_select)); // the dealer's first warehouse
+        assertEquals("(仓库)绿野一号库", text(note, R.id.select_ware));
+        click(note.findViewById(R.id.ruku_txt_view));
+        click(dialogView(R.id.cancel_view)); // 农机完好
+        assertTrue(idleUntil(note::isFinishing));
+        JsonObject machine = store.find("machines", "barCode", "320412202404010019");
+        assertEquals(2, Store.number(machine, "status"));
+        assertEquals(1, Store.number(machine, "storeId"));
+        assertTrue(idleUntil(() -> row(list, "FY20240401001") != null && shows(row(list, "FY20240401001"), "部分接车")));
+
+        // the last machine of the note arrived damaged
+        FwzActivity again = openNote(notes, "FY20240401001");
+        RecyclerView rest = again.findViewById(R.id.myrepaieListview);
+        assertTrue(shows(row(rest, "F2024040119"), "已接车"));
+        click(row(rest, "F2024032013").findViewById(R.id.icon_view));
+        click(again.findViewById(R.id.select_ware));
+        click(dialogView(R.id.tv_select));
+        click(again.findViewById(R.id.ruku_txt_view));
+        click(dialogView(R.id.ok_view)); // 农机损坏
+        ProblemActivity problem = AppTestSupport.<ProblemActivity>waitAndFollow(again).get();
+        ((EditText) problem.findViewById(R.id.remarkr_view)).setText("驾驶室玻璃破裂");
+        click(problem.findViewById(R.id.add_pic));
+        pick(problem, photo("glass.png"));
+        assertTrue(idleUntil(() -> ((ViewGroup) problem.findViewById(R.id.add_pic_layout)).getChildCount() == 2));
+        click(problem.findViewById(R.id.submit_view));
+        assertTrue(idleUntil(() -> "入库成功".equals(lastToast())));
+        assertTrue(again.isFinishing());
+        assertTrue(idleUntil(() -> row(list, "FY20240401001") != null && shows(row(list, "FY20240401001"), "已接车")));
+        JsonObject entry = store.find("putIns", "barCode", "320412202403200013");
+        assertTrue(entry.get("damaged").getAsBoolean());
+        assertEquals("FY20240401001", Store.text(entry, "invoiceNo"));
+        assertEquals(2, Store.number(store.find("machines", "barCode", "320412202403200013"), "status"));
+    }
+
+    @Test
+    public void salespersonViewsAShippingNoteAndAMachinesStock_secondTierDealerItsOwnNote() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        // as the dealer's function page opens it (PageSelectActivity)
+        ShippingOrderActivity notes = AppTestSupport.<ShippingOrderActivity>follow(
+                new Intent(home, ShippingOrderActivity.class).putExtra("dealerNo", "D0001")).get();
+        RecyclerView list = notes.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> row(list, "FY20240401001") != null));
+        click(row(list, "FY20240401001"));
+        SaleFwzActivity note = AppTestSupport.<SaleFwzActivity>waitAndFollow(notes).get();
+        RecyclerView machines = note.findViewById(R.id.myrepaieListview);
+        assertTrue(idleUntil(() -> row(machines, "F2024040120") != null && row(machines, "F2024040119") != null));
+        click(row(machines, "F2024040120"));
+        KucunMachineDetail detail = AppTestSupport.<KucunMachineDetail>waitAndFollow(note).get();
+        assertTrue(idleUntil(() -> text(detail, R.id.rukutime).equals("入库时间：2024-04-03 10:00:00")));
+        assertEquals("出厂时间：2024-04-01", text(detail, R.id.fatime));
+        assertEquals(View.GONE, detail.findViewById(R.id.saleouttime).getVisibility());
+        click(detail.findViewById(R.id.machine_dec_view));
+        assertTrue(shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "割幅2.2米"));
+
+        // the second-tier dealer sees the note shipped to it, read only
+        LitePal.deleteAll(LoginModel.class);
+        UserMainActivity second = AppTestSupport.loginAs("13900000013", PASSWORD).get();
+        ShippingOrderActivity own = openMenu(second, "农机分销订单");
+        RecyclerView ownList = own.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> row(ownList, "FY20240405004") != null));
+        assertTrue(shows(row(ownList, "FY20240405004"), "待接车"));
+        click(row(ownList, "FY20240405004"));
+        SaleFwzActivity ownNote = AppTestSupport.<SaleFwzActivity>waitAndFollow(own).get();
+        assertTrue(idleUntil(() -> row(ownNote.findViewById(R.id.myrepaieListview), "F2024040521") != null));
+        assertNull(ownNote.findViewById(R.id.ruku_txt_view));
+    }
+
     // ---- navigation
+
+    private static <T extends Activity> T openMenu(UserMainActivity home, String item) throws Exception {
+        ((android.widget.RadioButton) home.findViewById(R.id.rd_lovecar)).setChecked(true);
+        assertTrue(item, idleUntil(() -> findText(home.getWindow().getDecorView(), item) != null));
+        click(findText(home.getWindow().getDecorView(), item));
+        return AppTestSupport.<T>waitAndFollow(home).get();
+    }
+
+    /** The shipping note's machines, for the dealer to receive. */
+    private static FwzActivity openNote(ShippingOrderActivity notes, String invoiceNo) throws Exception {
+        RecyclerView list = notes.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> row(list, invoiceNo) != null));
+        click(row(list, invoiceNo));
+        FwzActivity note = AppTestSupport.<FwzActivity>waitAndFollow(notes).get();
+        assertTrue(idleUntil(() -> ((RecyclerView) note.findViewById(R.id.myrepaieListview)).getChildCount() == 3));
+        return note;
+    }
 
     /** A machine's actions as the home's look-up opens them (MainFragment:166). */
     private static DistributorMachineStateManagementActivity actions(Activity from, String barCode) throws Exception {
@@ -558,6 +692,24 @@ public class DealerMachineJobsTest {
     private static RecyclerView tabList(FragmentActivity activity, int index) {
         View page = fragment(activity, index).getView();
         return page == null ? new RecyclerView(activity) : page.findViewById(R.id.listview);
+    }
+
+    private static View findText(View root, String text) {
+        if (root.getVisibility() == View.GONE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the view, or the nearest parent that handles clicks. */

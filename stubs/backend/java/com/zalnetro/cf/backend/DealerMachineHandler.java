@@ -116,15 +116,16 @@ public class DealerMachineHandler implements Handler {
         return Reply.result(new JsonPrimitive(String.join("\n", names)));
     }
 
-    /** workNum, dealerName (part of its company), pageNum, pageSize: the stores of the dealer with that work number. */
+    /** workNum, dealerName (part of its company), pageNum, pageSize: the stores of the dealer of that work number (its own, or its staff's). */
     private Reply selectStore(Call call) {
         Store store = call.store();
         if (call.user() == null) {
             return Reply.tokenOut();
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject owner : store.findAll("accounts", "workNo", call.param("workNum"))) {
-            if (!text(owner, "company").contains(call.param("dealerName").trim())) {
+        for (JsonObject account : store.findAll("accounts", "workNo", call.param("workNum"))) {
+            JsonObject owner = dealerOf(store, account);
+            if (owner == null || !text(owner, "company").contains(call.param("dealerName").trim())) {
                 continue;
             }
             for (JsonObject depot : store.findAll("stores", "dealerId", text(owner, "userId"))) {
@@ -198,13 +199,17 @@ public class DealerMachineHandler implements Handler {
         return Reply.done("验证码已发送");
     }
 
-    /** chooseItem=dealerNo, itemCont (the dealer's work number), invoiceNo (part of it) or status, pageNum, pageSize: the dealer's shipping notes, newest first. */
+    /**
+     * chooseItem=dealerNo, itemCont (the work number of the dealer or of its staff), invoiceNo (part
+     * of it) or status, pageNum, pageSize: the dealer's shipping notes, newest first.
+     */
     private Reply queryInvoices(Call call) {
         Store store = call.store();
         if (call.user() == null) {
             return Reply.tokenOut();
         }
-        JsonObject dealer = IovHandler.dealerByNum(store, call.param("itemCont"));
+        JsonObject account = store.find("accounts", "workNo", call.param("itemCont"));
+        JsonObject dealer = account == null || call.param("itemCont").isEmpty() ? null : dealerOf(store, account);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject invoice : dealer == null ? Collections.<JsonObject>emptyList() : store.findAll("invoices", "dealerId", text(dealer, "userId"))) {
             int[] counts = counts(store, invoice);
@@ -466,10 +471,10 @@ public class DealerMachineHandler implements Handler {
 
     // ---- helpers
 
-    /** The dealer a user works for: a dealer (6) or second-tier dealer (33) itself, else the one of its dealerId. */
+    /** The dealer a user works for: a dealer (6, 33) itself, a dealer's staff its dealerId's, anyone else itself. */
     private static JsonObject dealerOf(Store store, JsonObject user) {
         int role = number(user, "roleId");
-        return role == 6 || role == 33 ? user : store.user(text(user, "dealerId"));
+        return role == 6 || role == 33 || text(user, "dealerId").isEmpty() ? user : store.user(text(user, "dealerId"));
     }
 
     /** The store's kind (1 first-tier dealer ... 4 warehouse, 5 own shop); a store without one is a warehouse. */
