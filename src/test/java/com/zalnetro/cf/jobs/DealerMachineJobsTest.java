@@ -126,8 +126,8 @@ public class DealerMachineJobsTest {
         assertEquals(View.VISIBLE, actions.findViewById(R.id.mach_ruku).getVisibility());
         assertEquals(View.GONE, actions.findViewById(R.id.mach_sale).getVisibility());
 
-        // a code that is no machine's bar code
-        scan(main, barcode("NJ704A0001"));
+        // a QR code that is no machine's bar code
+        scan(main, qrCode("NJ704A0001"));
         assertEquals("请扫描正确的条码", lastToast());
         assertNull(nextStarted(main));
 
@@ -220,7 +220,7 @@ public class DealerMachineJobsTest {
         ((EditText) sale.findViewById(R.id.et_verification_code)).setText(lastCode("13900000002"));
         uploadDocuments(sale);
         click(sale.findViewById(R.id.saletimeckick_view));
-        click(dialogView(R.id.tv_select)); // the day the picker opens on: today
+        pickFirst(); // the day the picker opens on: today
         String today = java.time.LocalDate.now().toString();
         assertEquals(java.time.LocalDate.parse(text(sale, R.id.saletimekp_view)).toString(), today);
 
@@ -261,7 +261,7 @@ public class DealerMachineJobsTest {
         ((EditText) sale.findViewById(R.id.user_idcardnumber_view)).setText("320412198001011238");
         ((EditText) sale.findViewById(R.id.user_adress_view)).setText("江苏省常州市武进区洛阳镇");
         click(sale.findViewById(R.id.saletimeckick_view));
-        click(dialogView(R.id.tv_select));
+        pickFirst();
 
         click(sale.findViewById(R.id.sale_view));
         click(dialogView(R.id.ok_view));
@@ -380,9 +380,7 @@ public class DealerMachineJobsTest {
         assertTrue(idleUntil(() -> "请选择调入仓库".equals(lastToast())));
 
         click(form.findViewById(R.id.rl_diaobo_in_store));
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
-        click(dialogView(R.id.tv_select)); // the dealer's first (only) warehouse
+        pickFirst(); // the dealer's first (only) warehouse
         assertEquals("(仓库)金穗上派库", text(form, R.id.tv_diaobo_in_store));
         click(form.findViewById(R.id.return_submit));
         click(dialogView(R.id.ok_view));
@@ -522,8 +520,7 @@ public class DealerMachineJobsTest {
         click(note.findViewById(R.id.ruku_txt_view));
         assertEquals("请先选择仓库", lastToast());
         click(note.findViewById(R.id.select_ware));
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        click(dialogView(R.id.tv_select)); // the dealer's first warehouse
+        pickFirst(); // the dealer's first warehouse
         assertEquals("(仓库)绿野一号库", text(note, R.id.select_ware));
         click(note.findViewById(R.id.ruku_txt_view));
         click(dialogView(R.id.cancel_view)); // 农机完好
@@ -532,6 +529,11 @@ public class DealerMachineJobsTest {
         assertEquals(2, Store.number(machine, "status"));
         assertEquals(1, Store.number(machine, "storeId"));
         assertTrue(idleUntil(() -> row(list, "FY20240401001") != null && shows(row(list, "FY20240401001"), "部分接车")));
+        // received, the machine counts as in stock
+        DistributorMachineStateActivity state = openMenu(home, "整机状态");
+        ((ViewPager) state.findViewById(R.id.fragment_container)).setCurrentItem(1);
+        assertTrue(idleUntil(() -> row(tabList(state, 1), "F2024040119") != null));
+        state.finish();
 
         // the last machine of the note arrived damaged
         FwzActivity again = openNote(notes, "FY20240401001");
@@ -539,7 +541,7 @@ public class DealerMachineJobsTest {
         assertTrue(shows(row(rest, "F2024040119"), "已接车"));
         click(row(rest, "F2024032013").findViewById(R.id.icon_view));
         click(again.findViewById(R.id.select_ware));
-        click(dialogView(R.id.tv_select));
+        pickFirst();
         click(again.findViewById(R.id.ruku_txt_view));
         click(dialogView(R.id.ok_view)); // 农机损坏
         ProblemActivity problem = AppTestSupport.<ProblemActivity>waitAndFollow(again).get();
@@ -750,6 +752,13 @@ public class DealerMachineJobsTest {
         return flows.get(flows.size() - 1);
     }
 
+    /** Confirms the picker dialog in front (a list's first entry, a date picker's first day) once it shows. */
+    private static void pickFirst() throws Exception {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null));
+        click(dialogView(R.id.tv_select));
+    }
+
     // ---- devices
 
     /** The four documents of a sale, each photographed and uploaded. */
@@ -765,7 +774,14 @@ public class DealerMachineJobsTest {
 
     /** A CODE 128 bar code as the camera sees it. */
     private static Bitmap barcode(String text) throws Exception {
-        BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 120);
+        return picture(new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 400, 120));
+    }
+
+    private static Bitmap qrCode(String text) throws Exception {
+        return picture(new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240));
+    }
+
+    private static Bitmap picture(BitMatrix matrix) {
         Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth() + 40, matrix.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xffffffff);
         for (int x = 0; x < matrix.getWidth(); x++) {

@@ -208,8 +208,7 @@ public class DealerMachineHandler implements Handler {
         if (call.user() == null) {
             return Reply.tokenOut();
         }
-        JsonObject account = store.find("accounts", "workNo", call.param("itemCont"));
-        JsonObject dealer = account == null || call.param("itemCont").isEmpty() ? null : dealerOf(store, account);
+        JsonObject dealer = IovHandler.dealerByNum(store, call.param("itemCont"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject invoice : dealer == null ? Collections.<JsonObject>emptyList() : store.findAll("invoices", "dealerId", text(dealer, "userId"))) {
             int[] counts = counts(store, invoice);

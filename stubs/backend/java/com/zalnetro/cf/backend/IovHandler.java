@@ -869,10 +869,12 @@ public class IovHandler implements Handler {
         return item;
     }
 
+    /** The dealer (6, 33) of the work number, or of the staff member of a dealer it names. */
     static JsonObject dealerByNum(Store store, String workNo) {
         for (JsonObject account : store.findAll("accounts", "workNo", workNo)) {
-            if (number(account, "roleId") == 6 || number(account, "roleId") == 33) {
-                return account;
+            JsonObject dealer = number(account, "roleId") == 6 || number(account, "roleId") == 33 ? account : store.user(text(account, "dealerId"));
+            if (dealer != null && (number(dealer, "roleId") == 6 || number(dealer, "roleId") == 33)) {
+                return dealer;
             }
         }
         return null;
