@@ -412,7 +412,7 @@ public class DealerMachineJobsTest {
         assertEquals("理由:经检测为正常磨合声响，不予退货", text(result, R.id.dengdai1));
         assertEquals("2024-03-12 10:00:00", text(result, R.id.submittime1));
         assertEquals("发动机异响，用户要求退货", text(result, R.id.reason_note));
-        assertEquals("用户姓名:王大田", text(result, R.id.user_name));
+        assertEquals("用户姓名:李春耕", text(result, R.id.user_name));
         assertEquals("2024-03-08 09:30:00", text(result, R.id.submittime));
     }
 
@@ -455,6 +455,11 @@ public class DealerMachineJobsTest {
         assertTrue(shows(archive, "所属经销商：绿野农机经销部"));
         assertEquals("2024-03-05", text(archive, R.id.tv_ask_tijiao_date));
         assertEquals("", text(archive, R.id.tv_ask_chushen_date));
+        // submitted, not yet reviewed: who reviews it
+        click(archive.findViewById(R.id.tv_ask_details_tijiao));
+        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "郑业务 13900000009")));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         // the fourth document, the training form, opens in the viewer
         click(archive.findViewById(R.id.peixunclick_view));
         Intent viewer = nextStarted(archive);
