@@ -81,7 +81,7 @@ public class DispatchProcessAdapter extends BaseAdapter {
 			viewHolder.dispatch_disc.setVisibility(View.VISIBLE);
 			viewHolder.dispatch_disc.setTextColor(mContext.getResources().getColor(R.color.base_green_color));
 			viewHolder.dispatch_disc.setText("出发~农机");
-		} else if (repairType != 2 && repairType != 5 && status != 6 && status >= 10
+		} else if (repairType != 2 && repairType != 5 && repairType != 6 && status >= 10
 				&& statusList.get(position) == 10) {
 			viewHolder.dispatch_disc.setVisibility(View.VISIBLE);
 			viewHolder.dispatch_disc.setTextColor(mContext.getResources().getColor(R.color.base_green_color));

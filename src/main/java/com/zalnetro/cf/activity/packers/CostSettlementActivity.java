@@ -277,13 +277,12 @@ public class CostSettlementActivity extends BaseActivity {
                             @Override
                             public void handle(String time, int postion, int type) {
                                 mThismodel.setText(time);
-                                // Position 0 clears the line filter. Other positions index
-                                // mResultListBeans directly, so the selector's rows must match
-                                // that list's order.
+                                // Position 0 is "全部" and clears the line filter; the lines follow
+                                // it in mResultListBeans' order.
                                 if (postion == 0) {
                                     modelNum = "";
                                 } else {
-                                    modelNum = String.valueOf(mResultListBeans.get(postion).getNumber());
+                                    modelNum = String.valueOf(mResultListBeans.get(postion - 1).getNumber());
                                 }
                                 getCost();
                             }
@@ -293,11 +292,11 @@ public class CostSettlementActivity extends BaseActivity {
 
                             }
 
-                        }, mMachineTypeModel, 5);
+                        }, mMachineTypeModel, 13);
                         machineTypeSelector.setTitle("选择产品线");
                         machineTypeSelector.show();
                     } else {
-                        machineTypeSelector.changeMachineLineData(mResultListBeans, "确定", 5);
+                        machineTypeSelector.changeMachineLineData(mResultListBeans, "确定", 13);
                         machineTypeSelector.setTitle("选择产品线");
                         machineTypeSelector.show();
                     }

@@ -25,6 +25,8 @@ public class PackersMachineInfoActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
+  private View refreshView;
+
   @UiThread
   public PackersMachineInfoActivity_ViewBinding(PackersMachineInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -55,13 +57,21 @@ public class PackersMachineInfoActivity_ViewBinding implements Unbinder {
     target.mMyMapView = Utils.findRequiredViewAsType(source, R.id.myMapView, "field 'mMyMapView'", MapView.class);
     target.mBuyTimeView = Utils.findRequiredViewAsType(source, R.id.buy_time_view, "field 'mBuyTimeView'", TextView.class);
     target.mStatpic = Utils.findRequiredViewAsType(source, R.id.statpic, "field 'mStatpic'", ImageView.class);
-    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.refresh, "field 'mRefresh' and method 'onViewClicked'");
+    target.mRefresh = Utils.castView(view, R.id.refresh, "field 'mRefresh'", TextView.class);
+    refreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.mNoData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'mNoData'", LinearLayout.class);
     target.mMachineAddress = Utils.findRequiredViewAsType(source, R.id.machine_address, "field 'mMachineAddress'", TextView.class);
     target.mTishiView = Utils.findRequiredViewAsType(source, R.id.tishi_view, "field 'mTishiView'", TextView.class);
     target.mMapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mMapContainer'", MapContainer.class);
     target.mMyScrollView = Utils.findRequiredViewAsType(source, R.id.myScrollView, "field 'mMyScrollView'", ScrollView.class);
-    View view = Utils.findRequiredView(source, R.id.machine_dec_view, "field 'machine_dec_view' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.machine_dec_view, "field 'machine_dec_view' and method 'onViewClicked'");
     target.machine_dec_view = Utils.castView(view, R.id.machine_dec_view, "field 'machine_dec_view'", TextView.class);
     machineDecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,5 +133,7 @@ public class PackersMachineInfoActivity_ViewBinding implements Unbinder {
     machineDecView = null;
     backView.setOnClickListener(null);
     backView = null;
+    refreshView.setOnClickListener(null);
+    refreshView = null;
   }
 }

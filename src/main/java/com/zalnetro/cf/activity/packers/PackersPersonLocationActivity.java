@@ -115,6 +115,7 @@ public class PackersPersonLocationActivity extends BaseActivity {
               @Override
               public void onError(String res) {
                 onUiThreadToast(res);
+                handler.sendEmptyMessage(POST_FAUIL);
               }
 
               @Override
