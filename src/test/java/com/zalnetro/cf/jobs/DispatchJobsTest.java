@@ -40,6 +40,7 @@ import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.DispatchSinOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.PackerArriveRouteMapActivity;
 import com.zalnetro.cf.activity.packers.PackerRouteMapActivity;
+import com.zalnetro.cf.activity.packers.PackersMachineInfoActivity;
 import com.zalnetro.cf.activity.packers.PackersPersonLocationActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.SinCompletedDispatchOrderDetailActivity;
@@ -59,7 +60,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -95,15 +95,9 @@ public class DispatchJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
 
-    /**
-     * EventBus's default instance is static: the screens a test leaves open stay subscribed and
-     * would answer the next test's events with their old login. A fresh bus each test.
-     */
     @After
-    public void tearDown() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     // ---- helpers: the user's taps, the device's part, the server's rows ----
@@ -287,14 +281,14 @@ public class DispatchJobsTest {
         tap(list, "进行中");
         assertTrue(idleUntil(() -> shows(page(list, 1), "PG202404020002") && shows(page(list, 1), "PG202403200004")));
         assertTrue(shows(page(list, 1), "出发"));
-        assertTrue(shows(page(list, 1), "待初审"));
+        assertTrue(shows(page(list, 1), "填写维修单"));
         tap(list, "未通过");
         assertTrue(idleUntil(() -> shows(page(list, 2), "PG202403150003")));
         assertTrue(shows(page(list, 2), "终审驳回"));
 
         // search the page in front by factory number
         tap(list, "进行中");
-        ((EditText) list.findViewById(R.id.search_detail_view)).setText("F2023090403");
+        ((EditText) list.findViewById(R.id.search_detail_view)).setText("F2023040502");
         click(list, R.id.title_search);
         assertTrue(idleUntil(() -> !shows(page(list, 1), "PG202404020002")));
         assertTrue(shows(page(list, 1), "PG202403200004"));
@@ -326,17 +320,17 @@ public class DispatchJobsTest {
         tap(page(list, 1), "PG202403200004");
         DispatchOrderDetailActivity detail = AppTestSupport.<DispatchOrderDetailActivity>waitAndFollow(list).get();
         assertTrue(idleUntil(() -> shows(detail, "派工单号：PG202403200004")));
-        for (String shown : new String[]{"王大田", "13900000001", "产品系列：904系列", "产品型号：904-A", "条码号：NJ904A0003",
-                "购买时间：2024-01-15", "外出(本地用户)", "江苏省常州市武进区牛塘镇", "2024-03-20 09:00", "确定"}) {
+        for (String shown : new String[]{"王大田", "13900000001", "产品系列：4LZ-5系列", "产品型号：4LZ-5A", "条码号：NJ4LZ50002",
+                "购买时间：2023-09-02", "外出(本地用户)", "江苏省常州市武进区牛塘镇", "2024-03-20 09:15", "确定"}) {
             assertTrue(shown, shows(detail, shown));
         }
-        // the timeline: accepted, departed, arrived ... under first review
+        // the timeline: accepted, departed, arrived ... the repair order, then its first review
         List<String> steps = steps(detail);
         assertTrue(steps.toString(), steps.contains("已接单") && steps.contains("出发~农机") && steps.contains("出发~到达") && steps.contains("待初审"));
         // the description folds out
-        assertFalse(shows(detail, "仪表盘不亮"));
+        assertFalse(shows(detail, "割台不转，链条异响"));
         click(detail, R.id.unfold_view);
-        assertTrue(shows(detail, "仪表盘不亮"));
+        assertTrue(shows(detail, "割台不转，链条异响"));
 
         // call the customer: the dialer gets the number
         click(detail, R.id.dial_view);
@@ -378,16 +372,21 @@ public class DispatchJobsTest {
 
     @Test
     public void acceptDepartDriveArrive_theRecordedTrackIsSaved() throws Exception {
-        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
-        tap(page(list, 0), "PG202404010001");
+        // a power-unit technician's list opens on 动力; this order (the owner's report 4) is a whole machine
+        DispatchOrderListActivity list = openMenu("13900000014", "派工单");
+        assertTrue(idleUntil(() -> shows(page(list, 0), "PG202404030101")));
+        click(list, R.id.machine_type);
+        tapInPopup(R.id.showroute_view);
+        assertTrue(idleUntil(() -> !shows(page(list, 0), "PG202404030101")));
+        tap(page(list, 0), "PG202403280106");
         DispatchOrderDetailActivity detail = AppTestSupport.<DispatchOrderDetailActivity>waitAndFollow(list).get();
         assertTrue(idleUntil(() -> shows(detail, "接受派工")));
-        assertTrue(shows(detail, "发动机启动困难，排气冒黑烟"));
+        assertTrue(shows(detail, "脱粒滚筒堵塞"));
 
         // accept: with the phone's position, 7 -> 8
         click(detail, R.id.receive_view);
-        assertTrue(idleUntil(() -> status(2001) == 8, 30_000, BASE));
-        assertTrue(Store.text(dispatch(2001), "orderLocation").startsWith("119.96"));
+        assertTrue(idleUntil(() -> status(2106) == 8, 30_000, BASE));
+        assertTrue(Store.text(dispatch(2106), "orderLocation").startsWith("119.96"));
         assertTrue(idleUntil(() -> shows(detail, "确定") && steps(detail).contains("已接单")));
 
         // depart: the expected arrival time is required, then the route and its distance
@@ -400,7 +399,7 @@ public class DispatchJobsTest {
         click(detail, R.id.receive_view);
         Intent routeIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("1", routeIntent.getStringExtra("type"));
-        assertEquals("119.9582,31.7128", routeIntent.getStringExtra("taskLocation"));
+        assertEquals("119.9712,31.6935", routeIntent.getStringExtra("taskLocation"));
         PackerRouteMapActivity route = follow(routeIntent);
         // no route service can be reached here: the route search answers with its error, distance 0
         assertTrue(idleUntil(() -> "没有搜索到相关路线".equals(lastToast()), 30_000, BASE));
@@ -414,14 +413,15 @@ public class DispatchJobsTest {
 
         // the system starts the tracking service the screen asks for
         Intent serviceIntent = startedService(detail, LocationService.class);
-        assertEquals("2001", serviceIntent.getStringExtra("disnum"));
+        assertEquals("2106", serviceIntent.getStringExtra("disnum"));
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, serviceIntent).create().startCommand(0, 1);
-        assertTrue(idleUntil(() -> status(2001) == 9, 30_000, BASE));
-        assertEquals("走常武路", Store.text(dispatch(2001), "remarks"));
-        assertEquals(expected, Store.text(dispatch(2001), "expectTime"));
-        assertEquals("0", Store.text(dispatch(2001), "confirmDistance"));
+        assertTrue(idleUntil(() -> status(2106) == 9, 30_000, BASE));
+        assertEquals("走常武路", Store.text(dispatch(2106), "remarks"));
+        assertEquals(expected, Store.text(dispatch(2106), "expectTime"));
+        assertEquals("0", Store.text(dispatch(2106), "confirmDistance"));
 
-        Location halfway = gpsFix(31.7164, 119.9616);
+        Location site = gpsFix(31.6935, 119.9712);
+        Location halfway = gpsFix(31.7068, 119.9681);
         drive(BASE, halfway, 30_000);
         // the system stops the service on the way: an alarm brings it back
         service.destroy();
@@ -433,13 +433,13 @@ public class DispatchJobsTest {
         ShadowLooper.idleMainLooper();
         Intent restart = startedService(RuntimeEnvironment.getApplication(), LocationService.class);
         service = Robolectric.buildService(LocationService.class, restart).create().startCommand(0, 2);
-        drive(halfway, SITE, 30_000);
+        drive(halfway, site, 30_000);
 
         // on the way: the position on demand
         assertTrue(idleUntil(() -> shows(detail, "上传位置")));
         click(detail, R.id.submit_location);
-        assertTrue(idleUntil(() -> "上传位置成功".equals(lastToast()), 30_000, SITE));
-        assertTrue(Store.text(row("dispatchLocations", "disId", 2001), "location").matches("119\\.9\\d+,31\\.7\\d+"));
+        assertTrue(idleUntil(() -> "上传位置成功".equals(lastToast()), 30_000, site));
+        assertTrue(Store.text(row("dispatchLocations", "disId", 2106), "location").matches("119\\.9\\d+,31\\.\\d+"));
 
         List<String> recorded = new ArrayList<>();
         for (MyLOcationModel m : LitePal.findAll(MyLOcationModel.class)) {
@@ -451,15 +451,26 @@ public class DispatchJobsTest {
         click(detail, R.id.receive_view);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定到达"));
         clickInDialog(R.id.ok_view);
-        assertTrue(idleUntil(() -> status(2001) == 10, 30_000, SITE));
-        assertTrue(idleUntil(() -> !Store.text(dispatch(2001), "recordId").isEmpty()));
-        JsonObject track = row("driveTracks", "dispatchId", 2001);
+        assertTrue(idleUntil(() -> status(2106) == 10, 30_000, site));
+        assertTrue(idleUntil(() -> !Store.text(dispatch(2106), "recordId").isEmpty()));
+        JsonObject track = row("driveTracks", "dispatchId", 2106);
         List<String> saved = new ArrayList<>();
         track.getAsJsonArray("driveLocation").forEach(e -> saved.add(e.getAsString()));
         assertEquals(recorded, saved);
-        assertTrue(Store.text(dispatch(2001), "endLocation").matches("119\\.9\\d+,31\\.7\\d+"));
+        assertTrue(Store.text(dispatch(2106), "endLocation").matches("119\\.9\\d+,31\\.\\d+"));
         assertTrue(idleUntil(() -> steps(detail).contains("到达")));
         service.destroy();
+
+        // the owner's report follows the order: accepted, departed and arrived, the expected time
+        JsonObject report = row("reports", "reportId", 4);
+        assertEquals(3, Store.number(report, "status"));
+        assertEquals("10", Store.text(report, "disStatus"));
+        assertEquals(expected, Store.text(report, "exceptTime"));
+        List<Integer> reportSteps = new ArrayList<>();
+        report.getAsJsonArray("steps").forEach(e -> reportSteps.add(e.getAsJsonObject().get("status").getAsInt()));
+        assertEquals("[1, 2, 3, 9, 10]", reportSteps.toString());
+        // and the position sent on the way is the technician's last one
+        assertEquals(Store.text(row("dispatchLocations", "disId", 2106), "location"), Store.text(row("accounts", "userId", 1014), "location"));
     }
 
     @Test
@@ -495,7 +506,7 @@ public class DispatchJobsTest {
         tap(page(list, 0), "PG202404030101");
         DispatchSinOrderDetailActivity detail = AppTestSupport.<DispatchSinOrderDetailActivity>waitAndFollow(list).get();
         assertTrue(idleUntil(() -> shows(detail, "接受派工")));
-        assertTrue(shows(detail, "农用运输") && shows(detail, "手扶拖拉机") && shows(detail, "李春耕"));
+        assertTrue(shows(detail, "排灌机械") && shows(detail, "喷灌机组") && shows(detail, "李春耕"));
 
         Location base = gpsFix(31.7190, 117.1650);
         Location site = gpsFix(31.7100, 117.1700);
@@ -536,17 +547,19 @@ public class DispatchJobsTest {
         assertFalse(shows(done, "出厂编号：F2023040502")); // in progress, not completed
         tap(done, "出厂编号：F2023070401");
         CompletedDispatchOrderDetailActivity detail = AppTestSupport.<CompletedDispatchOrderDetailActivity>waitAndFollow(done).get();
-        assertTrue(idleUntil(() -> shows(detail, "派工单号：PG202403050005")));
-        assertTrue(shows(detail, "完成时间：2024-03-07 09:00:00") && shows(detail, "创建时间：2024-03-05 08:00:00"));
+        assertTrue(idleUntil(() -> shows(detail, "派工单号：PG202403020005")));
+        assertTrue(shows(detail, "完成时间：2024-03-02 14:00:00") && shows(detail, "创建时间：2024-03-02 08:10:00"));
 
         click(detail, R.id.repairorder_detail_view);
         Intent repair = AppTestSupport.nextStarted(detail);
         assertEquals(RepairOrderDetailActivity.class.getName(), repair.getComponent().getClassName());
-        assertEquals("3005", repair.getStringExtra("repairId"));
+        assertEquals("1", repair.getStringExtra("repairId"));
         click(detail, R.id.user_comment_view);
         Intent comment = AppTestSupport.nextStarted(detail);
         assertEquals(ReadCommentActivity.class.getName(), comment.getComponent().getClassName());
-        assertEquals("4005", comment.getStringExtra("commentId"));
+        assertEquals("1", comment.getStringExtra("commentId"));
+        ReadCommentActivity rating = follow(comment);
+        assertTrue(idleUntil(() -> shows(rating, "师傅来得及时，修得很专业")));
         click(detail, R.id.dispatchorder_detail_view);
         assertEquals(2005, AppTestSupport.nextStarted(detail).getIntExtra("dispatchId", 0));
     }
@@ -598,6 +611,20 @@ public class DispatchJobsTest {
         // the status timeline: generated, passed, then the payment order to come
         List<String> timeline = rows(cost.findViewById(R.id.myRecyclerView));
         assertTrue(timeline.toString(), timeline.contains("结算单已生成") && timeline.contains("结算单已通过") && timeline.contains("付款单已生成"));
+
+        // the product lines: 全部 first, then each line of the catalog
+        click(cost, R.id.thismodel);
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择产品线")));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        assertEquals("全部", text(cost, R.id.thismodel));
+        assertTrue(idleUntil(() -> "待结费用：338.0元".equals(text(cost, R.id.daijie_cost)))); // 195 + 28 + 15 + 100
+        click(cost, R.id.thismodel);
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.month_pv) != null));
+        Dialog lines = ShadowDialog.getLatestDialog();
+        dragPicker(lines.findViewById(R.id.month_pv), -2);
+        click(lines.findViewById(R.id.tv_select));
+        assertEquals("收获机", text(cost, R.id.thismodel));
+        assertTrue(idleUntil(() -> "待结费用：143.0元".equals(text(cost, R.id.daijie_cost))));
     }
 
     @Test
@@ -629,5 +656,29 @@ public class DispatchJobsTest {
         assertTrue(where.isFinishing());
         assertTrue(Store.text(row("accounts", "userId", 1003), "location").startsWith("119.96"));
         assertTrue(Store.text(row("locationRecords", "userId", 1003), "location").startsWith("119.96"));
+    }
+
+    @Test
+    public void machineDetailsByBarCode_reloadAfterNoData() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs("13900000003", "123456").get();
+        // nothing in the app starts this screen: the host starts it with the bar code it reads
+        PackersMachineInfoActivity info = follow(new Intent(home, PackersMachineInfoActivity.class).putExtra("barCode", "NJ704A0001"));
+        assertTrue(idleUntil(() -> info.findViewById(R.id.myScrollView).getVisibility() == View.VISIBLE));
+        for (String shown : new String[]{"农机详情", "产品系列：704系列", "条码号：NJ704A0001", "油压：12.5", "水温：85", "电压：24.1",
+                "转速：1800", "在线", "江苏省常州市武进区湖塘镇"}) {
+            assertTrue(shown, shows(info, shown));
+        }
+
+        // a bar code the server does not know yet: no data, and 重新加载 asks again
+        PackersMachineInfoActivity unknown = follow(new Intent(home, PackersMachineInfoActivity.class).putExtra("barCode", "NJ704A0009"));
+        assertTrue(idleUntil(() -> unknown.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        synchronized (server.store()) {
+            JsonObject machine = server.store().find("machines", "barCode", "NJ704B0004").deepCopy();
+            machine.addProperty("barCode", "NJ704A0009");
+            server.store().table("machines").add(machine);
+        }
+        click(unknown, R.id.refresh);
+        assertTrue(idleUntil(() -> unknown.findViewById(R.id.myScrollView).getVisibility() == View.VISIBLE));
+        assertTrue(shows(unknown, "条码号：NJ704A0009") && shows(unknown, "离线"));
     }
 }

@@ -16,7 +16,8 @@ import static com.zalnetro.cf.backend.Store.text;
 
 /**
  * Table "dispatches": one dispatch order (派工单) a row. disId, disNum; type 1 whole machine (整机) or
- * 2 power unit (动力); reportType the report it came from (0 the owner's, 1/2 a technician's);
+ * 2 power unit (动力); reportType the report it came from (0 the owner's, 1/2 a technician's) and
+ * reportId (its row in "reports", or "powerReports" for type 2, whose progress the steps update);
  * repairUserId (the technician), dealerId (who dispatched it); status 7 waiting, 8 accepted, 9 departed,
  * 10 arrived, 11..13 work steps, 14/31 repair order under review, 15 finished, 16/32 repair order
  * rejected; repairOpinion 1 with closeStatus = closed; repairType; repairId, commentId; the machine as
@@ -201,21 +202,45 @@ public class DispatchHandler implements Handler {
         row.addProperty("phoneImei", call.param("phoneImei"));
         row.addProperty("deviceName", call.param("deviceName"));
         step(row, status);
+        // the owner's report follows: accepted (its status 3), departed and arrived on its timeline
+        JsonObject report = report(call.store(), row);
+        if (report != null) {
+            report.addProperty("disStatus", String.valueOf(status));
+            if (status == 8) {
+                OwnerRepairHandler.addStep(report, 3);
+            } else {
+                stamp(report, "steps", status);
+                report.addProperty(status == 9 ? "startLocation" : "endLocation", location);
+            }
+            if (status == 9) {
+                report.addProperty("exceptTime", call.param("expectTime"));
+            }
+        }
         return Reply.done("操作成功");
     }
 
     /** Moves the order to the status, stamped now in its history. */
     static void step(JsonObject row, int status) {
-        String now = Store.now();
+        stamp(row, "history", status);
         row.addProperty("status", status);
-        row.addProperty("updateTime", now);
-        if (!row.has("history")) {
-            row.add("history", new JsonArray());
+        row.addProperty("updateTime", Store.now());
+    }
+
+    /** Adds {status, time now} to the row's timeline in that field. */
+    private static void stamp(JsonObject row, String field, int status) {
+        if (!row.has(field) || !row.get(field).isJsonArray()) {
+            row.add(field, new JsonArray());
         }
         JsonObject entry = new JsonObject();
         entry.addProperty("status", status);
-        entry.addProperty("time", now);
-        row.getAsJsonArray("history").add(entry);
+        entry.addProperty("time", Store.now());
+        row.getAsJsonArray(field).add(entry);
+    }
+
+    /** The owner's report the order was dispatched for ("reports", or "powerReports" for a power unit), or null. */
+    static JsonObject report(Store store, JsonObject row) {
+        String reportId = text(row, "reportId");
+        return reportId.isEmpty() ? null : store.find(number(row, "type") == 2 ? "powerReports" : "reports", "reportId", reportId);
     }
 
     /** disId, location ("lng,lat"): the technician's position on the way, kept with the time. */
@@ -239,6 +264,8 @@ public class DispatchHandler implements Handler {
         record.addProperty("location", call.param("location"));
         record.addProperty("createTime", Store.now());
         store.table("dispatchLocations").add(record);
+        // the technician's last position, which the owner sees while he is on his way
+        user.addProperty("location", call.param("location"));
         return Reply.done("上传成功");
     }
 
