@@ -78,7 +78,7 @@ import java.util.List;
 /** A service technician's dispatch orders, drive tracking and settlements (issue 26). */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest {
-    /** The technician's base and the machine of order 2001 (湖塘镇). */
+    /** The technicians' base (the dealer's shop) and a machine's place (湖塘镇). */
     private static final Location BASE = gpsFix(31.7200, 119.9650);
     private static final Location SITE = gpsFix(31.7128, 119.9582);
 
