@@ -372,6 +372,7 @@ public class DispatchJobsTest {
 
     @Test
     public void acceptDepartDriveArrive_theRecordedTrackIsSaved() throws Exception {
+        AppTestSupport.deviceFix = BASE; // where the phone is
         // a power-unit technician's list opens on 动力; this order (the owner's report 4) is a whole machine
         DispatchOrderListActivity list = openMenu("13900000014", "派工单");
         assertTrue(idleUntil(() -> shows(page(list, 0), "PG202404030101")));
@@ -423,6 +424,7 @@ public class DispatchJobsTest {
         Location site = gpsFix(31.6935, 119.9712);
         Location halfway = gpsFix(31.7068, 119.9681);
         drive(BASE, halfway, 30_000);
+        AppTestSupport.deviceFix = halfway;
         // the system stops the service on the way: an alarm brings it back
         service.destroy();
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
@@ -434,6 +436,7 @@ public class DispatchJobsTest {
         Intent restart = startedService(RuntimeEnvironment.getApplication(), LocationService.class);
         service = Robolectric.buildService(LocationService.class, restart).create().startCommand(0, 2);
         drive(halfway, site, 30_000);
+        AppTestSupport.deviceFix = site;
 
         // on the way: the position on demand
         assertTrue(idleUntil(() -> shows(detail, "上传位置")));
@@ -501,6 +504,9 @@ public class DispatchJobsTest {
 
     @Test
     public void powerUnitOrder_acceptDepartSendPositionArrive() throws Exception {
+        Location base = gpsFix(31.7190, 117.1650);
+        Location site = gpsFix(31.7100, 117.1700);
+        AppTestSupport.deviceFix = base; // where the phone is
         DispatchOrderListActivity list = openMenu("13900000014", "派工单");
         assertEquals("动力", text(list, R.id.machine_type));
         tap(page(list, 0), "PG202404030101");
@@ -508,8 +514,6 @@ public class DispatchJobsTest {
         assertTrue(idleUntil(() -> shows(detail, "接受派工")));
         assertTrue(shows(detail, "排灌机械") && shows(detail, "喷灌机组") && shows(detail, "李春耕"));
 
-        Location base = gpsFix(31.7190, 117.1650);
-        Location site = gpsFix(31.7100, 117.1700);
         click(detail, R.id.receive_view);
         assertTrue(idleUntil(() -> status(2101) == 8, 30_000, base));
         assertTrue(idleUntil(() -> shows(detail, "确定")));
@@ -528,6 +532,7 @@ public class DispatchJobsTest {
         assertTrue(idleUntil(() -> status(2101) == 9, 30_000, base));
         // power-unit orders are not tracked by the service
         assertNull(startedService(detail, LocationService.class));
+        AppTestSupport.deviceFix = site;
 
         assertTrue(idleUntil(() -> shows(detail, "上传位置")));
         click(detail, R.id.submit_location);
@@ -629,12 +634,13 @@ public class DispatchJobsTest {
 
     @Test
     public void reportMyPosition() throws Exception {
+        Location here = gpsFix(31.7150, 119.9600);
+        AppTestSupport.deviceFix = here; // where the phone is
         UserMainActivity home = AppTestSupport.loginAs("13900000003", "123456").get();
         tap(home, "个人位置");
         PackersPersonLocationActivity where = AppTestSupport.<PackersPersonLocationActivity>waitAndFollow(home).get();
         assertEquals("提交", text(where, R.id.title_shen));
         assertFalse(where.findViewById(R.id.title_shen).isEnabled()); // until the position is known
-        Location here = gpsFix(31.7150, 119.9600);
         assertTrue(idleUntil(() -> where.findViewById(R.id.title_shen).isEnabled(), 30_000, here));
 
         // the account is gone on the server: the message shows and the button comes back
