@@ -190,7 +190,7 @@ public class AccountHandler implements Handler {
             }
         }
         profile.addProperty("headUrl", headUrl);
-        profile.addProperty("qrPath", store.url(text(account, "qrPath")));
+        profile.addProperty("qrPath", PersonalHandler.qrUrl(store, account));
         profile.addProperty("postNum", store.findAll("posts", "userId", userId).size());
         profile.addProperty("followNum", store.findAll("follows", "userId", userId).size());
         profile.addProperty("fansNum", store.findAll("follows", "fPersonId", userId).size());
