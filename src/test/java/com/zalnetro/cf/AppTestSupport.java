@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -108,8 +109,20 @@ public final class AppTestSupport {
         idleUntil(() -> false, 4_000, null);
         // a reply still on its way would reach this test's screens after the next test has begun
         // (they share the app's static state): let every request finish first
-        idleUntil(() -> httpCallsInFlight() == 0, 60_000, null);
+        boolean settled = idleUntil(() -> httpCallsInFlight() == 0, 60_000, null);
         closeAll();
+        if (!settled) {
+            StringBuilder stacks = new StringBuilder("requests of the app never finished:");
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (t.getKey().getName().startsWith("OkHttp") || t.getKey().getName().equals("backend")) {
+                    stacks.append("\n").append(t.getKey().getName()).append(" ").append(t.getKey().getState());
+                    for (StackTraceElement e : t.getValue()) {
+                        stacks.append("\n    at ").append(e);
+                    }
+                }
+            }
+            throw new AssertionError(stacks);
+        }
         if (crash != null) {
             throw new AssertionError("the app crashed on another thread", crash);
         }
