@@ -1,0 +1,312 @@
+package com.zalnetro.cf.jobs;
+
+import static com.zalnetro.cf.AppTestSupport.idleUntil;
+import static com.zalnetro.cf.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zalnetro.cf.AppTestSupport;
+import com.zalnetro.cf.R;
+import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
+import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
+import com.zalnetro.cf.activity.packers.SearchPartsActivity;
+import com.zalnetro.cf.activity.packers.WriteOrderActivity;
+import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.backend.BackendServer;
+import com.zalnetro.cf.backend.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A service technician's repair orders and reports, and their review (issue 27). */
+@RunWith(RobolectricTestRunner.class)
+public class RepairOrderJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUpApp();
+        server = TestBackend.fresh();
+    }
+
+    // ---- the user's part: taps, texts, the gallery
+
+    /** Every window on screen (screens, dialogs, popups), the newest last. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first shown view with exactly that text, or null. */
+    private static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view showing the text in the newest window that shows it. */
+    private static View onScreen(String text) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View found = findText(all.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the text: the clickable view that holds it is clicked. */
+    private static void tap(String text) throws InterruptedException {
+        View[] v = new View[1];
+        assertTrue("no '" + text + "' shown", idleUntil(() -> (v[0] = onScreen(text)) != null));
+        View target = v[0];
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        click(target);
+    }
+
+    /** The picker with that title is shown: its first entry is taken. */
+    private static void pick(String title) throws InterruptedException {
+        assertTrue("no picker " + title, idleUntil(() -> onScreen(title) != null));
+        click(onScreen(title).getRootView().findViewById(R.id.tv_select));
+    }
+
+    /** A tap; ButterKnife's listeners take the next tap only after the main looper has run. */
+    private static void click(View v) {
+        assertTrue(v.isShown());
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static boolean toasted(String text) throws InterruptedException {
+        return idleUntil(() -> text.equals(AppTestSupport.lastToast()));
+    }
+
+    /** The home screen of the account, then the menu item's screen. */
+    private static <T extends Activity> T openMenu(String account, String menu) throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(account, "123456").get();
+        tap(menu);
+        return AppTestSupport.<T>waitAndFollow(home).get();
+    }
+
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        return AppTestSupport.<T>waitAndFollow(from).get();
+    }
+
+    /** The gallery's part: the screen asked for pictures; the user picks one (a small compressed picture). */
+    private static void pickPhoto(Activity a, String name) throws Exception {
+        Intent asked = askedFor(a);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture_cache");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff33aa55);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(file.getPath(), file.getPath(), true));
+        Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, result);
+    }
+
+    /** The Intent of the screen the activity started for a result. */
+    private static Intent askedFor(Activity from) throws InterruptedException {
+        Intent[] asked = new Intent[1];
+        assertTrue(idleUntil(() -> {
+            if (asked[0] == null) {
+                ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+                // plain starts are listed too, with no request code
+                asked[0] = next != null && next.requestCode >= 0 ? next.intent : null;
+            }
+            return asked[0] != null;
+        }));
+        return asked[0];
+    }
+
+    /** The screen answers (finishes with a result), and the answer goes back to the caller. */
+    private static void answer(Activity from, Intent asked, Activity to) throws InterruptedException {
+        assertTrue(idleUntil(to::isFinishing));
+        shadowOf(from).receiveResult(asked, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    // ---- the server's data
+
+    private JsonObject row(String table, String field, Object value) {
+        Store store = server.store();
+        synchronized (store) {
+            JsonObject row = store.find(table, field, value);
+            return row == null ? null : row.deepCopy();
+        }
+    }
+
+    /** The technician has arrived at the machine of a dispatch order (its step 10). */
+    private void arrived(int disId) {
+        Store store = server.store();
+        synchronized (store) {
+            JsonObject dispatch = store.find("dispatches", "disId", disId);
+            dispatch.addProperty("status", 10);
+            dispatch.addProperty("endLocation", Store.text(dispatch, "taskLocation"));
+            JsonObject step = new JsonObject();
+            step.addProperty("status", 10);
+            step.addProperty("time", Store.now());
+            dispatch.getAsJsonArray("history").add(step);
+        }
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void technicianFillsAndSubmitsWholeMachineRepairOrder() throws Exception {
+        arrived(2002);
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        tap("进行中");
+        tap("PG202404020002");
+        DispatchOrderDetailActivity detail = next(list);
+        assertTrue(idleUntil(() -> shows(detail, "确定")));
+        click(detail, R.id.receive_view);
+        WriteOrderActivity write = next(detail);
+        // no repair order yet: a new one, from the dispatch order
+        assertTrue(idleUntil(() -> "F2023040502".equals(text(write, R.id.machine_code_finish_view))));
+        assertEquals("3.20", text(write, R.id.cost_finish_view));
+
+        // the four fault photos, each saved with the order as it goes up
+        click(write, R.id.personpic_rl_view);
+        int[][] slots = {{R.id.new_pic_iv, R.id.new_pho_delet}, {R.id.part_pic_iv, R.id.part_pho_delet},
+                {R.id.nameplate_pic_iv, R.id.nameplate_pho_delet}, {R.id.record_pic_iv, R.id.record_pho_delet}};
+        for (int[] slot : slots) {
+            click(write, slot[0]);
+            pickPhoto(write, "fault" + slot[0]);
+            assertTrue(idleUntil(() -> write.findViewById(slot[1]).getVisibility() == View.VISIBLE));
+        }
+        assertTrue(idleUntil(() -> row("dispatches", "disId", 2002).get("status").getAsInt() == 11));
+        String repairId = Store.text(row("dispatches", "disId", 2002), "repairId");
+        assertEquals(4, Store.text(row("repairOrders", "repairId", repairId), "faultFileIds").split(",").length);
+        // a photo with the machine
+        click(write, R.id.fault_rl_view);
+        click(write, R.id.fault_add_pic_layout);
+        pickPhoto(write, "person");
+        assertTrue(idleUntil(() -> row("dispatches", "disId", 2002).get("status").getAsInt() == 12));
+
+        click(write, R.id.machine_rl_view);
+        type(write, R.id.workTime_view, "356");
+        type(write, R.id.workDistance_view, "0");
+        click(write, R.id.instruction_rl_view);
+        type(write, R.id.child_view, "收获作业中");
+        click(write, R.id.customerOpinion_rl_view);
+        type(write, R.id.customer_child_view, "同意更换");
+        click(write, R.id.handleOpinion_rl_view);
+        type(write, R.id.handle_child_view, "更换传动皮带");
+        type(write, R.id.costtime_finish_view, "2");
+
+        // the fault: parts replaced, a culprit part with its system and mode, the replaced part
+        click(write, R.id.machinefault_rl_view);
+        type(write, R.id.fault_child_view, "割台不转，皮带打滑");
+        click(write, R.id.fault_reason_view);
+        tap("换件维修");
+        // a new order starts with one empty row of each
+        click(write.findViewById(R.id.parts_disname_view));
+        Intent asked = askedFor(write);
+        assertEquals(25, asked.getIntExtra("type", 0));
+        assertEquals("615", asked.getStringExtra("lineNum"));
+        SearchPartsActivity search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
+        type(search, R.id.search_detail_view, "皮带");
+        click(search, R.id.title_shen);
+        tap("割台传动皮带");
+        answer(write, asked, search);
+        assertEquals("割台传动皮带", text(write, R.id.parts_disname_view));
+        click(write.findViewById(R.id.select_disfailuresystem_view));
+        pick("选择故障系统");
+        click(write.findViewById(R.id.select_disfailuremodel_view));
+        pick("选择故障模式");
+        assertEquals("割台系统", text(write, R.id.selectdissystem_type_view));
+        assertEquals("磨损", text(write, R.id.selectdisfault_type_view));
+        click(write.findViewById(R.id.parts_name_view));
+        asked = askedFor(write);
+        search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
+        type(search, R.id.search_detail_view, "皮带");
+        click(search, R.id.title_shen);
+        tap("割台传动皮带");
+        answer(write, asked, search);
+
+        click(write, R.id.next_view);
+        assertTrue(idleUntil(() -> "提交".equals(text(write, R.id.next_view))));
+        click(write, R.id.next_view);
+        tap("确定");
+        assertTrue(idleUntil(write::isFinishing));
+
+        JsonObject order = row("repairOrders", "repairId", repairId);
+        assertEquals(31, row("dispatches", "disId", 2002).get("status").getAsInt());
+        assertEquals("收获作业中", Store.text(order, "machineInstruction"));
+        JsonArray culprit = order.getAsJsonArray("firstPartFault");
+        assertEquals("615010001", Store.text(culprit.get(0).getAsJsonObject(), "partNo"));
+        assertEquals("割台系统", Store.text(culprit.get(0).getAsJsonObject(), "sysName"));
+        assertEquals("割台传动皮带", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partName"));
+    }
+}
