@@ -1057,7 +1057,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
                     int partType = data.getIntExtra("linjianType", 0);
                     if (partType == 18) {
                         if (!partNo.contains(codeResultPartNo)) {
-                            if (partNo.size() <= deletPostion) {
+                            if (partNo.size() < deletPostion) {
                                 partNo.add(codeResultPartNo);
                             } else {
                                 partNo.set(deletPostion - 1, codeResultPartNo);
@@ -1074,7 +1074,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
                         }
                     } else if (partType == 25) {
                         if (!dispartNo.contains(codeResultPartNo)) {
-                            if (dispartNo.size() <= deletdisPostion) {
+                            if (dispartNo.size() < deletdisPostion) {
                                 dispartNo.add(codeResultPartNo);
                             } else {
                                 dispartNo.set(deletdisPostion - 1, codeResultPartNo);
