@@ -555,7 +555,7 @@ public class SearchPartsActivity extends BaseActivity {
                 mMyListView.setVisibility(View.VISIBLE);
                 // A scanned code is split on '|' and its second field is sent as partNo. For
                 // example, "X|123" looks up part "123".
-                if (RegularExpressionUtils.isNumeric(mSearchDetailView.getText().toString()) && codeResult.contains("|")) {
+                if (codeResult.contains("|") && RegularExpressionUtils.isNumeric(codeResult.substring(codeResult.indexOf("|") + 1))) {
                     FormBody body = new FormBody.Builder().add("partNo", codeResult.split("\\|")[1]).build();
                     doHttpRequestThreeServices("part/getPart.do?", body);
                 } else {

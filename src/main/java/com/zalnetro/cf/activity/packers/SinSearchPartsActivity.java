@@ -564,7 +564,7 @@ public class SinSearchPartsActivity extends BaseActivity {
                 if (data != null) {
                     mMyListView.setVisibility(View.VISIBLE);
                     //匹配数字区间
-                    if (RegularExpressionUtils.isNumeric(mSearchDetailView.getText().toString()) && stringExtra.contains("|")) {
+                    if (stringExtra.contains("|") && RegularExpressionUtils.isNumeric(stringExtra.substring(stringExtra.indexOf("|") + 1))) {
                         // A scanned code must hold "|". The second field is the part number, so
                         // "A|12345" sends "12345".
                         String[] split = stringExtra.split("\\|");
