@@ -36,6 +36,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -148,6 +149,7 @@ public class StationActivity extends BaseActivity {
         setContentView(R.layout.activity_station);
         ButterKnife.bind(this);
         mTitleView.setText("选择服务站");
+        EventBus.getDefault().register(this);
 
         mDataBeans = new ArrayList<>();
         mMySuperSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
@@ -254,6 +256,12 @@ public class StationActivity extends BaseActivity {
         refresh = 1;
         page = 1;
         selectAllDiapatchs(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
