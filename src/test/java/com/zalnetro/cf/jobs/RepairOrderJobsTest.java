@@ -21,17 +21,24 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.packers.AuditNotPassedActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
+import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
+import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
+import com.zalnetro.cf.activity.packers.StationActivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
 
+import com.zalnetro.cf.model.LoginModel;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -147,8 +154,9 @@ public class RepairOrderJobsTest {
         return idleUntil(() -> text.equals(AppTestSupport.lastToast()));
     }
 
-    /** The home screen of the account, then the menu item's screen. */
+    /** The home screen of the account (another user logged in on the phone logs out first), then the menu item's screen. */
     private static <T extends Activity> T openMenu(String account, String menu) throws Exception {
+        LitePal.deleteAll(LoginModel.class);
         UserMainActivity home = AppTestSupport.loginAs(account, "123456").get();
         tap(menu);
         return AppTestSupport.<T>waitAndFollow(home).get();
@@ -308,5 +316,43 @@ public class RepairOrderJobsTest {
         assertEquals("615010001", Store.text(culprit.get(0).getAsJsonObject(), "partNo"));
         assertEquals("割台系统", Store.text(culprit.get(0).getAsJsonObject(), "sysName"));
         assertEquals("割台传动皮带", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partName"));
+    }
+
+    @Test
+    public void stationsRepairOrderIsReviewed_aRejectedOneComesBackToTheTechnician() throws Exception {
+        StationActivity stations = openMenu("13900000004", "服务站");
+        assertTrue(idleUntil(() -> shows(stations, "企业名称：绿野农机经销部")));
+        assertTrue(shows(stations, "待审核数量：1"));
+        tap("企业名称：绿野农机经销部");
+        RepairedRecordActivity records = next(stations);
+        assertEquals("1005", records.getIntent().getStringExtra("dealerId"));
+        tap("出厂编号：F2023090403");
+        RepairOrderDetailReviewActivity review = next(records);
+        assertTrue(idleUntil(() -> "故障描述：仪表盘不亮，仪表总成损坏".equals(text(review, R.id.fault_child_view))));
+        assertTrue(shows(review, "出厂编号：F2023090403"));
+        assertEquals("祸首件：仪表总成", text(review, R.id.parts_disname_view));
+
+        // rejecting needs a reason
+        click(review, R.id.turndown_view);
+        assertEquals("请输入驳回理由", AppTestSupport.lastToast());
+        type(review, R.id.turndown_child_view, "仪表总成更换前后照片缺失");
+        click(review, R.id.turndown_view);
+        tap("确定");
+        assertTrue(idleUntil(review::isFinishing));
+        assertEquals(32, row("dispatches", "disId", 2004).get("status").getAsInt());
+        assertEquals("仪表总成更换前后照片缺失", Store.text(row("repairOrders", "repairId", "3004"), "repairExamineRemarks"));
+        // the lists follow: nothing left to review, the order among the reviewed ones
+        assertTrue(idleUntil(() -> shows(records, "暂无数据") || onScreen("已驳回") != null));
+        assertTrue(idleUntil(() -> shows(stations, "待审核数量：0")));
+
+        // the technician finds it among his rejected orders, with the reason
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        tap("未通过");
+        tap("PG202403200004");
+        DispatchOrderDetailActivity detail = next(list);
+        assertTrue(idleUntil(() -> shows(detail, "确定")));
+        click(detail, R.id.receive_view);
+        AuditNotPassedActivity again = next(detail);
+        assertTrue(idleUntil(() -> "仪表总成更换前后照片缺失".equals(text(again, R.id.auditnotpass_detail_view))));
     }
 }
