@@ -35,6 +35,7 @@ import com.zalnetro.cf.backend.Store;
 
 import com.zalnetro.cf.model.LoginModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -60,6 +62,12 @@ public class RepairOrderJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
+    }
+
+    /** The screens of the test close, as when the app is closed: none stays on screen for the next test. */
+    @After
+    public void tearDown() {
+        AppTestSupport.closeAll();
     }
 
     // ---- the user's part: taps, texts, the gallery
@@ -98,11 +106,21 @@ public class RepairOrderJobsTest {
         return null;
     }
 
-    /** The view showing the text in the newest window that shows it. */
-    private static View onScreen(String text) {
+    /** The screen a window (its own, a dialog's or a popup's) belongs to. */
+    private static Activity owner(View window) {
+        View content = window.findViewById(android.R.id.content);
+        android.content.Context c = (content != null ? content : window).getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The view showing the text on the screen (or in its newest dialog or popup that shows it). */
+    private static View onScreen(Activity a, String text) {
         List<View> all = windows();
         for (int i = all.size() - 1; i >= 0; i--) {
-            View found = findText(all.get(i), text);
+            View found = owner(all.get(i)) == a ? findText(all.get(i), text) : null;
             if (found != null) {
                 return found;
             }
@@ -111,9 +129,9 @@ public class RepairOrderJobsTest {
     }
 
     /** A finger on the text: the clickable view that holds it is clicked. */
-    private static void tap(String text) throws InterruptedException {
+    private static void tap(Activity a, String text) throws InterruptedException {
         View[] v = new View[1];
-        assertTrue("no '" + text + "' shown", idleUntil(() -> (v[0] = onScreen(text)) != null));
+        assertTrue("no '" + text + "' shown", idleUntil(() -> (v[0] = onScreen(a, text)) != null));
         View target = v[0];
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
@@ -121,10 +139,16 @@ public class RepairOrderJobsTest {
         click(target);
     }
 
+    /** The confirmation dialog the screen shows is answered with 确定. */
+    private static void confirm(Activity a) throws InterruptedException {
+        assertTrue("no dialog", idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+    }
+
     /** The picker with that title is shown: its first entry is taken. */
-    private static void pick(String title) throws InterruptedException {
-        assertTrue("no picker " + title, idleUntil(() -> onScreen(title) != null));
-        click(onScreen(title).getRootView().findViewById(R.id.tv_select));
+    private static void pick(Activity a, String title) throws InterruptedException {
+        assertTrue("no picker " + title, idleUntil(() -> onScreen(a, title) != null));
+        click(onScreen(a, title).getRootView().findViewById(R.id.tv_select));
     }
 
     /** A tap; ButterKnife's listeners take the next tap only after the main looper has run. */
@@ -158,12 +182,22 @@ public class RepairOrderJobsTest {
     private static <T extends Activity> T openMenu(String account, String menu) throws Exception {
         LitePal.deleteAll(LoginModel.class);
         UserMainActivity home = AppTestSupport.loginAs(account, "123456").get();
-        tap(menu);
+        tap(home, menu);
         return AppTestSupport.<T>waitAndFollow(home).get();
     }
 
     private static <T extends Activity> T next(Activity from) throws Exception {
         return AppTestSupport.<T>waitAndFollow(from).get();
+    }
+
+    /** The dispatch order of the list opened, its action button pressed once it offers that action: the screen it starts. */
+    private static <T extends Activity> T act(DispatchOrderListActivity list, String tab, String disNum, String action) throws Exception {
+        tap(list, tab);
+        tap(list, disNum);
+        DispatchOrderDetailActivity detail = next(list);
+        assertTrue(idleUntil(() -> action.equals(text(detail, R.id.receive_view)) && detail.findViewById(R.id.receive_view).isEnabled()));
+        click(detail, R.id.receive_view);
+        return next(detail);
     }
 
     /** The gallery's part: the screen asked for pictures; the user picks one (a small compressed picture). */
@@ -181,6 +215,28 @@ public class RepairOrderJobsTest {
         picked.add(new LocalMedia(file.getPath(), file.getPath(), true));
         Intent result = new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, result);
+    }
+
+    /** The four fault photos of a repair order screen, taken one by one (a photo already there is deleted first). */
+    private static void faultPhotos(Activity a) throws Exception {
+        click(a, R.id.personpic_rl_view);
+        int[][] slots = {{R.id.new_pic_iv, R.id.new_pho_delet}, {R.id.part_pic_iv, R.id.part_pho_delet},
+                {R.id.nameplate_pic_iv, R.id.nameplate_pho_delet}, {R.id.record_pic_iv, R.id.record_pho_delet}};
+        for (int[] slot : slots) {
+            if (a.findViewById(slot[1]).getVisibility() == View.VISIBLE) {
+                click(a, slot[1]);
+            }
+            click(a, slot[0]);
+            pickPhoto(a, "fault" + slot[0]);
+            assertTrue(idleUntil(() -> a.findViewById(slot[1]).getVisibility() == View.VISIBLE));
+        }
+    }
+
+    /** A photo of the technician with the machine, on a repair order screen. */
+    private static void personPhoto(Activity a) throws Exception {
+        click(a, R.id.fault_rl_view);
+        click(a, R.id.fault_add_pic_layout);
+        pickPhoto(a, "person");
     }
 
     /** The Intent of the screen the activity started for a result. */
@@ -234,32 +290,18 @@ public class RepairOrderJobsTest {
     public void technicianFillsAndSubmitsWholeMachineRepairOrder() throws Exception {
         arrived(2002);
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
-        tap("进行中");
-        tap("PG202404020002");
-        DispatchOrderDetailActivity detail = next(list);
-        assertTrue(idleUntil(() -> shows(detail, "确定")));
-        click(detail, R.id.receive_view);
-        WriteOrderActivity write = next(detail);
+        WriteOrderActivity write = act(list, "进行中", "PG202404020002", "确定");
         // no repair order yet: a new one, from the dispatch order
         assertTrue(idleUntil(() -> "F2023040502".equals(text(write, R.id.machine_code_finish_view))));
         assertEquals("3.20", text(write, R.id.cost_finish_view));
 
         // the four fault photos, each saved with the order as it goes up
-        click(write, R.id.personpic_rl_view);
-        int[][] slots = {{R.id.new_pic_iv, R.id.new_pho_delet}, {R.id.part_pic_iv, R.id.part_pho_delet},
-                {R.id.nameplate_pic_iv, R.id.nameplate_pho_delet}, {R.id.record_pic_iv, R.id.record_pho_delet}};
-        for (int[] slot : slots) {
-            click(write, slot[0]);
-            pickPhoto(write, "fault" + slot[0]);
-            assertTrue(idleUntil(() -> write.findViewById(slot[1]).getVisibility() == View.VISIBLE));
-        }
+        faultPhotos(write);
         assertTrue(idleUntil(() -> row("dispatches", "disId", 2002).get("status").getAsInt() == 11));
         String repairId = Store.text(row("dispatches", "disId", 2002), "repairId");
         assertEquals(4, Store.text(row("repairOrders", "repairId", repairId), "faultFileIds").split(",").length);
         // a photo with the machine
-        click(write, R.id.fault_rl_view);
-        click(write, R.id.fault_add_pic_layout);
-        pickPhoto(write, "person");
+        personPhoto(write);
         assertTrue(idleUntil(() -> row("dispatches", "disId", 2002).get("status").getAsInt() == 12));
 
         click(write, R.id.machine_rl_view);
@@ -277,7 +319,7 @@ public class RepairOrderJobsTest {
         click(write, R.id.machinefault_rl_view);
         type(write, R.id.fault_child_view, "割台不转，皮带打滑");
         click(write, R.id.fault_reason_view);
-        tap("换件维修");
+        tap(write, "换件维修");
         // a new order starts with one empty row of each
         click(write.findViewById(R.id.parts_disname_view));
         Intent asked = askedFor(write);
@@ -286,13 +328,13 @@ public class RepairOrderJobsTest {
         SearchPartsActivity search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
         type(search, R.id.search_detail_view, "皮带");
         click(search, R.id.title_shen);
-        tap("割台传动皮带");
+        tap(search, "割台传动皮带");
         answer(write, asked, search);
         assertEquals("割台传动皮带", text(write, R.id.parts_disname_view));
         click(write.findViewById(R.id.select_disfailuresystem_view));
-        pick("选择故障系统");
+        pick(write, "选择故障系统");
         click(write.findViewById(R.id.select_disfailuremodel_view));
-        pick("选择故障模式");
+        pick(write, "选择故障模式");
         assertEquals("割台系统", text(write, R.id.selectdissystem_type_view));
         assertEquals("磨损", text(write, R.id.selectdisfault_type_view));
         click(write.findViewById(R.id.parts_name_view));
@@ -300,13 +342,13 @@ public class RepairOrderJobsTest {
         search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
         type(search, R.id.search_detail_view, "皮带");
         click(search, R.id.title_shen);
-        tap("割台传动皮带");
+        tap(search, "割台传动皮带");
         answer(write, asked, search);
 
         click(write, R.id.next_view);
         assertTrue(idleUntil(() -> "提交".equals(text(write, R.id.next_view))));
         click(write, R.id.next_view);
-        tap("确定");
+        confirm(write);
         assertTrue(idleUntil(write::isFinishing));
 
         JsonObject order = row("repairOrders", "repairId", repairId);
@@ -323,10 +365,10 @@ public class RepairOrderJobsTest {
         StationActivity stations = openMenu("13900000004", "服务站");
         assertTrue(idleUntil(() -> shows(stations, "企业名称：绿野农机经销部")));
         assertTrue(shows(stations, "待审核数量：1"));
-        tap("企业名称：绿野农机经销部");
+        tap(stations, "企业名称：绿野农机经销部");
         RepairedRecordActivity records = next(stations);
         assertEquals("1005", records.getIntent().getStringExtra("dealerId"));
-        tap("出厂编号：F2023090403");
+        tap(records, "出厂编号：F2023090403");
         RepairOrderDetailReviewActivity review = next(records);
         assertTrue(idleUntil(() -> "故障描述：仪表盘不亮，仪表总成损坏".equals(text(review, R.id.fault_child_view))));
         assertTrue(shows(review, "出厂编号：F2023090403"));
@@ -337,22 +379,53 @@ public class RepairOrderJobsTest {
         assertEquals("请输入驳回理由", AppTestSupport.lastToast());
         type(review, R.id.turndown_child_view, "仪表总成更换前后照片缺失");
         click(review, R.id.turndown_view);
-        tap("确定");
+        confirm(review);
         assertTrue(idleUntil(review::isFinishing));
         assertEquals(32, row("dispatches", "disId", 2004).get("status").getAsInt());
         assertEquals("仪表总成更换前后照片缺失", Store.text(row("repairOrders", "repairId", "3004"), "repairExamineRemarks"));
         // the lists follow: nothing left to review, the order among the reviewed ones
-        assertTrue(idleUntil(() -> shows(records, "暂无数据") || onScreen("已驳回") != null));
+        assertTrue(idleUntil(() -> shows(records, "暂无数据") || onScreen(records, "已驳回") != null));
         assertTrue(idleUntil(() -> shows(stations, "待审核数量：0")));
 
         // the technician finds it among his rejected orders, with the reason
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
-        tap("未通过");
-        tap("PG202403200004");
-        DispatchOrderDetailActivity detail = next(list);
-        assertTrue(idleUntil(() -> shows(detail, "确定")));
-        click(detail, R.id.receive_view);
-        AuditNotPassedActivity again = next(detail);
+        AuditNotPassedActivity again = act(list, "未通过", "PG202403200004", "确定");
         assertTrue(idleUntil(() -> "仪表总成更换前后照片缺失".equals(text(again, R.id.auditnotpass_detail_view))));
+    }
+
+    @Test
+    public void rejectedWholeMachineOrderIsCorrectedAndResubmitted() throws Exception {
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        AuditNotPassedActivity again = act(list, "未通过", "PG202403150003", "确定");
+        assertTrue(idleUntil(() -> text(again, R.id.auditnotpass_detail_view).startsWith("整机故障图片和人机合影不清晰")));
+        assertEquals("液压提升无力，提升油缸内泄", text(again, R.id.fault_child_view));
+        assertEquals("提升油缸", text(again, R.id.parts_disname_view));
+
+        // the photos the review found unclear are retaken: no submitting without all four
+        click(again, R.id.personpic_rl_view);
+        click(again, R.id.new_pho_delet);
+        click(again, R.id.personpic_rl_view);
+        click(again, R.id.next_view);
+        assertEquals("请完善故障图片", AppTestSupport.lastToast());
+        faultPhotos(again);
+        click(again, R.id.customerOpinion_rl_view);
+        type(again, R.id.customer_child_view, "用户确认提升无力，同意更换油缸");
+        click(again, R.id.next_view);
+        confirm(again);
+        // the server wants the photo with the machine too
+        assertTrue(toasted("请上传人机合影"));
+        personPhoto(again);
+        assertTrue(idleUntil(() -> again.findViewById(R.id.fault_add_pic_layout) != null
+                && ((ViewGroup) again.findViewById(R.id.fault_add_pic_layout)).getChildCount() > 1));
+        click(again, R.id.next_view);
+        confirm(again);
+        assertTrue(idleUntil(again::isFinishing));
+
+        // rejected at the final review: it goes back there
+        assertEquals(14, row("dispatches", "disId", 2003).get("status").getAsInt());
+        JsonObject order = row("repairOrders", "repairId", "3003");
+        assertEquals("用户确认提升无力，同意更换油缸", Store.text(order, "customerOpinion"));
+        assertEquals(4, Store.text(order, "faultFileIds").replace(" ", "").split(",").length);
+        assertEquals("601020002", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partNo"));
     }
 }
