@@ -1264,7 +1264,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
             }
         }
         mWriterRepaiModel = new SinWriterRepaiModel(repairType, String.valueOf(mDispatchSinOederDetailModel.getBody().getResult().getDisId()), mDispatchSinOederDetailModel.getBody().getResult().getDisNum(), mLoginModel.getToken(), faultFieldsSubmit, personFieldSubmit, machineInstruction, customerOpinion, handleOpinion
-                , remarks, faultInstruction,machinecode , "", faultype, ordFaultModelList, workTime, repairDistance, otherFree, firstPartFaultVos, repairExamine, "0",Integer.parseInt(cost_time_finish_view.getText().toString()),mDispatchSinOederDetailModel.getBody().getResult().getType());
+                , remarks, faultInstruction,machinecode , "", faultype, ordFaultModelList, workTime, repairDistance, otherFree, firstPartFaultVos, repairExamine, "0",TextUtils.isEmpty(cost_time_finish_view.getText()) ? 0 : Integer.parseInt(cost_time_finish_view.getText().toString()),mDispatchSinOederDetailModel.getBody().getResult().getType());
 
 
     }

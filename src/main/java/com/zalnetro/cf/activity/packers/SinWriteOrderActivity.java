@@ -1215,7 +1215,7 @@ public class SinWriteOrderActivity extends BaseActivity {
                 }
             }
         }
-        mWriterRepaiModel = new SinWriterRepaiModel(repairType, String.valueOf(mDispatchSinOederDetailModel.getBody().getResult().getDisId()), mDispatchSinOederDetailModel.getBody().getResult().getDisNum(), mLoginModel.getToken(), faultFieldsSubmit, personFieldSubmit, machineInstruction, customerOpinion, handleOpinion, remarks, faultInstruction, machineCode, "", faultype, partFaultVos, workTime, repairDistance, otherFee, first, repairExamine, repairFinish,Integer.parseInt(cost_time_finish_view.getText().toString()),mDispatchSinOederDetailModel.getBody().getResult().getType());
+        mWriterRepaiModel = new SinWriterRepaiModel(repairType, String.valueOf(mDispatchSinOederDetailModel.getBody().getResult().getDisId()), mDispatchSinOederDetailModel.getBody().getResult().getDisNum(), mLoginModel.getToken(), faultFieldsSubmit, personFieldSubmit, machineInstruction, customerOpinion, handleOpinion, remarks, faultInstruction, machineCode, "", faultype, partFaultVos, workTime, repairDistance, otherFee, first, repairExamine, repairFinish,TextUtils.isEmpty(cost_time_finish_view.getText()) ? 0 : Integer.parseInt(cost_time_finish_view.getText().toString()),mDispatchSinOederDetailModel.getBody().getResult().getType());
 
     }
 
