@@ -27,6 +27,7 @@ import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
+import com.zalnetro.cf.activity.packers.SinWriteOrderActivity;
 import com.zalnetro.cf.activity.packers.StationActivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
@@ -194,7 +195,7 @@ public class RepairOrderJobsTest {
     private static <T extends Activity> T act(DispatchOrderListActivity list, String tab, String disNum, String action) throws Exception {
         tap(list, tab);
         tap(list, disNum);
-        DispatchOrderDetailActivity detail = next(list);
+        Activity detail = next(list);
         assertTrue(idleUntil(() -> action.equals(text(detail, R.id.receive_view)) && detail.findViewById(R.id.receive_view).isEnabled()));
         click(detail, R.id.receive_view);
         return next(detail);
@@ -267,6 +268,14 @@ public class RepairOrderJobsTest {
         synchronized (store) {
             JsonObject row = store.find(table, field, value);
             return row == null ? null : row.deepCopy();
+        }
+    }
+
+    /** The factory number the machine of a dispatch order is registered with. */
+    private void registered(int disId, String factoryNum) {
+        Store store = server.store();
+        synchronized (store) {
+            store.find("dispatches", "disId", disId).addProperty("factoryNum", factoryNum);
         }
     }
 
@@ -427,5 +436,62 @@ public class RepairOrderJobsTest {
         assertEquals("用户确认提升无力，同意更换油缸", Store.text(order, "customerOpinion"));
         assertEquals(4, Store.text(order, "faultFileIds").replace(" ", "").split(",").length);
         assertEquals("601020002", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partNo"));
+    }
+
+    @Test
+    public void technicianFillsAndSubmitsPowerUnitRepairOrderWithSubsidyDays() throws Exception {
+        registered(2102, "S195230505");
+        DispatchOrderListActivity list = openMenu("13900000014", "派工单");
+        SinWriteOrderActivity write = act(list, "进行中", "PG202404010102", "确定");
+        assertTrue(idleUntil(() -> "S195230505".equals(text(write, R.id.machine_code_finish_view))));
+
+        faultPhotos(write);
+        personPhoto(write);
+        assertTrue(idleUntil(() -> row("dispatches", "disId", 2102).get("status").getAsInt() == 12));
+        click(write, R.id.machine_rl_view);
+        type(write, R.id.workTime_view, "800");
+        type(write, R.id.workDistance_view, "0");
+        click(write, R.id.instruction_rl_view);
+        type(write, R.id.child_view, "水泵机组抽水");
+        click(write, R.id.customerOpinion_rl_view);
+        type(write, R.id.customer_child_view, "同意调整");
+        click(write, R.id.handleOpinion_rl_view);
+        type(write, R.id.handle_child_view, "清洗并调整缸盖");
+        type(write, R.id.costtime_finish_view, "3");
+        // the subsidy days are picked from the server's list
+        click(write, R.id.cost_time_finish_view);
+        pick(write, "选择天数");
+        assertEquals("1", text(write, R.id.cost_time_finish_view));
+
+        click(write, R.id.machinefault_rl_view);
+        type(write, R.id.fault_child_view, "缸盖漏油，螺栓松动");
+        click(write, R.id.fault_reason_view);
+        tap(write, "调整维修");
+        click(write, R.id.newadd_parts_view);
+        click(write.findViewById(R.id.parts_disname_view));
+        Intent asked = askedFor(write);
+        assertEquals("602", asked.getStringExtra("lineNum"));
+        Activity search = AppTestSupport.follow(asked).get();
+        type(search, R.id.search_detail_view, "喷油");
+        click(search, R.id.title_shen);
+        tap(search, "喷油泵");
+        answer(write, asked, search);
+        click(write.findViewById(R.id.select_disfailuresystem_view));
+        pick(write, "选择故障系统");
+        click(write.findViewById(R.id.select_disfailuremodel_view));
+        pick(write, "选择故障模式");
+
+        click(write, R.id.next_view);
+        assertTrue(idleUntil(() -> "提交".equals(text(write, R.id.next_view))));
+        click(write, R.id.next_view);
+        confirm(write);
+        assertTrue(idleUntil(write::isFinishing));
+
+        assertEquals(31, row("dispatches", "disId", 2102).get("status").getAsInt());
+        JsonObject order = row("powerRepairOrders", "disId", 2102);
+        assertEquals("1", Store.text(order, "subsidyDays"));
+        assertEquals("50", Store.text(order, "subsidyCost"));
+        assertEquals(1, order.get("faultType").getAsInt());
+        assertEquals("喷油泵", Store.text(order.getAsJsonArray("firstPartFault").get(0).getAsJsonObject(), "partName"));
     }
 }
