@@ -27,6 +27,8 @@ import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
+import com.zalnetro.cf.activity.packers.SinAuditNotPassedActivity;
+import com.zalnetro.cf.activity.packers.SinRepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.SinWriteOrderActivity;
 import com.zalnetro.cf.activity.packers.StationActivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
@@ -182,6 +184,10 @@ public class RepairOrderJobsTest {
     /** The home screen of the account (another user logged in on the phone logs out first), then the menu item's screen. */
     private static <T extends Activity> T openMenu(String account, String menu) throws Exception {
         LitePal.deleteAll(LoginModel.class);
+        // the screens started so far are behind us: the next one started is the launcher's
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         UserMainActivity home = AppTestSupport.loginAs(account, "123456").get();
         tap(home, menu);
         return AppTestSupport.<T>waitAndFollow(home).get();
@@ -493,5 +499,36 @@ public class RepairOrderJobsTest {
         assertEquals("50", Store.text(order, "subsidyCost"));
         assertEquals(1, order.get("faultType").getAsInt());
         assertEquals("喷油泵", Store.text(order.getAsJsonArray("firstPartFault").get(0).getAsJsonObject(), "partName"));
+    }
+
+    @Test
+    public void rejectedPowerUnitOrderIsResubmitted_andPassesTheStationsReview() throws Exception {
+        DispatchOrderListActivity list = openMenu("13900000014", "派工单");
+        SinAuditNotPassedActivity again = act(list, "未通过", "PG202403100103", "确定");
+        assertTrue(idleUntil(() -> "补贴天数与维修内容不符，请核实后重新提交".equals(text(again, R.id.auditnotpass_detail_view))));
+        assertEquals("5", text(again, R.id.cost_time_finish_view));
+        faultPhotos(again);
+        personPhoto(again);
+        assertTrue(idleUntil(() -> ((ViewGroup) again.findViewById(R.id.fault_add_pic_layout)).getChildCount() > 1));
+        click(again, R.id.next_view);
+        confirm(again);
+        assertTrue(idleUntil(again::isFinishing));
+        assertEquals(31, row("dispatches", "disId", 2103).get("status").getAsInt());
+
+        // the station's power-unit orders: the resubmitted one passes
+        StationActivity stations = openMenu("13900000004", "服务站");
+        tap(stations, "企业名称：绿野农机经销部");
+        RepairedRecordActivity records = next(stations);
+        click(records, R.id.machine_type);
+        tap(records, "动力");
+        tap(records, "出厂编号：S195230505");
+        SinRepairOrderDetailReviewActivity review = next(records);
+        assertTrue(idleUntil(() -> "5".equals(text(review, R.id.cost_time_finish_view))));
+        assertEquals("250", text(review, R.id.time_cost_finish_view));
+        click(review, R.id.pass_view);
+        confirm(review);
+        assertTrue(idleUntil(review::isFinishing));
+        assertEquals(14, row("dispatches", "disId", 2103).get("status").getAsInt());
+        assertEquals("赵工", Store.text(row("powerRepairOrders", "repairId", "3103"), "examineUserName"));
     }
 }
