@@ -24,6 +24,7 @@ import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.packers.AuditNotPassedActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
+import com.zalnetro.cf.activity.packers.MachinePartsActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
@@ -34,6 +35,7 @@ import com.zalnetro.cf.activity.packers.StationActivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
+import com.zalnetro.cf.zxing.CaptureActivity;
 import com.zalnetro.cf.backend.Store;
 
 import com.zalnetro.cf.model.LoginModel;
@@ -530,5 +532,56 @@ public class RepairOrderJobsTest {
         assertTrue(idleUntil(review::isFinishing));
         assertEquals(14, row("dispatches", "disId", 2103).get("status").getAsInt());
         assertEquals("赵工", Store.text(row("powerRepairOrders", "repairId", "3103"), "examineUserName"));
+    }
+
+    @Test
+    public void partsAreFoundByNameCodeScanOrTypedCode() throws Exception {
+        arrived(2002);
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        WriteOrderActivity write = act(list, "进行中", "PG202404020002", "确定");
+        assertTrue(idleUntil(() -> "F2023040502".equals(text(write, R.id.machine_code_finish_view))));
+        click(write, R.id.machinefault_rl_view);
+        click(write.findViewById(R.id.parts_disname_view));
+        Intent asked = askedFor(write);
+        SearchPartsActivity search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
+
+        click(search, R.id.title_shen);
+        assertEquals("请输入零件编码或名称", AppTestSupport.lastToast());
+        // 按名称 (the first choice) looks in the names, 按编码 in the part numbers
+        type(search, R.id.search_detail_view, "615020");
+        click(search, R.id.title_shen);
+        assertTrue(idleUntil(() -> search.findViewById(R.id.search_nodata_view).isShown()));
+        click(search, R.id.ck_auto_woman);
+        click(search, R.id.title_shen);
+        assertTrue(idleUntil(() -> onScreen(search, "脱粒滚筒") != null && onScreen(search, "凹板筛") != null));
+
+        // a scan: the scanner answers with the code it read
+        click(search, R.id.saomiao_view);
+        Intent scan = askedFor(search);
+        assertEquals(2, scan.getIntExtra("receiveOrder", 0));
+        shadowOf(search).receiveResult(scan, 4, new Intent().putExtra("rawResult", "615020002"));
+        assertEquals("请扫描正确的零件条码", AppTestSupport.lastToast());
+        click(search, R.id.saomiao_view);
+        scan = askedFor(search);
+        shadowOf(search).receiveResult(scan, 4, new Intent().putExtra("rawResult", "PJ|615020002"));
+        answer(write, asked, search);
+        assertEquals("凹板筛", text(write, R.id.parts_disname_view));
+
+        // a code typed on the scanner's manual input, for the replaced part
+        click(write.findViewById(R.id.parts_name_view));
+        asked = askedFor(write);
+        SearchPartsActivity search2 = AppTestSupport.<SearchPartsActivity>follow(asked).get();
+        click(search2, R.id.saomiao_view);
+        CaptureActivity scanner = AppTestSupport.<CaptureActivity>follow(askedFor(search2)).get();
+        click(scanner, R.id.shuru);
+        MachinePartsActivity typed = next(scanner);
+        click(typed, R.id.return_submit);
+        assertEquals("请输入零件编码", AppTestSupport.lastToast());
+        type(typed, R.id.machine_number, "615 010002");
+        click(typed, R.id.return_submit);
+        assertTrue(typed.isFinishing());
+        assertTrue(idleUntil(scanner::isFinishing));
+        answer(write, asked, search2);
+        assertEquals("更换件：拨禾轮轴承", text(write, R.id.parts_name_view));
     }
 }
