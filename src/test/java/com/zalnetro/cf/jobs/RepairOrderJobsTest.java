@@ -25,10 +25,12 @@ import com.zalnetro.cf.activity.packers.AuditNotPassedActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.MachinePartsActivity;
+import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
 import com.zalnetro.cf.activity.packers.SinAuditNotPassedActivity;
+import com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.SinRepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.SinWriteOrderActivity;
 import com.zalnetro.cf.activity.packers.StationActivity;
@@ -583,5 +585,26 @@ public class RepairOrderJobsTest {
         assertTrue(idleUntil(scanner::isFinishing));
         answer(write, asked, search2);
         assertEquals("更换件：拨禾轮轴承", text(write, R.id.parts_name_view));
+    }
+
+    @Test
+    public void submittedRepairOrdersAreViewed() throws Exception {
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        RepairOrderDetailActivity order = act(list, "进行中", "PG202403200004", "确定");
+        assertTrue(idleUntil(() -> "故障描述：仪表盘不亮，仪表总成损坏".equals(text(order, R.id.fault_child_view))));
+        assertTrue(shows(order, "F2023090403"));
+        assertEquals("30", text(order, R.id.othercost_finish_view));
+        click(order, R.id.next_view);
+        assertTrue(order.isFinishing());
+
+        Activity done = openMenu("13900000014", "已完成维修单据");
+        tap(done, "产品型号：S195N");
+        Activity completed = next(done);
+        click(completed, R.id.repairorder_detail_view);
+        SinRepairOrderDetailActivity power = next(completed);
+        assertTrue(idleUntil(() -> "故障描述：喷油嘴堵塞，更换喷油器".equals(text(power, R.id.fault_child_view))));
+        assertEquals("1", text(power, R.id.cost_time_finish_view));
+        assertEquals("50", text(power, R.id.time_cost_finish_view));
+        assertTrue(shows(power, "用途：农用运输;配套机型：手扶拖拉机"));
     }
 }
