@@ -700,6 +700,9 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
                         Glide.with(mVideoplayer.getContext()).load(mThreePackerRepairDetailModel.getBody().getResult().getCoverPath()).apply(InitMachineStatusUtils.getOptions()).into(mVideoplayer.thumbImageView);
                     }
                     break;
+                case SHANGCHUANTUPIAN_FAIL:
+                    mSubmit.setEnabled(true);
+                    break;
                 case UPDATE_THREEPACKER_REPAIR_SUCCESS:
                     mDialogUtils.dialogDismiss();
                     EventBus.getDefault().post(new NotPassModel());
