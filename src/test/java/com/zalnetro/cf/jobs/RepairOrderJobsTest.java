@@ -25,15 +25,19 @@ import com.zalnetro.cf.activity.packers.AuditNotPassedActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.MachinePartsActivity;
+import com.zalnetro.cf.activity.packers.PackerRepaieDetailActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
+import com.zalnetro.cf.activity.packers.SelectMachineActivity;
+import com.zalnetro.cf.activity.packers.SelectRepairActivity;
 import com.zalnetro.cf.activity.packers.SinAuditNotPassedActivity;
 import com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.SinRepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.SinWriteOrderActivity;
 import com.zalnetro.cf.activity.packers.StationActivity;
+import com.zalnetro.cf.activity.packers.ThreePackerRepairctivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
@@ -71,10 +75,9 @@ public class RepairOrderJobsTest {
         server = TestBackend.fresh();
     }
 
-    /** The screens of the test close, as when the app is closed: none stays on screen for the next test. */
     @After
-    public void tearDown() {
-        AppTestSupport.closeAll();
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
     }
 
     // ---- the user's part: taps, texts, the gallery
@@ -261,6 +264,10 @@ public class RepairOrderJobsTest {
             }
             return asked[0] != null;
         }));
+        // it is listed with the plain starts too, which the next screen must not be taken for
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         return asked[0];
     }
 
@@ -606,5 +613,49 @@ public class RepairOrderJobsTest {
         assertEquals("1", text(power, R.id.cost_time_finish_view));
         assertEquals("50", text(power, R.id.time_cost_finish_view));
         assertTrue(shows(power, "用途：农用运输;配套机型：手扶拖拉机"));
+    }
+
+    @Test
+    public void technicianReportsWholeMachineRepairForAUser() throws Exception {
+        SelectRepairActivity choice = openMenu("13900000003", "我要报修");
+        click(choice, R.id.allmachine);
+        ThreePackerRepairctivity report = next(choice);
+        click(report, R.id.submit);
+        assertEquals("请输入联系人电话", AppTestSupport.lastToast());
+
+        // the machine, found by its factory number, brings its owner, place and model
+        click(report, R.id.machine_code);
+        Intent asked = askedFor(report);
+        SelectMachineActivity machines = AppTestSupport.<SelectMachineActivity>follow(asked).get();
+        type(machines, R.id.search_detail_view, "F20230704");
+        click(machines, R.id.title_shen);
+        tap(machines, "出厂编号：F2023070401");
+        answer(report, asked, machines);
+        assertEquals("F2023070401", text(report, R.id.machine_code));
+        assertEquals("13900000001", text(report, R.id.user_tell));
+        assertTrue(idleUntil(() -> "王大田".equals(text(report, R.id.user_name))));
+        assertEquals("704-A", text(report, R.id.select_modeltxt_view));
+
+        click(report, R.id.submit);
+        assertEquals("请输入预估里程", AppTestSupport.lastToast());
+        type(report, R.id.distance_view, "6");
+        type(report, R.id.describereason, "液压输出无力，提升缓慢");
+        click(report, R.id.add_pic);
+        pickPhoto(report, "report");
+        click(report, R.id.submit);
+        PackerRepaieDetailActivity detail = next(report);
+        assertTrue(report.isFinishing());
+
+        JsonObject saved = null;
+        synchronized (server.store()) {
+            for (JsonObject r : server.store().findAll("reports", "creatorId", 1003)) {
+                saved = r.deepCopy();
+            }
+        }
+        assertEquals("液压输出无力，提升缓慢", Store.text(saved, "description"));
+        assertEquals("M010101", Store.text(saved, "machineModel"));
+        assertEquals(1, Store.text(saved, "fileIds").split(",").length);
+        assertEquals(saved.get("reportId").getAsInt(), detail.getIntent().getIntExtra("id", 0));
+        assertTrue(idleUntil(() -> shows(detail, "液压输出无力，提升缓慢")));
     }
 }
