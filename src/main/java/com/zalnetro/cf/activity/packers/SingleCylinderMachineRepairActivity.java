@@ -42,6 +42,7 @@ import cn.jzvd.JzvdStd;
 
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.activity.BaseActivity;
+import com.zalnetro.cf.eventmodel.NotPassModel;
 import com.zalnetro.cf.eventmodel.RepairAddressModel;
 import com.zalnetro.cf.model.AudioModel;
 import com.zalnetro.cf.model.ImageUploadModel;
@@ -636,6 +637,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
                     break;
                 case UPDATE_THREEPACKER_REPAIR_DETAIL_SUCCESS:
                     mDialogUtils.dialogDismiss();
+                    EventBus.getDefault().post(new NotPassModel());
                     finish();
                     break;
                 default:
