@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.MachinePartsActivity;
 import com.zalnetro.cf.activity.packers.PackerRepaieDetailActivity;
+import com.zalnetro.cf.activity.packers.PackersRepairActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
@@ -36,6 +38,7 @@ import com.zalnetro.cf.activity.packers.SinAuditNotPassedActivity;
 import com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.SinRepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.SinWriteOrderActivity;
+import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairActivity;
 import com.zalnetro.cf.activity.packers.StationActivity;
 import com.zalnetro.cf.activity.packers.ThreePackerRepairctivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
@@ -96,24 +99,46 @@ public class RepairOrderJobsTest {
         }
     }
 
-    /** The first shown view with exactly that text, or null. */
-    private static View findText(View root, String text) {
+    /** The first shown view with exactly that text, or null; with shownPages, pages of a pager beside the one shown don't count. */
+    private static View findText(View root, String text, boolean shownPages) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
+            return !shownPages || inShownPage(root) ? root : null;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, shownPages);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Whether the view is not on a page of a pager other than the one the pager shows. */
+    private static boolean inShownPage(View v) {
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            View parent = (View) page.getParent();
+            if (parent instanceof ViewPager && page.getLeft() != parent.getScrollX()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The user swipes the pagers that hold the view to its page. */
+    private static void swipeTo(View v) {
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            View parent = (View) page.getParent();
+            if (parent instanceof ViewPager && page.getLeft() != parent.getScrollX() && parent.getWidth() > 0) {
+                ((ViewPager) parent).setCurrentItem(page.getLeft() / parent.getWidth(), false);
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 
     /** The screen a window (its own, a dialog's or a popup's) belongs to. */
@@ -126,13 +151,15 @@ public class RepairOrderJobsTest {
         return c instanceof Activity ? (Activity) c : null;
     }
 
-    /** The view showing the text on the screen (or in its newest dialog or popup that shows it). */
+    /** The view showing the text on the screen (or in its newest dialog or popup that shows it), on a shown page if any. */
     private static View onScreen(Activity a, String text) {
         List<View> all = windows();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            View found = owner(all.get(i)) == a ? findText(all.get(i), text) : null;
-            if (found != null) {
-                return found;
+        for (boolean shownPages : new boolean[]{true, false}) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                View found = owner(all.get(i)) == a ? findText(all.get(i), text, shownPages) : null;
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -143,6 +170,7 @@ public class RepairOrderJobsTest {
         View[] v = new View[1];
         assertTrue("no '" + text + "' shown", idleUntil(() -> (v[0] = onScreen(a, text)) != null));
         View target = v[0];
+        swipeTo(target);
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
@@ -657,5 +685,45 @@ public class RepairOrderJobsTest {
         assertEquals(1, Store.text(saved, "fileIds").split(",").length);
         assertEquals(saved.get("reportId").getAsInt(), detail.getIntent().getIntExtra("id", 0));
         assertTrue(idleUntil(() -> shows(detail, "液压输出无力，提升缓慢")));
+    }
+
+    @Test
+    public void myReportsByState_rejectedOnesCorrectedAndResubmitted() throws Exception {
+        PackersRepairActivity reports = openMenu("13900000003", "服务记录");
+        tap(reports, "未通过");
+        tap(reports, "产品型号：904-A");
+        ThreePackerRepairctivity edit = next(reports);
+        assertTrue(idleUntil(() -> "1390000002".equals(text(edit, R.id.user_tell))));
+        assertTrue(shows(edit, "联系人电话有误，请核实车主信息"));
+        click(edit, R.id.submit);
+        assertEquals("请输入正确的电话", AppTestSupport.lastToast());
+        type(edit, R.id.user_tell, "13900000002");
+        click(edit, R.id.submit);
+        assertTrue(toasted("提交成功"));
+        assertTrue(edit.isFinishing());
+        JsonObject report = row("reports", "reportId", 2701);
+        assertEquals(1, report.get("status").getAsInt());
+        assertEquals("13900000002", Store.text(report, "mobile"));
+
+        // no longer among the rejected ones: it waits for review, and opens as a report
+        tap(reports, "待审核");
+        tap(reports, "产品型号：904-A");
+        PackerRepaieDetailActivity detail = next(reports);
+        assertTrue(idleUntil(() -> shows(detail, "转向沉重，方向盘回位慢")));
+
+        // the power-unit reports
+        click(reports, R.id.machine_type);
+        tap(reports, "动力");
+        tap(reports, "未通过");
+        tap(reports, "产品型号：S195N");
+        SingleCylinderMachineRepairActivity power = next(reports);
+        assertTrue(idleUntil(() -> "1390000002".equals(text(power, R.id.user_tell))));
+        type(power, R.id.user_tell, "13900000002");
+        type(power, R.id.describereason, "水泵机组出水量小，叶轮磨损");
+        click(power, R.id.submit);
+        assertTrue(idleUntil(power::isFinishing));
+        JsonObject powerReport = row("powerReports", "reportId", 2701);
+        assertEquals(1, powerReport.get("status").getAsInt());
+        assertEquals("水泵机组出水量小，叶轮磨损", Store.text(powerReport, "description"));
     }
 }
