@@ -29,9 +29,11 @@ import com.zalnetro.cf.activity.packers.MachinePartsActivity;
 import com.zalnetro.cf.activity.packers.PackerRepaieDetailActivity;
 import com.zalnetro.cf.activity.packers.PackersRepairActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
+import com.zalnetro.cf.activity.packers.RepairRouteMapActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
+import com.zalnetro.cf.activity.packers.SelectAddressActivity;
 import com.zalnetro.cf.activity.packers.SelectMachineActivity;
 import com.zalnetro.cf.activity.packers.SelectRepairActivity;
 import com.zalnetro.cf.activity.packers.SinAuditNotPassedActivity;
@@ -725,5 +727,36 @@ public class RepairOrderJobsTest {
         JsonObject powerReport = row("powerReports", "reportId", 2701);
         assertEquals(1, powerReport.get("status").getAsInt());
         assertEquals("水泵机组出水量小，叶轮磨损", Store.text(powerReport, "description"));
+    }
+
+    @Test
+    public void machineLocationIsConfirmedOnTheMapForAReport() throws Exception {
+        SelectRepairActivity choice = openMenu("13900000003", "我要报修");
+        click(choice, R.id.allmachine);
+        ThreePackerRepairctivity report = next(choice);
+        click(report, R.id.machine_code);
+        Intent asked = askedFor(report);
+        SelectMachineActivity machines = AppTestSupport.<SelectMachineActivity>follow(asked).get();
+        type(machines, R.id.search_detail_view, "F2023090403");
+        click(machines, R.id.title_shen);
+        tap(machines, "出厂编号：F2023090403");
+        answer(report, asked, machines);
+        assertEquals("安徽省合肥市肥西县上派镇", text(report, R.id.user_area_detail));
+
+        // the map opens on the machine's place. Its place search, reverse geocoding and route need
+        // AMap's servers (none here), and its location answers error 13: no place can be picked and
+        // the route preview offers no 确定, so the place stays the machine's
+        click(report, R.id.user_area_detail);
+        SelectAddressActivity map = next(report);
+        assertEquals(1, map.getIntent().getIntExtra("type", 0));
+        assertEquals("31.7174", map.getIntent().getStringExtra("taskLat"));
+        assertEquals("117.1623", map.getIntent().getStringExtra("taskLng"));
+        assertEquals("安徽省合肥市肥西县上派镇", map.getIntent().getStringExtra("taskaddress"));
+        Intent preview = new Intent(map, RepairRouteMapActivity.class).putExtra("taskLocationlat", 31.7174)
+                .putExtra("taskLocationlng", 117.1623).putExtra("taskLocationaddress", "安徽省合肥市肥西县上派镇");
+        RepairRouteMapActivity route = AppTestSupport.<RepairRouteMapActivity>follow(preview).get();
+        idleUntil(() -> false, 5000, null);
+        assertEquals(View.GONE, route.findViewById(R.id.sure).getVisibility());
+        assertEquals("安徽省合肥市肥西县上派镇", text(report, R.id.user_area_detail));
     }
 }
