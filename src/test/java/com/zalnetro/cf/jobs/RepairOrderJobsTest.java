@@ -41,6 +41,7 @@ import com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.SinRepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.packers.SinWriteOrderActivity;
 import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairActivity;
+import com.zalnetro.cf.activity.packers.SingleCylinderMachineRepairDetailActivity;
 import com.zalnetro.cf.activity.packers.StationActivity;
 import com.zalnetro.cf.activity.packers.ThreePackerRepairctivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
@@ -758,5 +759,43 @@ public class RepairOrderJobsTest {
         idleUntil(() -> false, 5000, null);
         assertEquals(View.GONE, route.findViewById(R.id.sure).getVisibility());
         assertEquals("安徽省合肥市肥西县上派镇", text(report, R.id.user_area_detail));
+    }
+
+    @Test
+    public void technicianReportsPowerUnitRepairForAUser() throws Exception {
+        SelectRepairActivity choice = openMenu("13900000003", "我要报修");
+        click(choice, R.id.singleCylinderMachineRepair);
+        SingleCylinderMachineRepairActivity report = next(choice);
+        click(report, R.id.repairtype_title_view);
+        tap(report, "到店(本地用户)");
+        type(report, R.id.user_tell, "13900000002");
+        assertTrue(idleUntil(() -> "李春耕".equals(text(report, R.id.user_name))));
+        click(report, R.id.select_typell_view);
+        pick(report, "选择产品线");
+        click(report, R.id.select_seriesll_view);
+        pick(report, "选择产品系列");
+        click(report, R.id.select_modelll_view);
+        pick(report, "选择产品型号");
+        assertEquals("S195N", text(report, R.id.select_modeltxt_view));
+        // the product line's factory numbers have 10 characters
+        type(report, R.id.machine_code, "S19523050");
+        click(report, R.id.submit);
+        assertEquals("请检查出厂编号位数", AppTestSupport.lastToast());
+        type(report, R.id.machine_code, "S195230505");
+        click(report, R.id.select_agricultural_machinery_use_view);
+        pick(report, "选择用途");
+        click(report, R.id.select_matching_type_view);
+        pick(report, "选择配套机型");
+        click(report, R.id.sale_matching_type_view);
+        pick(report, "选择销售型号");
+        type(report, R.id.describereason, "启动后冒黑烟，功率不足");
+        click(report, R.id.submit);
+        SingleCylinderMachineRepairDetailActivity detail = next(report);
+        assertTrue(idleUntil(() -> shows(detail, "启动后冒黑烟，功率不足")));
+
+        JsonObject saved = row("powerReports", "reportId", detail.getIntent().getIntExtra("id", 0));
+        assertEquals(1003, saved.get("creatorId").getAsInt());
+        assertEquals("S195230505", Store.text(saved, "factoryNum"));
+        assertEquals("2", Store.text(saved, "repairType"));
     }
 }
