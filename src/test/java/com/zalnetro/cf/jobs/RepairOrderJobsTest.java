@@ -441,7 +441,9 @@ public class RepairOrderJobsTest {
         assertEquals(32, row("dispatches", "disId", 2004).get("status").getAsInt());
         assertEquals("仪表总成更换前后照片缺失", Store.text(row("repairOrders", "repairId", "3004"), "repairExamineRemarks"));
         // the lists follow: nothing left to review, the order among the reviewed ones
-        assertTrue(idleUntil(() -> shows(records, "暂无数据") || onScreen(records, "已驳回") != null));
+        assertTrue(idleUntil(() -> findText(records.getWindow().getDecorView(), "出厂编号：F2023090403", true) == null));
+        tap(records, "已初审");
+        assertTrue(idleUntil(() -> onScreen(records, "已驳回") != null));
         assertTrue(idleUntil(() -> shows(stations, "待审核数量：0")));
 
         // the technician finds it among his rejected orders, with the reason
@@ -738,6 +740,9 @@ public class RepairOrderJobsTest {
         click(report, R.id.machine_code);
         Intent asked = askedFor(report);
         SelectMachineActivity machines = AppTestSupport.<SelectMachineActivity>follow(asked).get();
+        type(machines, R.id.search_detail_view, "F1999");
+        click(machines, R.id.title_shen);
+        assertTrue(toasted("未查询到农机"));
         type(machines, R.id.search_detail_view, "F2023090403");
         click(machines, R.id.title_shen);
         tap(machines, "出厂编号：F2023090403");
