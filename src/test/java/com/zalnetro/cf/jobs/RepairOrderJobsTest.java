@@ -327,6 +327,20 @@ public class RepairOrderJobsTest {
         }
     }
 
+    /** The photos of a repair order as the technician took them: four of the fault, one with the machine. */
+    private void photos(String table, String repairId) {
+        Store store = server.store();
+        synchronized (store) {
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; i < 5; i++) {
+                ids.add(String.valueOf(store.saveFile("photo" + i + ".png", "image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "").id));
+            }
+            JsonObject order = store.find(table, "repairId", repairId);
+            order.addProperty("faultFileIds", String.join(",", ids.subList(0, 4)));
+            order.addProperty("personFileIds", ids.get(4));
+        }
+    }
+
     /** The technician has arrived at the machine of a dispatch order (its step 10). */
     private void arrived(int disId) {
         Store store = server.store();
@@ -349,8 +363,8 @@ public class RepairOrderJobsTest {
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
         WriteOrderActivity write = act(list, "进行中", "PG202404020002", "确定");
         // no repair order yet: a new one, from the dispatch order
-        assertTrue(idleUntil(() -> "F2023040502".equals(text(write, R.id.machine_code_finish_view))));
-        assertEquals("3.20", text(write, R.id.cost_finish_view));
+        assertTrue(idleUntil(() -> "F2023070401".equals(text(write, R.id.machine_code_finish_view))));
+        assertEquals("1.20", text(write, R.id.cost_finish_view));
 
         // the four fault photos, each saved with the order as it goes up
         faultPhotos(write);
@@ -365,41 +379,41 @@ public class RepairOrderJobsTest {
         type(write, R.id.workTime_view, "356");
         type(write, R.id.workDistance_view, "0");
         click(write, R.id.instruction_rl_view);
-        type(write, R.id.child_view, "收获作业中");
+        type(write, R.id.child_view, "旋耕作业中");
         click(write, R.id.customerOpinion_rl_view);
-        type(write, R.id.customer_child_view, "同意更换");
+        type(write, R.id.customer_child_view, "同意更换油封");
         click(write, R.id.handleOpinion_rl_view);
-        type(write, R.id.handle_child_view, "更换传动皮带");
+        type(write, R.id.handle_child_view, "更换提升油缸");
         type(write, R.id.costtime_finish_view, "2");
 
         // the fault: parts replaced, a culprit part with its system and mode, the replaced part
         click(write, R.id.machinefault_rl_view);
-        type(write, R.id.fault_child_view, "割台不转，皮带打滑");
+        type(write, R.id.fault_child_view, "前桥漏油，油缸密封失效");
         click(write, R.id.fault_reason_view);
         tap(write, "换件维修");
         // a new order starts with one empty row of each
         click(write.findViewById(R.id.parts_disname_view));
         Intent asked = askedFor(write);
         assertEquals(25, asked.getIntExtra("type", 0));
-        assertEquals("615", asked.getStringExtra("lineNum"));
+        assertEquals("601", asked.getStringExtra("lineNum"));
         SearchPartsActivity search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
-        type(search, R.id.search_detail_view, "皮带");
+        type(search, R.id.search_detail_view, "油缸");
         click(search, R.id.title_shen);
-        tap(search, "割台传动皮带");
+        tap(search, "提升油缸");
         answer(write, asked, search);
-        assertEquals("割台传动皮带", text(write, R.id.parts_disname_view));
+        assertEquals("提升油缸", text(write, R.id.parts_disname_view));
         click(write.findViewById(R.id.select_disfailuresystem_view));
         pick(write, "选择故障系统");
         click(write.findViewById(R.id.select_disfailuremodel_view));
         pick(write, "选择故障模式");
-        assertEquals("割台系统", text(write, R.id.selectdissystem_type_view));
+        assertEquals("发动机系统", text(write, R.id.selectdissystem_type_view));
         assertEquals("磨损", text(write, R.id.selectdisfault_type_view));
         click(write.findViewById(R.id.parts_name_view));
         asked = askedFor(write);
         search = AppTestSupport.<SearchPartsActivity>follow(asked).get();
-        type(search, R.id.search_detail_view, "皮带");
+        type(search, R.id.search_detail_view, "油缸");
         click(search, R.id.title_shen);
-        tap(search, "割台传动皮带");
+        tap(search, "提升油缸");
         answer(write, asked, search);
 
         click(write, R.id.next_view);
@@ -410,46 +424,58 @@ public class RepairOrderJobsTest {
 
         JsonObject order = row("repairOrders", "repairId", repairId);
         assertEquals(31, row("dispatches", "disId", 2002).get("status").getAsInt());
-        assertEquals("收获作业中", Store.text(order, "machineInstruction"));
+        assertEquals("旋耕作业中", Store.text(order, "machineInstruction"));
         JsonArray culprit = order.getAsJsonArray("firstPartFault");
-        assertEquals("615010001", Store.text(culprit.get(0).getAsJsonObject(), "partNo"));
-        assertEquals("割台系统", Store.text(culprit.get(0).getAsJsonObject(), "sysName"));
-        assertEquals("割台传动皮带", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partName"));
+        assertEquals("601020002", Store.text(culprit.get(0).getAsJsonObject(), "partNo"));
+        assertEquals("发动机系统", Store.text(culprit.get(0).getAsJsonObject(), "sysName"));
+        assertEquals("提升油缸", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partName"));
     }
 
     @Test
-    public void stationsRepairOrderIsReviewed_aRejectedOneComesBackToTheTechnician() throws Exception {
+    public void submittedOrderIsReviewedByTheStation_aRejectedOneComesBackToTheTechnician() throws Exception {
+        photos("repairOrders", "2");
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        WriteOrderActivity write = act(list, "进行中", "PG202403200004", "确定");
+        // the order filled in earlier is loaded, complete: it can be submitted
+        assertTrue(idleUntil(() -> "提交".equals(text(write, R.id.next_view))));
+        assertEquals("割台不转，传动皮带断裂", text(write, R.id.fault_child_view));
+        assertEquals("割台传动皮带", text(write, R.id.parts_disname_view));
+        click(write, R.id.next_view);
+        confirm(write);
+        assertTrue(idleUntil(write::isFinishing));
+        assertEquals(31, row("dispatches", "disId", 2004).get("status").getAsInt());
+        assertEquals("31", Store.text(row("reports", "reportId", 2), "disStatus"));
+
         StationActivity stations = openMenu("13900000004", "服务站");
         assertTrue(idleUntil(() -> shows(stations, "企业名称：绿野农机经销部")));
         assertTrue(shows(stations, "待审核数量：1"));
         tap(stations, "企业名称：绿野农机经销部");
         RepairedRecordActivity records = next(stations);
         assertEquals("1005", records.getIntent().getStringExtra("dealerId"));
-        tap(records, "出厂编号：F2023090403");
+        tap(records, "出厂编号：F2023040502");
         RepairOrderDetailReviewActivity review = next(records);
-        assertTrue(idleUntil(() -> "故障描述：仪表盘不亮，仪表总成损坏".equals(text(review, R.id.fault_child_view))));
-        assertTrue(shows(review, "出厂编号：F2023090403"));
-        assertEquals("祸首件：仪表总成", text(review, R.id.parts_disname_view));
+        assertTrue(idleUntil(() -> "故障描述：割台不转，传动皮带断裂".equals(text(review, R.id.fault_child_view))));
+        assertEquals("祸首件：割台传动皮带", text(review, R.id.parts_disname_view));
 
         // rejecting needs a reason
         click(review, R.id.turndown_view);
         assertEquals("请输入驳回理由", AppTestSupport.lastToast());
-        type(review, R.id.turndown_child_view, "仪表总成更换前后照片缺失");
+        type(review, R.id.turndown_child_view, "皮带更换前后照片缺失");
         click(review, R.id.turndown_view);
         confirm(review);
         assertTrue(idleUntil(review::isFinishing));
         assertEquals(32, row("dispatches", "disId", 2004).get("status").getAsInt());
-        assertEquals("仪表总成更换前后照片缺失", Store.text(row("repairOrders", "repairId", "3004"), "repairExamineRemarks"));
+        assertEquals("皮带更换前后照片缺失", Store.text(row("repairOrders", "repairId", "2"), "repairExamineRemarks"));
         // the lists follow: nothing left to review, the order among the reviewed ones
-        assertTrue(idleUntil(() -> findText(records.getWindow().getDecorView(), "出厂编号：F2023090403", true) == null));
+        assertTrue(idleUntil(() -> findText(records.getWindow().getDecorView(), "出厂编号：F2023040502", true) == null));
         tap(records, "已初审");
         assertTrue(idleUntil(() -> onScreen(records, "已驳回") != null));
         assertTrue(idleUntil(() -> shows(stations, "待审核数量：0")));
 
         // the technician finds it among his rejected orders, with the reason
-        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        list = openMenu("13900000003", "派工单");
         AuditNotPassedActivity again = act(list, "未通过", "PG202403200004", "确定");
-        assertTrue(idleUntil(() -> "仪表总成更换前后照片缺失".equals(text(again, R.id.auditnotpass_detail_view))));
+        assertTrue(idleUntil(() -> "皮带更换前后照片缺失".equals(text(again, R.id.auditnotpass_detail_view))));
     }
 
     @Test
@@ -457,8 +483,8 @@ public class RepairOrderJobsTest {
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
         AuditNotPassedActivity again = act(list, "未通过", "PG202403150003", "确定");
         assertTrue(idleUntil(() -> text(again, R.id.auditnotpass_detail_view).startsWith("整机故障图片和人机合影不清晰")));
-        assertEquals("液压提升无力，提升油缸内泄", text(again, R.id.fault_child_view));
-        assertEquals("提升油缸", text(again, R.id.parts_disname_view));
+        assertEquals("刹车跑偏，制动蹄片磨损", text(again, R.id.fault_child_view));
+        assertEquals("离合器从动盘", text(again, R.id.parts_disname_view));
 
         // the photos the review found unclear are retaken: no submitting without all four
         click(again, R.id.personpic_rl_view);
@@ -468,7 +494,7 @@ public class RepairOrderJobsTest {
         assertEquals("请完善故障图片", AppTestSupport.lastToast());
         faultPhotos(again);
         click(again, R.id.customerOpinion_rl_view);
-        type(again, R.id.customer_child_view, "用户确认提升无力，同意更换油缸");
+        type(again, R.id.customer_child_view, "用户确认刹车跑偏，同意调整");
         click(again, R.id.next_view);
         confirm(again);
         // the server wants the photo with the machine too
@@ -483,9 +509,9 @@ public class RepairOrderJobsTest {
         // rejected at the final review: it goes back there
         assertEquals(14, row("dispatches", "disId", 2003).get("status").getAsInt());
         JsonObject order = row("repairOrders", "repairId", "3003");
-        assertEquals("用户确认提升无力，同意更换油缸", Store.text(order, "customerOpinion"));
+        assertEquals("用户确认刹车跑偏，同意调整", Store.text(order, "customerOpinion"));
         assertEquals(4, Store.text(order, "faultFileIds").replace(" ", "").split(",").length);
-        assertEquals("601020002", Store.text(order.getAsJsonArray("partFault").get(0).getAsJsonObject(), "partNo"));
+        assertEquals("601040001", Store.text(order.getAsJsonArray("firstPartFault").get(0).getAsJsonObject(), "partNo"));
     }
 
     @Test
@@ -549,11 +575,16 @@ public class RepairOrderJobsTest {
     public void rejectedPowerUnitOrderIsResubmitted_andPassesTheStationsReview() throws Exception {
         DispatchOrderListActivity list = openMenu("13900000014", "派工单");
         SinAuditNotPassedActivity again = act(list, "未通过", "PG202403100103", "确定");
-        assertTrue(idleUntil(() -> "补贴天数与维修内容不符，请核实后重新提交".equals(text(again, R.id.auditnotpass_detail_view))));
+        assertTrue(idleUntil(() -> "出厂编号与铭牌不符，单缸机出厂编号为10位，请核实后重新提交".equals(text(again, R.id.auditnotpass_detail_view))));
         assertEquals("5", text(again, R.id.cost_time_finish_view));
         faultPhotos(again);
         personPhoto(again);
         assertTrue(idleUntil(() -> ((ViewGroup) again.findViewById(R.id.fault_add_pic_layout)).getChildCount() > 1));
+        // the factory number the review found wrong can be corrected; it must have 10 characters
+        type(again, R.id.machine_code_finish_view, "S19523050");
+        click(again, R.id.next_view);
+        assertEquals("请检查出厂编号位数", AppTestSupport.lastToast());
+        type(again, R.id.machine_code_finish_view, "S195230505");
         click(again, R.id.next_view);
         confirm(again);
         assertTrue(idleUntil(again::isFinishing));
@@ -581,7 +612,7 @@ public class RepairOrderJobsTest {
         arrived(2002);
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
         WriteOrderActivity write = act(list, "进行中", "PG202404020002", "确定");
-        assertTrue(idleUntil(() -> "F2023040502".equals(text(write, R.id.machine_code_finish_view))));
+        assertTrue(idleUntil(() -> "F2023070401".equals(text(write, R.id.machine_code_finish_view))));
         click(write, R.id.machinefault_rl_view);
         click(write.findViewById(R.id.parts_disname_view));
         Intent asked = askedFor(write);
@@ -590,24 +621,24 @@ public class RepairOrderJobsTest {
         click(search, R.id.title_shen);
         assertEquals("请输入零件编码或名称", AppTestSupport.lastToast());
         // 按名称 (the first choice) looks in the names, 按编码 in the part numbers
-        type(search, R.id.search_detail_view, "615020");
+        type(search, R.id.search_detail_view, "601020");
         click(search, R.id.title_shen);
         assertTrue(idleUntil(() -> search.findViewById(R.id.search_nodata_view).isShown()));
         click(search, R.id.ck_auto_woman);
         click(search, R.id.title_shen);
-        assertTrue(idleUntil(() -> onScreen(search, "脱粒滚筒") != null && onScreen(search, "凹板筛") != null));
+        assertTrue(idleUntil(() -> onScreen(search, "液压泵") != null && onScreen(search, "提升油缸") != null));
 
         // a scan: the scanner answers with the code it read
         click(search, R.id.saomiao_view);
         Intent scan = askedFor(search);
         assertEquals(2, scan.getIntExtra("receiveOrder", 0));
-        shadowOf(search).receiveResult(scan, 4, new Intent().putExtra("rawResult", "615020002"));
+        shadowOf(search).receiveResult(scan, 4, new Intent().putExtra("rawResult", "601020002"));
         assertEquals("请扫描正确的零件条码", AppTestSupport.lastToast());
         click(search, R.id.saomiao_view);
         scan = askedFor(search);
-        shadowOf(search).receiveResult(scan, 4, new Intent().putExtra("rawResult", "PJ|615020002"));
+        shadowOf(search).receiveResult(scan, 4, new Intent().putExtra("rawResult", "PJ|601020002"));
         answer(write, asked, search);
-        assertEquals("凹板筛", text(write, R.id.parts_disname_view));
+        assertEquals("提升油缸", text(write, R.id.parts_disname_view));
 
         // a code typed on the scanner's manual input, for the replaced part
         click(write.findViewById(R.id.parts_name_view));
@@ -619,33 +650,34 @@ public class RepairOrderJobsTest {
         MachinePartsActivity typed = next(scanner);
         click(typed, R.id.return_submit);
         assertEquals("请输入零件编码", AppTestSupport.lastToast());
-        type(typed, R.id.machine_number, "615 010002");
+        type(typed, R.id.machine_number, "601 010002");
         click(typed, R.id.return_submit);
         assertTrue(typed.isFinishing());
         assertTrue(idleUntil(scanner::isFinishing));
         answer(write, asked, search2);
-        assertEquals("更换件：拨禾轮轴承", text(write, R.id.parts_name_view));
+        assertEquals("更换件：柴油滤清器", text(write, R.id.parts_name_view));
     }
 
     @Test
     public void submittedRepairOrdersAreViewed() throws Exception {
-        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
-        RepairOrderDetailActivity order = act(list, "进行中", "PG202403200004", "确定");
-        assertTrue(idleUntil(() -> "故障描述：仪表盘不亮，仪表总成损坏".equals(text(order, R.id.fault_child_view))));
-        assertTrue(shows(order, "F2023090403"));
-        assertEquals("30", text(order, R.id.othercost_finish_view));
+        Activity done = openMenu("13900000003", "已完成维修单据");
+        tap(done, "产品型号：704-A");
+        Activity completed = next(done);
+        click(completed, R.id.repairorder_detail_view);
+        RepairOrderDetailActivity order = next(completed);
+        assertTrue(idleUntil(() -> "故障描述：发动机启动困难，柴油滤清器堵塞".equals(text(order, R.id.fault_child_view))));
+        assertTrue(idleUntil(() -> shows(order, "F2023070401")));
+        assertEquals("20", text(order, R.id.othercost_finish_view));
         click(order, R.id.next_view);
         assertTrue(order.isFinishing());
 
-        Activity done = openMenu("13900000014", "已完成维修单据");
+        done = openMenu("13900000014", "已完成维修单据");
         tap(done, "产品型号：S195N");
-        Activity completed = next(done);
+        completed = next(done);
         click(completed, R.id.repairorder_detail_view);
         SinRepairOrderDetailActivity power = next(completed);
-        assertTrue(idleUntil(() -> "故障描述：喷油嘴堵塞，更换喷油器".equals(text(power, R.id.fault_child_view))));
-        assertEquals("1", text(power, R.id.cost_time_finish_view));
-        assertEquals("50", text(power, R.id.time_cost_finish_view));
-        assertTrue(shows(power, "用途：农用运输;配套机型：手扶拖拉机"));
+        assertTrue(idleUntil(() -> "故障描述：机油压力低，清洗机油泵".equals(text(power, R.id.fault_child_view))));
+        assertTrue(idleUntil(() -> shows(power, "F2022119501")));
     }
 
     @Test
@@ -724,12 +756,14 @@ public class RepairOrderJobsTest {
         SingleCylinderMachineRepairActivity power = next(reports);
         assertTrue(idleUntil(() -> "1390000002".equals(text(power, R.id.user_tell))));
         type(power, R.id.user_tell, "13900000002");
+        type(power, R.id.machine_code, "S195230505");
         type(power, R.id.describereason, "水泵机组出水量小，叶轮磨损");
         click(power, R.id.submit);
         assertTrue(idleUntil(power::isFinishing));
         JsonObject powerReport = row("powerReports", "reportId", 2701);
         assertEquals(1, powerReport.get("status").getAsInt());
         assertEquals("水泵机组出水量小，叶轮磨损", Store.text(powerReport, "description"));
+        assertEquals("S195230505", Store.text(powerReport, "factoryNum"));
     }
 
     @Test
@@ -749,9 +783,10 @@ public class RepairOrderJobsTest {
         answer(report, asked, machines);
         assertEquals("安徽省合肥市肥西县上派镇", text(report, R.id.user_area_detail));
 
-        // the map opens on the machine's place. Its place search, reverse geocoding and route need
-        // AMap's servers (none here), and its location answers error 13: no place can be picked and
-        // the route preview offers no 确定, so the place stays the machine's
+        // the map opens on the machine's place. Here AMap's location does not answer this screen's
+        // request (the login's came first), and its place search, reverse geocoding and route need
+        // AMap's servers (none here): the route preview the map opens for the place shown draws no
+        // route and offers no 确定, so the place stays the machine's
         click(report, R.id.user_area_detail);
         SelectAddressActivity map = next(report);
         assertEquals(1, map.getIntent().getIntExtra("type", 0));
@@ -761,7 +796,7 @@ public class RepairOrderJobsTest {
         Intent preview = new Intent(map, RepairRouteMapActivity.class).putExtra("taskLocationlat", 31.7174)
                 .putExtra("taskLocationlng", 117.1623).putExtra("taskLocationaddress", "安徽省合肥市肥西县上派镇");
         RepairRouteMapActivity route = AppTestSupport.<RepairRouteMapActivity>follow(preview).get();
-        idleUntil(() -> false, 5000, null);
+        assertTrue(idleUntil(() -> "距离：0km".equals(text(route, R.id.arrive_distance))));
         assertEquals(View.GONE, route.findViewById(R.id.sure).getVisibility());
         assertEquals("安徽省合肥市肥西县上派镇", text(report, R.id.user_area_detail));
     }

@@ -205,6 +205,10 @@ public class RepairOrderHandler implements Handler {
             order.addProperty("createTime", Store.now());
             store.table(table(power)).add(order);
             dispatch.addProperty("repairId", text(order, "repairId"));
+            JsonObject report = report(store, dispatch);
+            if (report != null) {
+                report.addProperty("repairId", text(order, "repairId"));
+            }
         }
         for (String field : new String[]{"useTime", "driveDistance", "faultFileIds", "personFileIds", "machineInstruction",
                 "customerOpinion", "handleOpinion", "remarks", "faultInstruction", "factoryNum", "otherFee", "workTime",
@@ -227,10 +231,10 @@ public class RepairOrderHandler implements Handler {
         order.addProperty("updateTime", Store.now());
         if (status <= 13) {
             if (status < 11 && allSlots(text(order, "faultFileIds"))) {
-                step(order, dispatch, 11);
+                step(store, order, dispatch, 11);
             }
             if (number(dispatch, "status") == 11 && any(text(order, "personFileIds"))) {
-                step(order, dispatch, 12);
+                step(store, order, dispatch, 12);
             }
         }
         if (!finish) {
@@ -238,10 +242,10 @@ public class RepairOrderHandler implements Handler {
             return Reply.done("保存成功");
         }
         if (number(dispatch, "status") < 13) {
-            step(order, dispatch, 13);
+            step(store, order, dispatch, 13);
         }
         boolean maker = number(user, "roleId") == 7 && number(user, "type") == 1;
-        step(order, dispatch, text(json, "repairExamine").equals("0") && !maker ? 31 : 14);
+        step(store, order, dispatch, text(json, "repairExamine").equals("0") && !maker ? 31 : 14);
         return Reply.done("提交成功");
     }
 
@@ -311,8 +315,11 @@ public class RepairOrderHandler implements Handler {
         return list;
     }
 
-    /** Moves the repair order and its dispatch order to the status, stamped now in the dispatch's history. */
-    private static void step(JsonObject order, JsonObject dispatch, int status) {
+    /**
+     * Moves the repair order and its dispatch order to the status, stamped now in the dispatch's
+     * history; the report the order was dispatched for shows the dispatch's status.
+     */
+    private static void step(Store store, JsonObject order, JsonObject dispatch, int status) {
         String now = Store.now();
         order.addProperty("status", status);
         order.addProperty("updateTime", now);
@@ -325,6 +332,16 @@ public class RepairOrderHandler implements Handler {
         entry.addProperty("status", status);
         entry.addProperty("time", now);
         dispatch.getAsJsonArray("history").add(entry);
+        JsonObject report = report(store, dispatch);
+        if (report != null) {
+            report.addProperty("disStatus", String.valueOf(status));
+        }
+    }
+
+    /** The report a dispatch order was made for ("reports", "powerReports" for a power unit), or null. */
+    private static JsonObject report(Store store, JsonObject dispatch) {
+        String reportId = text(dispatch, "reportId");
+        return reportId.isEmpty() ? null : store.find(number(dispatch, "type") == 2 ? "powerReports" : "reports", "reportId", reportId);
     }
 
     /**
@@ -374,7 +391,7 @@ public class RepairOrderHandler implements Handler {
             dispatch.addProperty("closeStatus", 0);
             dispatch.addProperty("closeReason", remarks);
         }
-        step(order, dispatch, type);
+        step(store, order, dispatch, type);
         return Reply.done("审核成功");
     }
 
