@@ -16,21 +16,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.packers.AuditNotPassedActivity;
-import com.zalnetro.cf.activity.packers.DispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.MachinePartsActivity;
 import com.zalnetro.cf.activity.packers.PackerRepaieDetailActivity;
 import com.zalnetro.cf.activity.packers.PackersRepairActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
-import com.zalnetro.cf.activity.packers.RepairRouteMapActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
+import com.zalnetro.cf.activity.packers.RepairRouteMapActivity;
 import com.zalnetro.cf.activity.packers.RepairedRecordActivity;
 import com.zalnetro.cf.activity.packers.SearchPartsActivity;
 import com.zalnetro.cf.activity.packers.SelectAddressActivity;
@@ -47,10 +48,9 @@ import com.zalnetro.cf.activity.packers.ThreePackerRepairctivity;
 import com.zalnetro.cf.activity.packers.WriteOrderActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
-import com.zalnetro.cf.zxing.CaptureActivity;
 import com.zalnetro.cf.backend.Store;
-
 import com.zalnetro.cf.model.LoginModel;
+import com.zalnetro.cf.zxing.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +68,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** A service technician's repair orders and reports, and their review (issue 27). */
 @RunWith(RobolectricTestRunner.class)
@@ -154,24 +155,30 @@ public class RepairOrderJobsTest {
         return c instanceof Activity ? (Activity) c : null;
     }
 
-    /** The view showing the text on the screen (or in its newest dialog or popup that shows it), on a shown page if any. */
-    private static View onScreen(Activity a, String text) {
+    /** The view showing the text on the screen (or in its newest dialog or popup that shows it). */
+    private static View onScreen(Activity a, String text, boolean shownPages) {
         List<View> all = windows();
-        for (boolean shownPages : new boolean[]{true, false}) {
-            for (int i = all.size() - 1; i >= 0; i--) {
-                View found = owner(all.get(i)) == a ? findText(all.get(i), text, shownPages) : null;
-                if (found != null) {
-                    return found;
-                }
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View found = owner(all.get(i)) == a ? findText(all.get(i), text, shownPages) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
+    private static View onScreen(Activity a, String text) {
+        View shown = onScreen(a, text, true);
+        return shown != null ? shown : onScreen(a, text, false);
+    }
+
     /** A finger on the text: the clickable view that holds it is clicked. */
     private static void tap(Activity a, String text) throws InterruptedException {
         View[] v = new View[1];
-        assertTrue("no '" + text + "' shown", idleUntil(() -> (v[0] = onScreen(a, text)) != null));
+        // on the page shown, else (after a while) on another page of a pager
+        if (!idleUntil(() -> (v[0] = onScreen(a, text, true)) != null, 5000, null)) {
+            assertTrue("no '" + text + "' shown", idleUntil(() -> (v[0] = onScreen(a, text, false)) != null));
+        }
         View target = v[0];
         swipeTo(target);
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -339,6 +346,36 @@ public class RepairOrderJobsTest {
             order.addProperty("faultFileIds", String.join(",", ids.subList(0, 4)));
             order.addProperty("personFileIds", ids.get(4));
         }
+    }
+
+    /**
+     * Reports the technician made earlier that the back office did not pass (a review the app does not
+     * do): the contact's phone was mistyped, and the power unit's factory number and fault too.
+     */
+    private void rejectedReports() {
+        Store store = server.store();
+        synchronized (store) {
+            store.table("reports").add(report(
+                    "{barCode: 'NJ904A0003', machineId: 3, machineModel: 'M010201', productCode: 'M010201', factoryNum: 'F2023090403',"
+                            + " buyTime: '2024-01-15', machineName: '拖拉机', machineType: '601', description: '转向沉重，方向盘回位慢',"
+                            + " approveReason: '1,2', approveReasonRemark: '联系人电话有误，请核实车主信息'}"));
+            store.table("powerReports").add(report(
+                    "{machineModel: 'M030101', productCode: 'M030101', machineName: 'S195N', factoryNum: 'F2023119505', buyTime: '2023-11-20',"
+                            + " type: 1, useTypeId: 1, matchMachineId: 1, saleId: 1, saleName: 'S195N-水泵机组', matchBrandId: 1,"
+                            + " description: '水泵机组出水量小', approveReason: '3', approveReasonRemark: '出厂编号应为铭牌上的10位编号，故障描述不清楚，请补充'}"));
+        }
+    }
+
+    private static JsonObject report(String fields) {
+        JsonObject report = new JsonParser().parse("{reportId: 2701, creatorId: 1003, userId: 1003, name: '李春耕',"
+                + " mobile: '1390000002', address: '安徽省合肥市肥西县上派镇', lat: 31.7174, lng: 117.1623, repairType: 1, serviceId: null,"
+                + " distance: 0, status: -1, expectedMileage: '12', videoId: 0, voiceId: 0, coverPath: '', timeLength: '', disStatus: '',"
+                + " fileIds: '', createTime: '2024-04-03 09:00:00', updateTime: '2024-04-03 15:00:00',"
+                + " steps: [{status: 1, time: '2024-04-03 09:00:00'}, {status: -1, time: '2024-04-03 15:00:00'}]}").getAsJsonObject();
+        for (Map.Entry<String, JsonElement> field : new JsonParser().parse(fields).getAsJsonObject().entrySet()) {
+            report.add(field.getKey(), field.getValue());
+        }
+        return report;
     }
 
     /** The technician has arrived at the machine of a dispatch order (its step 10). */
@@ -726,6 +763,7 @@ public class RepairOrderJobsTest {
 
     @Test
     public void myReportsByState_rejectedOnesCorrectedAndResubmitted() throws Exception {
+        rejectedReports();
         PackersRepairActivity reports = openMenu("13900000003", "服务记录");
         tap(reports, "未通过");
         tap(reports, "产品型号：904-A");

@@ -32,10 +32,12 @@ import static com.zalnetro.cf.backend.Store.text;
  * "21,28" the rejected fields and reasonRemark of the final review; examineOtherFee, examineTime,
  * examineDistance, examineSubsidyDays, examineSubsidyCost the reviewed amounts), examineUserId,
  * examineUserName, createTime and updateTime. "repairExamines" holds each first review {repairId, power,
- * userId, type, remarks, time}. The dispatch order itself is in "dispatches" (its status moves with the
- * repair order, with a history entry each step). The catalogues: "parts" and "powerParts" {partNo,
+ * userId, type, remarks, time}. The dispatch order itself is in "dispatches" (see DispatchHandler): its
+ * status moves with the repair order, with a history entry each step, and the report it was made for
+ * (its reportId) shows that status (disStatus) and the repair order (repairId). The catalogues: "parts" and "powerParts" {partNo,
  * partName, lineNum}, "faults" {faultName, lineNum, reportType}, "machineSystems" {faultName, lineNum},
- * "powerDays" {days, cost}. Reports by a technician are in "reports" (see OwnerRepairHandler).
+ * "powerDays" {days, cost}. Reports by a technician are in "reports" and "powerReports" (see
+ * OwnerRepairHandler); updateReport corrects a whole-machine one that was not passed.
  */
 public class RepairOrderHandler implements Handler {
 
