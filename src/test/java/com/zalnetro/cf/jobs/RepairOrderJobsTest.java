@@ -700,6 +700,8 @@ public class RepairOrderJobsTest {
         Activity done = openMenu("13900000003", "已完成维修单据");
         tap(done, "产品型号：704-A");
         Activity completed = next(done);
+        // the order's repair order is opened once the order has loaded
+        assertTrue(idleUntil(() -> shows(completed, "出厂编号：F2023070401")));
         click(completed, R.id.repairorder_detail_view);
         RepairOrderDetailActivity order = next(completed);
         assertTrue(idleUntil(() -> "故障描述：发动机启动困难，柴油滤清器堵塞".equals(text(order, R.id.fault_child_view))));
@@ -710,9 +712,10 @@ public class RepairOrderJobsTest {
 
         done = openMenu("13900000014", "已完成维修单据");
         tap(done, "产品型号：S195N");
-        completed = next(done);
-        click(completed, R.id.repairorder_detail_view);
-        SinRepairOrderDetailActivity power = next(completed);
+        Activity completedPower = next(done);
+        assertTrue(idleUntil(() -> shows(completedPower, "出厂编号：F2022119501")));
+        click(completedPower, R.id.repairorder_detail_view);
+        SinRepairOrderDetailActivity power = next(completedPower);
         assertTrue(idleUntil(() -> "故障描述：机油压力低，清洗机油泵".equals(text(power, R.id.fault_child_view))));
         assertTrue(idleUntil(() -> shows(power, "F2022119501")));
     }
