@@ -203,7 +203,7 @@ public class SalesOrderUrgentConfigurationShopActivity extends BaseActivity {
     @Override
     protected void doHttpRequestThreeServices(String url, FormBody body) {
         mDialogUtils.dialogShow();
-        if (url.contains("config/selectSalePlanCartByUid.do?")){
+        if (url.contains("config/selectSaleOrderCart.do?")){
             mMyRecyclerView.setVisibility(View.GONE);
             mShoppingCarView.setVisibility(View.GONE);
             mBottomRl.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class SalesOrderUrgentConfigurationShopActivity extends BaseActivity {
 
             @Override
             public void onError(String errStr) {
-                if (url.contains("config/selectSalePlanCartByUid.do?") || url.contains("config/selectOrderCartByOrderId.do?")) {
+                if (url.contains("config/selectSaleOrderCart.do?") || url.contains("config/selectOrderCartByOrderId.do?")) {
                     handler.sendEmptyMessage(GET_SHOPPINGCAR_ERROR);
                 }else {
                     onUiThreadToast(errStr);

@@ -219,7 +219,7 @@ public class SalesOrderWriterActivity extends BaseActivity {
                     ordertype = mConSalesOrderDetailModel.getBody().getResult().getType();
                     sendType = mConSalesOrderDetailModel.getBody().getResult().getSendType();
                     mTihuoTime.setText(mConSalesOrderDetailModel.getBody().getResult().getTakeTime());
-                    if (mConSalesOrderDetailModel != null && mConSalesOrderDetailModel.getBody().getResult().getFlows().size() > 0 && !TextUtils.isEmpty(mConSalesOrderDetailModel.getBody().getResult().getFlows().get(0).getRemark()) && (mConSalesOrderDetailModel.getBody().getResult().getStatus() == -1 || mConSalesOrderDetailModel.getBody().getResult().getStatus() == -2)) {
+                    if (mConSalesOrderDetailModel != null && mConSalesOrderDetailModel.getBody().getResult().getFlows().size() > 0 && !TextUtils.isEmpty(mConSalesOrderDetailModel.getBody().getResult().getFlows().get(mConSalesOrderDetailModel.getBody().getResult().getFlows().size() - 1).getRemark()) && (mConSalesOrderDetailModel.getBody().getResult().getStatus() == -1 || mConSalesOrderDetailModel.getBody().getResult().getStatus() == -2)) {
                         mAuditnotpass.setVisibility(View.VISIBLE);
                         mAuditnotpassDetailView.setText(mConSalesOrderDetailModel.getBody().getResult().getFlows().get(mConSalesOrderDetailModel.getBody().getResult().getFlows().size() - 1).getRemark());
                     }
