@@ -28,11 +28,11 @@ import static com.zalnetro.cf.backend.Store.text;
  * carts (salePlanCarts per user and line, saleOrderCarts per user, line and order type; planId / orderId
  * 0 = a new plan or order, else the editable cart of that plan or order), salePlans and saleOrders.
  * <p>
- * A plan or order is submitted with status 0 (待初审); the first review passes it (1) or rejects it (-1),
- * the final review (2 / -2) is done outside the app. A rejected one is edited and resubmitted by its
- * creator (back to 0). A normal order (type 0) draws on the latest plan of its dealer that passed a
- * review: per configuration the approved count (checkCount, else count) less what the dealer's orders
- * on that plan that were not rejected hold. An urgent order (type 1) needs no plan.
+ * A plan or order is submitted with status 0 (待初审); the first review passes it (1, 待终审) or rejects it
+ * (-1), the final review (2 / -2) is done outside the app. A rejected one is edited and resubmitted by
+ * its creator (back to 0). A normal order (type 0) draws on the latest plan of its dealer that passed the
+ * final review: per configuration the approved count (checkCount, else count) less what the dealer's
+ * orders on that plan that were not rejected hold. An urgent order (type 1) needs no plan.
  * <p>
  * A user sees the plans and orders they created, those of their own dealer number (workNo), and, as a
  * manager (account type 1), those of the dealers in their provinces.
@@ -505,7 +505,7 @@ public class SalesOrderHandler implements Handler {
     }
 
     /**
-     * dealerNum: the latest plan of the dealer that passed a review, with what is left of each
+     * dealerNum: the latest plan of the dealer that passed the final review, with what is left of each
      * configuration (actualCount).
      */
     private Reply selectLatelyPlan(Call call) {
@@ -538,7 +538,7 @@ public class SalesOrderHandler implements Handler {
     private static JsonObject latelyPlan(Store store, String dealerNum) {
         JsonObject latest = null;
         for (JsonObject plan : store.findAll("salePlans", "dealerNum", dealerNum)) {
-            if (number(plan, "status") > 0 && (latest == null || text(plan, "createTime").compareTo(text(latest, "createTime")) >= 0)) {
+            if (number(plan, "status") == 2 && (latest == null || text(plan, "createTime").compareTo(text(latest, "createTime")) >= 0)) {
                 latest = plan;
             }
         }
@@ -613,7 +613,7 @@ public class SalesOrderHandler implements Handler {
         String lineNum = text(json, "lineNum");
         if (type == 0) {
             JsonObject plan = store.find("salePlans", "id", text(json, "planId"));
-            if (plan == null || number(plan, "status") <= 0 || !text(plan, "dealerNum").equals(text(dealer, "workNo"))) {
+            if (plan == null || number(plan, "status") != 2 || !text(plan, "dealerNum").equals(text(dealer, "workNo"))) {
                 return Reply.fail("暂无审核通过的计划");
             }
             Reply refused = overQuota(store, plan, cars, 0);
