@@ -178,6 +178,29 @@ public class SalesOrderJobsTest {
         click(row(configs, "C601-0001").findViewById(R.id.con_shopcollect_rl));
         toastIs("取消收藏成功");
         assertNull(favourite("C601-0001"));
+
+        // a model without configurations on sale goes into the cart as described
+        click(build.findViewById(R.id.machine_line_rl));
+        pick(2);
+        click(build.findViewById(R.id.machine_series_rl));
+        pick(1);
+        click(build.findViewById(R.id.machine_model_rl));
+        pick(0);
+        assertEquals("ZS1100M", text(build, R.id.machine_model));
+        assertTrue(idleUntil(() -> build.findViewById(R.id.configuratio_description_ll).getVisibility() == View.VISIBLE));
+        // described by its series, as the series pick wrote it
+        assertEquals("ZS1100系列", ((TextView) own(build.getWindow().getDecorView(), R.id.product_information_view)).getText().toString());
+        click(own(build.getWindow().getDecorView(), R.id.con_shopcar_rl));
+        toastIs("添加成功");
+        JsonObject described = null;
+        for (JsonObject row : store.findAll("salePlanCarts", "lineNum", "602")) {
+            described = row;
+        }
+        assertNotNull(described);
+        assertEquals(1, described.get("type").getAsInt());
+        assertEquals("ZS1100系列", Store.text(described, "des"));
+        assertEquals("ZS1100M", Store.text(described, "modelName"));
+        assertEquals(1, described.get("count").getAsInt());
     }
 
     @Test
@@ -743,6 +766,22 @@ public class SalesOrderJobsTest {
             }
         }
         return out;
+    }
+
+    /** The screen's own view of the id, not one of its list rows'. */
+    private static View own(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = own(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View root, String text) {
