@@ -157,6 +157,8 @@ public class LoginActivity extends BaseActivity {
                             mLoginRolePerModel.setMenuId(mLoginRolePerModels.get(i).getMenuId());
                             mLoginRolePerModel.save();
                         }
+                        // 聊天账号为用户ID，密码统一为 123456（见下一行）
+                        JMessageClient.login(mLoginModel.getUid(), "123456", null);
                         JMessageClient.updateUserPassword(password_view.getText().toString(), "123456", new BasicCallback() {
                             @Override
                             public void gotResult(int i, String s) {

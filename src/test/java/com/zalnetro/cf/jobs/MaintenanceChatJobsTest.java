@@ -1,0 +1,261 @@
+package com.zalnetro.cf.jobs;
+
+import static com.zalnetro.cf.AppTestSupport.idleUntil;
+import static com.zalnetro.cf.AppTestSupport.lastToast;
+import static com.zalnetro.cf.AppTestSupport.nextStarted;
+import static com.zalnetro.cf.AppTestSupport.texts;
+import static com.zalnetro.cf.backend.Store.number;
+import static com.zalnetro.cf.backend.Store.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalnetro.cf.AppTestSupport;
+import com.zalnetro.cf.R;
+import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.maintenance.AddMaintenanceActivity;
+import com.zalnetro.cf.activity.maintenance.MaintenanceDetailActivity;
+import com.zalnetro.cf.activity.maintenance.MaintenanceHistoryActivity;
+import com.zalnetro.cf.activity.maintenance.MaintenanceRecordActivity;
+import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.backend.BackendServer;
+import com.zalnetro.cf.fragment.user.UserMainFragment;
+import com.zalnetro.cf.ui.timeselector.view.PickerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The jobs of issue 32: a machine's maintenance (record, add, history, push, handbook), friends and
+ * chat over the chat service, push notifications, and the photo viewer. A tall phone, so that the
+ * lists show all their rows at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class MaintenanceChatJobsTest {
+    private static final String OWNER = "13900000001";
+    private static final String PASSWORD = "123456";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUpApp();
+        server = TestBackend.fresh();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
+    }
+
+    // ---- maintenance ----
+
+    @Test
+    public void maintenanceRecord_nextMaintenanceAndLastTwoRecords() throws Exception {
+        MaintenanceRecordActivity record = maintenanceRecord();
+        assertEquals("704系列-704-A", textOf(record, R.id.tv_maintenance_model));
+        assertEquals("出厂编号：F2023070401", textOf(record, R.id.tv_maintenance_factory));
+        // the next stage after the 301 h of the latest record is the 500 h one
+        assertTrue(idleUntil(() -> textOf(record, R.id.tv_maintenance_hours2).equals("500h")));
+        assertEquals("更换机油、机油滤清器及空气滤芯", textOf(record, R.id.tv_maintenance_projects2));
+        click(record.findViewById(R.id.iv_maintenance_projects));
+        assertEquals("更换液压油滤清器\n检查离合器间隙", textOf(record, R.id.tv_maintenance_projects3));
+        click(record.findViewById(R.id.iv_maintenance_projects));
+        assertEquals(View.GONE, record.findViewById(R.id.tv_maintenance_projects3).getVisibility());
+
+        assertTrue(idleUntil(() -> textOf(record, R.id.tv_maintenance_history_date1).equals("2024-02-26")));
+        assertEquals("发动机、燃油系统、液压系统", textOf(record, R.id.tv_maintenance_history_project1));
+        assertEquals("301h", textOf(record, R.id.tv_maintenance_history_hour1));
+        assertEquals("来自手动添加", textOf(record, R.id.tv_maintenance_add_type1));
+        assertEquals("2023-09-18", textOf(record, R.id.tv_maintenance_history_date2));
+        assertEquals("152h", textOf(record, R.id.tv_maintenance_history_hour2));
+        assertEquals("来自自动添加", textOf(record, R.id.tv_maintenance_add_type2));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.tv_maintenance_history_details).getVisibility());
+    }
+
+    @Test
+    public void addMaintenanceRecord_requiredFields_thenShowsFirstInTheRecords() throws Exception {
+        MaintenanceRecordActivity record = maintenanceRecord();
+        assertTrue(idleUntil(() -> textOf(record, R.id.tv_maintenance_hours2).equals("500h")));
+        click(record.findViewById(R.id.tv_maintenance_record_add));
+        AddMaintenanceActivity add = open(record);
+        assertEquals("NJ704A0001", add.getIntent().getStringExtra("barCode"));
+
+        click(add.findViewById(R.id.tv_add_maintenance_submit));
+        assertEquals("请选择保养时间！", lastToast());
+        click(add.findViewById(R.id.ll_add_maintenance_date));
+        click(dialogWith(R.id.tv_select).findViewById(R.id.tv_select)); // the picker opens on today
+        String today = LocalDate.now().toString();
+        assertEquals(today, textOf(add, R.id.tv_add_maintenance_date));
+        click(add.findViewById(R.id.tv_add_maintenance_submit));
+        assertEquals("请填写工作小时！", lastToast());
+        ((EditText) add.findViewById(R.id.ceet_add_maintenance_time)).setText("505");
+        click(add.findViewById(R.id.tv_add_maintenance_submit));
+        assertEquals("请选择保养阶段！", lastToast());
+
+        // the stages of the 704 series' manual; the first one asks whether it is the first maintenance
+        click(add.findViewById(R.id.ll_add_maintenance_stage));
+        Dialog stages = dialogWith(R.id.month_pv);
+        click(stages.findViewById(R.id.tv_select));
+        assertEquals("50小时", textOf(add, R.id.tv_add_maintenance_stage));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_is_first_maintenance).getVisibility());
+        assertTrue(idleUntil(() -> count(add.findViewById(R.id.rv_add_maintenance_list)) == 2));
+        click(add.findViewById(R.id.ll_add_maintenance_stage));
+        stages = dialogWith(R.id.month_pv);
+        swipeUp(stages.findViewById(R.id.month_pv), 3);
+        click(stages.findViewById(R.id.tv_select));
+        assertEquals("500小时", textOf(add, R.id.tv_add_maintenance_stage));
+        assertEquals(View.GONE, add.findViewById(R.id.rl_is_first_maintenance).getVisibility());
+        RecyclerView items = add.findViewById(R.id.rv_add_maintenance_list);
+        assertTrue(idleUntil(() -> count(items) == 3));
+        assertTrue(texts(row(items, 1)).containsAll(Arrays.asList("液压系统", "更换液压油滤清器")));
+
+        click(add.findViewById(R.id.tv_add_maintenance_submit));
+        assertTrue(idleUntil(() -> "添加成功".equals(lastToast()) && add.isFinishing()));
+        List<JsonObject> records = server.store().findAll("maintenanceRecords", "barCode", "NJ704A0001");
+        JsonObject added = records.get(records.size() - 1);
+        assertEquals(today, text(added, "time"));
+        assertEquals(505, number(added, "workHour"));
+        assertEquals(4, number(added, "timeId"));
+        assertEquals(0, number(added, "isFirst"));
+        assertEquals(1, number(added, "state"));
+        assertEquals(1001, number(added, "userId"));
+
+        // the record screen follows: the new record first, and the next stage is the 1000 h one
+        assertTrue(idleUntil(() -> textOf(record, R.id.tv_maintenance_history_date1).equals(today)
+                && textOf(record, R.id.tv_maintenance_hours2).equals("1000h")));
+        assertEquals("505h", textOf(record, R.id.tv_maintenance_history_hour1));
+        assertEquals("来自手动添加", textOf(record, R.id.tv_maintenance_add_type1));
+        assertEquals("2024-02-26", textOf(record, R.id.tv_maintenance_history_date2));
+    }
+
+    // ---- helpers ----
+
+    /** The owner's first machine's maintenance record, from the home menu. */
+    private static MaintenanceRecordActivity maintenanceRecord() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        View main = fragmentView(home, UserMainFragment.class);
+        assertTrue(idleUntil(() -> texts(main).contains("条码号：NJ704A0001") && texts(main).contains("维修记录")));
+        click(findText(main, "维修记录"));
+        MaintenanceRecordActivity record = open(home);
+        assertEquals("NJ704A0001", record.getIntent().getStringExtra("barCode"));
+        return record;
+    }
+
+    /** Drags the picker up by rows entries and lets it settle, as a finger does. */
+    private static void swipeUp(PickerView picker, int rows) {
+        float row = picker.getHeight() > 0 ? picker.getHeight() / 5f : 1;
+        float y = picker.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= rows; i++) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y - i * row, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + rows * 10 + 10, MotionEvent.ACTION_UP, 10, y - rows * row, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+    }
+
+    private static View fragmentView(UserMainActivity home, Class<?> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view under the text that takes the tap (the text itself or the row around it). */
+    private static View findText(View root, String text) {
+        View found = textView(root, text);
+        assertNotNull("no text " + text, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View textView(View root, String text) {
+        if (root.getVisibility() == View.GONE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from) throws Exception {
+        return (T) AppTestSupport.waitAndFollow(from).get();
+    }
+
+    private static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Row i of a list, bound as the list binds it. */
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+        list.getAdapter().bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** A tap; ButterKnife takes one tap a frame, so the main looper runs after it. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog in front, once one that holds the view shows. */
+    private static Dialog dialogWith(int id) throws InterruptedException {
+        assertTrue(idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null;
+        }));
+        return ShadowDialog.getLatestDialog();
+    }
+}
