@@ -161,17 +161,101 @@ public class MaintenanceChatJobsTest {
         assertEquals("2024-02-26", textOf(record, R.id.tv_maintenance_history_date2));
     }
 
+    @Test
+    public void maintenanceHistory_filterByTypeAndDate_openARecordsItems() throws Exception {
+        MaintenanceRecordActivity record = maintenanceRecord();
+        assertTrue(idleUntil(() -> record.findViewById(R.id.tv_maintenance_history_details).getVisibility() == View.VISIBLE));
+        click(record.findViewById(R.id.tv_maintenance_history_details));
+        MaintenanceHistoryActivity history = open(record);
+        RecyclerView list = history.findViewById(R.id.rv_maintenance_history_list);
+        assertTrue(idleUntil(() -> count(list) == 3));
+        assertEquals(Arrays.asList("2024-02-26", "2023-09-18", "2023-06-20"), dates(list));
+        assertTrue(texts(row(list, 2)).containsAll(Arrays.asList("发动机、传动系统", "51h", "来自手动添加")));
+
+        click(history.findViewById(R.id.tv_maintenance_search_more));
+        assertEquals(View.VISIBLE, history.findViewById(R.id.search_ll).getVisibility());
+        click(history.findViewById(R.id.rl_maintenance_history_type));
+        click(popup().getContentView().findViewById(R.id.showroute_view));
+        assertEquals("手动添加", textOf(history, R.id.tv_maintenance_history_type));
+        click(history.findViewById(R.id.search_tet));
+        assertTrue(idleUntil(() -> count(list) == 2));
+        assertEquals(Arrays.asList("2024-02-26", "2023-06-20"), dates(list));
+
+        // from today on there is none: the empty list
+        click(history.findViewById(R.id.creat_time_rl));
+        click(dialogWith(R.id.tv_select).findViewById(R.id.tv_select));
+        assertEquals(LocalDate.now().toString(), textOf(history, R.id.creat_time));
+        click(history.findViewById(R.id.search_tet));
+        assertTrue(idleUntil(() -> history.findViewById(R.id.include_maintenance_history_nodata).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, list.getVisibility());
+
+        // no filter: all of them again; a record opens with its stage's items
+        click(history.findViewById(R.id.tv_maintenance_search_more));
+        assertEquals(View.GONE, history.findViewById(R.id.search_ll).getVisibility());
+        click(history.findViewById(R.id.search_tet));
+        assertTrue(idleUntil(() -> list.getVisibility() == View.VISIBLE && count(list) == 3));
+        click(list.getLayoutManager().findViewByPosition(2));
+        MaintenanceDetailActivity detail = open(history);
+        assertEquals("2023-06-20", textOf(detail, R.id.tv_maintenance_detail_date));
+        assertEquals("51", textOf(detail, R.id.tv_maintenance_detail_time));
+        assertEquals("50小时", textOf(detail, R.id.tv_maintenance_detail_stage));
+        assertTrue(((RadioButton) detail.findViewById(R.id.rb_is_first_maintenance)).isChecked());
+        RecyclerView items = detail.findViewById(R.id.rv_maintenance_detail_list);
+        assertTrue(idleUntil(() -> count(items) == 2));
+        assertTrue(texts(row(items, 0)).containsAll(Arrays.asList("发动机", "更换机油及机油滤清器")));
+        assertTrue(texts(row(items, 1)).containsAll(Arrays.asList("传动系统", "检查各部位螺栓紧固")));
+    }
+
+    @Test
+    public void machineWithoutManualOrRecords_emptyScreensAndNoStageToPick() throws Exception {
+        // the driver's home shows the machine he drives first, then the 904 he owns (no manual, no records)
+        MaintenanceRecordActivity record = maintenanceRecord("13900000002", 1, "NJ904A0003");
+        assertTrue(idleUntil(() -> "暂无历史记录".equals(lastToast())));
+        assertEquals(View.GONE, record.findViewById(R.id.rl_maintenance_history1).getVisibility());
+        assertEquals(View.GONE, record.findViewById(R.id.tv_maintenance_history_details).getVisibility());
+        assertEquals("", textOf(record, R.id.tv_maintenance_hours2));
+
+        click(record.findViewById(R.id.tv_maintenance_record_add));
+        AddMaintenanceActivity add = open(record);
+        click(add.findViewById(R.id.ll_add_maintenance_stage));
+        assertTrue(idleUntil(() -> "请维护保养阶段！".equals(lastToast())));
+        assertEquals("", textOf(add, R.id.tv_add_maintenance_stage));
+        assertTrue(server.store().findAll("maintenanceRecords", "barCode", "NJ904A0003").isEmpty());
+    }
+
     // ---- helpers ----
 
     /** The owner's first machine's maintenance record, from the home menu. */
     private static MaintenanceRecordActivity maintenanceRecord() throws Exception {
-        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        return maintenanceRecord(OWNER, 0, "NJ704A0001");
+    }
+
+    /** The maintenance record of the machine on a card of the home screen, from the home menu. */
+    private static MaintenanceRecordActivity maintenanceRecord(String account, int card, String barCode) throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(account, PASSWORD).get();
         View main = fragmentView(home, UserMainFragment.class);
-        assertTrue(idleUntil(() -> texts(main).contains("条码号：NJ704A0001") && texts(main).contains("维修记录")));
+        assertTrue(idleUntil(() -> texts(main).contains("条码号：" + barCode) && texts(main).contains("维修记录")));
+        // the cards turn by themselves: the user swipes to the card, then taps the menu
+        ((android.support.v4.view.ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0)).setCurrentItem(card);
         click(findText(main, "维修记录"));
         MaintenanceRecordActivity record = open(home);
-        assertEquals("NJ704A0001", record.getIntent().getStringExtra("barCode"));
+        assertEquals(barCode, record.getIntent().getStringExtra("barCode"));
         return record;
+    }
+
+    /** The dates of the rows of a maintenance history. */
+    private static List<String> dates(RecyclerView list) {
+        List<String> dates = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            dates.add(((TextView) row(list, i).findViewById(R.id.tv_maintenance_history_date)).getText().toString());
+        }
+        return dates;
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window != null && window.isShowing());
+        return window;
     }
 
     /** Drags the picker up by rows entries and lets it settle, as a finger does. */
