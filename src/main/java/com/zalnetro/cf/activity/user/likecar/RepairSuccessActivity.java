@@ -159,7 +159,8 @@ public class RepairSuccessActivity extends BaseActivity {
             reportId = String.valueOf(intent.getIntExtra("reportId",0));
             status = intent.getIntExtra("status", 0);
             commentId = intent.getStringExtra("commentId");
-            disStatus = intent.getStringExtra("disStatus");
+            // 从推送通知打开时没有 disStatus，按 0 处理
+            disStatus = intent.hasExtra("disStatus") ? intent.getStringExtra("disStatus") : "0";
         }
     }
 

@@ -202,8 +202,8 @@ public class SinRepairSuccessActivity extends BaseActivity {
             reportId = String.valueOf(intent.getIntExtra("reportId", 0));
             status = intent.getIntExtra("status", 0);
             commentId = intent.getStringExtra("commentId");
-            // Passed to the adapter as is; null when the caller sends no disStatus.
-            disStatus = intent.getStringExtra("disStatus");
+            // Passed to the adapter; "0" when the caller sends no disStatus (the push notification).
+            disStatus = intent.hasExtra("disStatus") ? intent.getStringExtra("disStatus") : "0";
         }
     }
 
