@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -35,16 +36,27 @@ import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.maintenance.AddMaintenanceActivity;
 import com.zalnetro.cf.activity.maintenance.MaintenanceDetailActivity;
 import com.zalnetro.cf.activity.maintenance.MaintenanceHistoryActivity;
+import com.zalnetro.cf.activity.maintenance.MaintenanceHandbook2Activity;
+import com.zalnetro.cf.activity.maintenance.MaintenanceHandbookActivity;
+import com.zalnetro.cf.activity.maintenance.MaintenancePushActivity;
 import com.zalnetro.cf.activity.maintenance.MaintenanceRecordActivity;
+import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
+import com.zalnetro.cf.activity.user.likecar.CommentActivity;
+import com.zalnetro.cf.activity.user.likecar.RepairSuccessActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
+import com.zalnetro.cf.backend.OwnerRepairHandler;
+import com.zalnetro.cf.model.LoginModel;
 import com.zalnetro.cf.fragment.user.UserMainFragment;
 import com.zalnetro.cf.ui.timeselector.view.PickerView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -223,7 +235,169 @@ public class MaintenanceChatJobsTest {
         assertTrue(server.store().findAll("maintenanceRecords", "barCode", "NJ904A0003").isEmpty());
     }
 
+    @Test
+    public void maintenancePush_opensTheMachinesMaintenanceTable() throws Exception {
+        AppTestSupport.loginAs(OWNER, PASSWORD);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "保养提醒", "{\"inform\":\"10\",\"bar_code\":\"NJ704A0001\"}");
+        Intent opened = started();
+        assertEquals(MaintenancePushActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("NJ704A0001", opened.getStringExtra("bar_code"));
+        MaintenancePushActivity table = AppTestSupport.<MaintenancePushActivity>follow(opened).get();
+        assertEquals("保养项目", textOf(table, R.id.title_view));
+        assertEquals("http://app.farmservice.example/bytable2/bytable.html?barCode=NJ704A0001",
+                shadowOf((WebView) table.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(idleUntil(() -> textOf(table, R.id.tv_maintenance_model).equals("产品型号：704系列-704-A")));
+        assertTrue(textOf(table, R.id.tv_maintenance_factory).endsWith("F2023070401"));
+    }
+
+    @Test
+    public void maintenanceHandbook_planPageAndStatusTab() throws Exception {
+        // the owner's menu opens the plan of the machine on the card
+        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        View main = fragmentView(home, UserMainFragment.class);
+        assertTrue(idleUntil(() -> texts(main).contains("条码号：NJ704A0001") && texts(main).contains("保养手册")));
+        ((android.support.v4.view.ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0)).setCurrentItem(1);
+        click(findText(main, "保养手册"));
+        MaintenanceHandbook2Activity plan = open(home);
+        assertEquals("保养手册", textOf(plan, R.id.title_view));
+        assertEquals("http://app.farm-service.example/bytable1/bytable.html?barCode=NJ4LZ50002",
+                shadowOf((WebView) plan.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // the handbook with its two tabs, as the host starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceHandbookActivity.class).putExtra("barCode", "NJ704A0001");
+        MaintenanceHandbookActivity handbook = AppTestSupport.<MaintenanceHandbookActivity>follow(intent).get();
+        assertEquals("保养手册", textOf(handbook, R.id.title_view));
+        assertTrue(texts(handbook.findViewById(R.id.toolbar_tab)).containsAll(Arrays.asList("保养计划", "保养状态")));
+        assertEquals("http://app.farm-service.example/bytable1/bytable.html?barCode=NJ704A0001",
+                shadowOf((WebView) handbook.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(1, MaintenanceHandbookActivity.fragmentNum);
+        click(findText(handbook.findViewById(R.id.toolbar_tab), "保养状态"));
+        assertEquals(1, ((android.support.v4.view.ViewPager) handbook.findViewById(R.id.fragment_container)).getCurrentItem());
+        assertEquals(2, MaintenanceHandbookActivity.fragmentNum);
+        handbook.onBackPressed();
+        assertTrue(handbook.isFinishing());
+    }
+
+    // ---- push notifications ----
+
+    @Test
+    public void pushArrives_openListFollows_tapOpensTheItem() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        ((RadioButton) home.findViewById(R.id.rd_lovecar)).setChecked(true);
+        View main = fragmentView(home, UserMainFragment.class);
+        assertTrue(idleUntil(() -> texts(main).contains("服务记录")));
+        click(findText(main, "服务记录"));
+        Activity repairs = open(home);
+        RecyclerView list = repairs.findViewById(R.id.myrepaieListview);
+        assertTrue(idleUntil(() -> count(list) == 4));
+        int toRate = rowsShowing(list, "待评价");
+
+        // the technician's part finishes report 2; its push reaches the app and the open list follows
+        JsonObject report = server.store().find("reports", "reportId", 2);
+        OwnerRepairHandler.addStep(report, 5);
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "维修进度", "{\"inform\":\"5\",\"dispatchId\":\"2\"}");
+        assertTrue(idleUntil(() -> rowsShowing(list, "待评价") == toRate + 1));
+
+        // tapping the notification opens that report's progress
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "维修进度", "{\"inform\":\"5\",\"dispatchId\":\"2\"}");
+        Intent opened = started();
+        assertEquals(RepairSuccessActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("reportId", 0));
+        assertEquals(2, opened.getIntExtra("yemian", 0));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        RepairSuccessActivity progress = AppTestSupport.<RepairSuccessActivity>follow(opened).get();
+        assertTrue(idleUntil(() -> texts(progress.getWindow().getDecorView()).contains("维修完成,待评价")));
+    }
+
+    @Test
+    public void pushTapped_eachCodeOpensItsScreen_nothingWhenLoggedOut() throws Exception {
+        AppTestSupport.loginAs(OWNER, PASSWORD);
+        String[][] routes = {
+                {"0", "", "packers.DispatchOrderDetailActivity", "dispatchId"},
+                {"2", "1", "packers.DispatchSinOrderDetailActivity", "dispatchId"},
+                {"1", "", "distributor.DistributorDispatchDetailActivity", "dispatchId"},
+                {"1", "1", "distributor.DistributorDispatchSinDetailActivity", "dispatchId"},
+                {"4", "", "packers.ThreePackerRepairctivity", "id"},
+                {"4", "1", "packers.SingleCylinderMachineRepairActivity", "id"},
+                {"3", "", "packers.PackerRepaieDetailActivity", "id"},
+                {"7", "1", "packers.SingleCylinderMachineRepairDetailActivity", "id"},
+                {"5", "1", "user.likecar.SinRepairSuccessActivity", "reportId"},
+                {"8", "", "logistics.LogisticsDetailActivity", "logisticsId"}};
+        for (String[] route : routes) {
+            push(JPushInterface.ACTION_NOTIFICATION_OPENED, "通知", "{\"inform\":\"" + route[0] + "\",\"type\":\"" + route[1] + "\",\"dispatchId\":\"7\"}");
+            Intent opened = started();
+            assertEquals(route[0] + "/" + route[1], "com.zalnetro.cf.activity." + route[2], opened.getComponent().getClassName());
+            assertEquals(route[2], 7, opened.getIntExtra(route[3], 0));
+        }
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "通知", "{\"inform\":\"9\",\"type\":\"\",\"dispatchId\":\"12\"}");
+        Intent review = started();
+        assertEquals(RepairOrderDetailReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("12", review.getStringExtra("repairId"));
+        assertEquals("waitreview", review.getStringExtra("page"));
+        // a transfer that was accepted opens nothing
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "通知", "{\"inform\":\"6\",\"dispatchId\":\"7\"}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // logged out (no stored login): a tap opens nothing
+        LitePal.deleteAll(LoginModel.class);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "保养提醒", "{\"inform\":\"10\",\"bar_code\":\"NJ704A0001\"}");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void repairMessageNotification_opensTheRatingOfItsReport() throws Exception {
+        AppTestSupport.loginAs(OWNER, PASSWORD);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "您有一条关于您农机维修的消息！", "{\"serviceId\":\"1005\",\"reportId\":\"3\"}");
+        Intent opened = started();
+        assertEquals(CommentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1005", opened.getStringExtra("serviceId"));
+        assertEquals("3", opened.getStringExtra("reportId"));
+        CommentActivity comment = AppTestSupport.<CommentActivity>follow(opened).get();
+        ((EditText) comment.findViewById(R.id.comment)).setText("师傅很专业");
+        rate(comment, 5);
+        click(comment.findViewById(R.id.submit));
+        assertTrue(idleUntil(() -> "评价成功".equals(lastToast())));
+        JsonObject report = server.store().find("reports", "reportId", 3);
+        assertEquals(6, number(report, "status"));
+        JsonObject saved = server.store().find("reportComments", "commentId", text(report, "commentId"));
+        assertEquals("师傅很专业", text(saved, "content"));
+        assertEquals("1005", text(saved, "serviceId"));
+    }
+
     // ---- helpers ----
+
+    /** The push service hands a notification to the app, as its SDK does: a broadcast to the app's receiver. */
+    private static void push(String action, String title, String extras) {
+        Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, title).putExtra(JPushInterface.EXTRA_ALERT, title)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 1).putExtra(JPushInterface.EXTRA_EXTRA, extras);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app started last (from its receiver, outside any screen). */
+    private static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return intent;
+    }
+
+    /** The rows of a list that show the text. */
+    private static int rowsShowing(RecyclerView list, String text) {
+        int n = 0;
+        for (int i = 0; i < count(list); i++) {
+            n += texts(row(list, i)).contains(text) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Touches the rating bar on its n-th star. */
+    private static void rate(Activity activity, int stars) {
+        ViewGroup bar = activity.findViewById(R.id.comment_ratingbar);
+        View star = bar.getChildAt(stars - 1);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, star.getLeft() + star.getWidth() * 0.75f, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The owner's first machine's maintenance record, from the home menu. */
     private static MaintenanceRecordActivity maintenanceRecord() throws Exception {
