@@ -113,7 +113,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                         mAttentionAdapter = new AttentionAdapter(getActivity(), mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlList, ImageView imageView) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                                InitMachineStatusUtils.viewPluImg(i, getActivity(), urlList, "");
                             }
                         }, mLoginModel);
                         mDispatchlistView.setAdapter(mAttentionAdapter);
@@ -123,7 +123,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                             mAttentionAdapter = new AttentionAdapter(getActivity(), mDataBeans, new OnItemPictureClickListener() {
                                 @Override
                                 public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlList, ImageView imageView) {
-                                    InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                                    InitMachineStatusUtils.viewPluImg(i, getActivity(), urlList, "");
                                 }
                             }, mLoginModel);
                             mDispatchlistView.setAdapter(mAttentionAdapter);

@@ -131,7 +131,7 @@ public class NowFragment extends LazyLoadBaseFragment {
                     mNowAdapter.buttonPicSetOnclick(new OnItemPictureClickListener() {
                         @Override
                         public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlList, ImageView childview) {
-                            InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                            InitMachineStatusUtils.viewPluImg(i, getActivity(), urlList, "");
                         }
                     });
 

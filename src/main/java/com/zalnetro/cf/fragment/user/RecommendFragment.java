@@ -260,7 +260,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                     mNowAdapter.buttonPicSetOnclick(new OnItemPictureClickListener() {
                         @Override
                         public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlList, ImageView imageView) {
-                            InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                            InitMachineStatusUtils.viewPluImg(i, getActivity(), urlList, "");
                         }
                     });
                     mNowAdapter.buttonSetOnclick(new NowAdapter.ButtonInterface() {

@@ -166,7 +166,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
                         mTopicRecordAdapter = new TopicRecordAdapter(getActivity(), mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int index, String url, List<String> urlList, ImageView imageView) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                                InitMachineStatusUtils.viewPluImg(index, getActivity(), urlList, "");
 
                             }
                         }, mLoginModel);
@@ -176,7 +176,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
                             mTopicRecordAdapter = new TopicRecordAdapter(getActivity(), mDataBeans, new OnItemPictureClickListener() {
                                 @Override
                                 public void onItemPictureClick(int itemPostion, int index, String url, List<String> urlList, ImageView imageView) {
-                                    InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                                    InitMachineStatusUtils.viewPluImg(index, getActivity(), urlList, "");
 
                                 }
                             }, mLoginModel);

@@ -95,7 +95,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
                         mTopicRecordAdapter = new TopicRecordAdapter(getActivity(), mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int index, String url, List<String> urlList, ImageView imageView) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                                InitMachineStatusUtils.viewPluImg(index, getActivity(), urlList, "");
                             }
                         }, mLoginModel);
                         mDispatchlistView.setAdapter(mTopicRecordAdapter);
@@ -103,7 +103,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
                         mTopicRecordAdapter = new TopicRecordAdapter(getActivity(), mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int index, String url, List<String> urlList, ImageView imageView) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, getActivity(), urlList, "");
+                                InitMachineStatusUtils.viewPluImg(index, getActivity(), urlList, "");
                             }
                         }, mLoginModel);
                         mDispatchlistView.setAdapter(mTopicRecordAdapter);

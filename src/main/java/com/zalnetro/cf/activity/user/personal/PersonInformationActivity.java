@@ -148,7 +148,7 @@ public class PersonInformationActivity extends BaseActivity {
                         mPersonInforMationAdapter = new PersonInforMationAdapter(PersonInformationActivity.this, mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlArr, ImageView picImage) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, PersonInformationActivity.this, urlArr, "");
+                                InitMachineStatusUtils.viewPluImg(i, PersonInformationActivity.this, urlArr, "");
                             }
                         }, mUserAttentionInformationModel);
                         mMyListview.setAdapter(mPersonInforMationAdapter);
@@ -282,7 +282,7 @@ public class PersonInformationActivity extends BaseActivity {
                         mPersonInforMationAdapter = new PersonInforMationAdapter(PersonInformationActivity.this, mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlArr, ImageView picImage) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, PersonInformationActivity.this, urlArr, "");
+                                InitMachineStatusUtils.viewPluImg(i, PersonInformationActivity.this, urlArr, "");
                             }
                         }, mUserAttentionInformationModel);
                         mMyListview.setAdapter(mPersonInforMationAdapter);
@@ -372,7 +372,7 @@ public class PersonInformationActivity extends BaseActivity {
                         mPersonInforMationAdapter = new PersonInforMationAdapter(PersonInformationActivity.this, mDataBeans, new OnItemPictureClickListener() {
                             @Override
                             public void onItemPictureClick(int itemPostion, int i, String url, List<String> urlArr, ImageView picImage) {
-                                InitMachineStatusUtils.viewPluImg(itemPostion, PersonInformationActivity.this, urlArr, "");
+                                InitMachineStatusUtils.viewPluImg(i, PersonInformationActivity.this, urlArr, "");
                             }
                         }, mUserAttentionInformationModel);
                         mMyListview.setAdapter(mPersonInforMationAdapter);
