@@ -25,14 +25,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.friend.AddFriendNoteActivity;
+import com.zalnetro.cf.activity.friend.FriendActivity;
+import com.zalnetro.cf.activity.friend.NewFriendListActivity;
+import com.zalnetro.cf.activity.friend.SearchFriendActivity;
+import com.zalnetro.cf.activity.jpushfriend.ChatActivity;
 import com.zalnetro.cf.activity.maintenance.AddMaintenanceActivity;
 import com.zalnetro.cf.activity.maintenance.MaintenanceDetailActivity;
 import com.zalnetro.cf.activity.maintenance.MaintenanceHistoryActivity;
@@ -43,14 +50,25 @@ import com.zalnetro.cf.activity.maintenance.MaintenanceRecordActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailReviewActivity;
 import com.zalnetro.cf.activity.user.likecar.CommentActivity;
 import com.zalnetro.cf.activity.user.likecar.RepairSuccessActivity;
+import com.zalnetro.cf.activity.user.personal.PersonInformationActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.OwnerRepairHandler;
+import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.model.LoginModel;
+import com.zalnetro.cf.selectphotos.PlusImageActivity;
+import com.zalnetro.cf.fragment.user.JpushFriendFragment;
+import com.zalnetro.cf.fragment.user.RecommendFragment;
 import com.zalnetro.cf.fragment.user.UserMainFragment;
 import com.zalnetro.cf.ui.timeselector.view.PickerView;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.MessageDirect;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +77,10 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -278,6 +298,190 @@ public class MaintenanceChatJobsTest {
         assertTrue(handbook.isFinishing());
     }
 
+    // ---- friends and chat ----
+
+    @Test
+    public void myFriends_listedLatestFirst_openAFriendsPage() throws Exception {
+        View chat = chatTab(AppTestSupport.loginAs(OWNER, PASSWORD).get());
+        click(chat.findViewById(R.id.friend_rl));
+        FriendActivity friends = open((Activity) chat.getContext());
+        assertEquals("朋友", textOf(friends, R.id.title));
+        RecyclerView list = friends.findViewById(R.id.myRecycleview);
+        assertTrue(idleUntil(() -> count(list) == 2));
+        assertTrue(texts(row(list, 0)).contains("刘师傅"));
+        assertTrue(texts(row(list, 1)).containsAll(Arrays.asList("春耕", "机主")));
+        click(list.getLayoutManager().findViewByPosition(1));
+        Intent page = nextStarted(friends);
+        assertEquals(PersonInformationActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1002", page.getStringExtra("userId"));
+        assertEquals("tianjia", page.getStringExtra("page"));
+        PersonInformationActivity person = AppTestSupport.<PersonInformationActivity>follow(page).get();
+        assertTrue(idleUntil(() -> "聊天".equals(textOf(person, R.id.add_friend))));
+    }
+
+    @Test
+    public void searchUserByMobile_opensTheirPage_unknownNumberShowsNone() throws Exception {
+        SearchFriendActivity search = searchFriend();
+        RecyclerView list = search.findViewById(R.id.myRecycleview);
+        type(search, "1390000000"); // ten digits: no search yet
+        idleUntil(() -> false, 500, null);
+        assertNull(list.getAdapter());
+        type(search, "13900000099");
+        assertTrue(idleUntil(() -> search.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, list.getVisibility());
+
+        type(search, "13900000005");
+        assertTrue(idleUntil(() -> list.getVisibility() == View.VISIBLE && count(list) == 1));
+        assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("绿野农机", "经销商")));
+        click(list.getLayoutManager().findViewByPosition(0));
+        Intent page = nextStarted(search);
+        assertEquals("1005", page.getStringExtra("userId"));
+        assertEquals("tianjia", page.getStringExtra("page"));
+        PersonInformationActivity person = AppTestSupport.<PersonInformationActivity>follow(page).get();
+        assertTrue(idleUntil(() -> "加好友".equals(textOf(person, R.id.add_friend))));
+    }
+
+    @Test
+    public void friendRequestWithNote_reachesTheServer_emptyNoteNotSent() throws Exception {
+        JMessageClient.register("1005", PASSWORD, null); // the dealer has used the chat before
+        SearchFriendActivity search = searchFriend();
+        RecyclerView list = search.findViewById(R.id.myRecycleview);
+        type(search, "13900000005");
+        assertTrue(idleUntil(() -> count(list) == 1));
+        click(list.getLayoutManager().findViewByPosition(0));
+        PersonInformationActivity person = open(search);
+        assertTrue(idleUntil(() -> "加好友".equals(textOf(person, R.id.add_friend))));
+        click(person.findViewById(R.id.ll));
+        AddFriendNoteActivity note = open(person);
+        assertEquals("1005", note.getIntent().getStringExtra("friendUserId"));
+        assertEquals("发送", textOf(note, R.id.title_shen));
+        assertEquals("我是大田农机手", ((EditText) note.findViewById(R.id.yanzheng_note)).getText().toString());
+        ((EditText) note.findViewById(R.id.yanzheng_note)).setText("我是大田农机手，想买台904");
+        click(note.findViewById(R.id.other));
+        assertTrue(idleUntil(() -> "您的好友申请发送成功".equals(lastToast()) && note.isFinishing()));
+        List<JsonObject> applies = server.store().findAll("friendApplies", "friendUserId", 1005);
+        assertEquals(1, applies.size());
+        assertEquals(1001, number(applies.get(0), "userId"));
+        assertEquals("我是大田农机手，想买台904", text(applies.get(0), "message"));
+        assertEquals(0, number(applies.get(0), "status"));
+
+        // an empty note is not sent to the server
+        click(person.findViewById(R.id.ll));
+        AddFriendNoteActivity empty = open(person);
+        ((EditText) empty.findViewById(R.id.yanzheng_note)).setText("");
+        click(empty.findViewById(R.id.other));
+        assertTrue(ShadowToast.showedToast("请输入验证信息"));
+        idleUntil(() -> false, 500, null);
+        assertEquals(1, server.store().findAll("friendApplies", "friendUserId", 1005).size());
+    }
+
+    @Test
+    public void acceptAFriendRequest_theFriendShowsInTheList() throws Exception {
+        View chat = chatTab(AppTestSupport.loginAs(OWNER, PASSWORD).get());
+        click(chat.findViewById(R.id.verify_ll));
+        NewFriendListActivity requests = open((Activity) chat.getContext());
+        assertEquals("新朋友", textOf(requests, R.id.title));
+        RecyclerView list = requests.findViewById(R.id.myListview);
+        assertTrue(idleUntil(() -> count(list) == 2));
+        assertTrue(texts(row(list, 0)).contains("丰收服务站"));
+        View zhang = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(texts(zhang).containsAll(Arrays.asList("张师傅", "三包员")));
+        click(zhang.findViewById(R.id.add_friend));
+        FriendActivity friends = open(requests);
+        assertTrue(requests.isFinishing());
+        RecyclerView friendList = friends.findViewById(R.id.myRecycleview);
+        assertTrue(idleUntil(() -> count(friendList) == 3));
+        assertTrue(texts(row(friendList, 0)).contains("张师傅"));
+        assertEquals(1, number(server.store().find("friendApplies", "userId", 1003), "status"));
+
+        // the one left waiting; nobody left after it
+        AppTestSupport.closeAll();
+        NewFriendListActivity again = AppTestSupport.<NewFriendListActivity>follow(
+                new Intent(RuntimeEnvironment.getApplication(), NewFriendListActivity.class)).get();
+        RecyclerView left = again.findViewById(R.id.myListview);
+        assertTrue(idleUntil(() -> count(left) == 1));
+        click(left.getLayoutManager().findViewByPosition(0).findViewById(R.id.add_friend));
+        open(again);
+        NewFriendListActivity none = AppTestSupport.<NewFriendListActivity>follow(
+                new Intent(RuntimeEnvironment.getApplication(), NewFriendListActivity.class)).get();
+        assertTrue(idleUntil(() -> none.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void chatWithAFriend_sendAndReceive_conversationsNewestFirst() throws Exception {
+        // the friends' phones: their chat accounts with their nicknames
+        playUser("1002", "春耕");
+        playUser("1014", "刘师傅");
+        JMessageClient.logout();
+
+        ActivityController<UserMainActivity> homeScreen = AppTestSupport.loginAs(OWNER, PASSWORD);
+        UserMainActivity home = homeScreen.get();
+        assertEquals("1001", JMessageClient.getMyInfo().getUserName());
+        View chat = chatTab(home);
+        click(chat.findViewById(R.id.friend_rl));
+        FriendActivity friends = open(home);
+        RecyclerView list = friends.findViewById(R.id.myRecycleview);
+        assertTrue(idleUntil(() -> count(list) == 2));
+        click(list.getLayoutManager().findViewByPosition(1));
+        PersonInformationActivity person = open(friends);
+        assertTrue(idleUntil(() -> "聊天".equals(textOf(person, R.id.add_friend))));
+        click(person.findViewById(R.id.ll));
+        ChatActivity talk = open(person);
+        assertEquals("春耕", textOf(talk, R.id.title_view));
+        ListView messages = talk.findViewById(R.id.listview);
+        int before = messages.getAdapter().getCount();
+
+        click(talk.findViewById(R.id.send_view));
+        assertEquals("请输入内容", lastToast());
+        send(talk, "明天上午去保养");
+        assertEquals(before + 1, messages.getAdapter().getCount());
+        assertEquals("明天上午去保养", lastMessage(messages));
+
+        // 春耕 answers from his phone; the message shows in the open conversation
+        Message answer = messageFrom("1002", "1001", "好的，九点见");
+        JMessageClient.login("1001", PASSWORD, null);
+        JMessageClient.sendMessage(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 2, messages.getAdapter().getCount());
+        assertEquals("好的，九点见", lastMessage(messages));
+        // then 刘师傅 writes: his conversation is the newest
+        Thread.sleep(5);
+        Message repaired = messageFrom("1014", "1001", "机器修好了");
+        JMessageClient.login("1001", PASSWORD, null);
+        JMessageClient.sendMessage(repaired);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 2, messages.getAdapter().getCount()); // not this conversation's
+
+        talk.finish();
+        ListView conversations = chat.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> conversations.getAdapter().getCount() >= 2 && "刘师傅".equals(conversationTitle(conversations, 0))));
+        assertEquals("机器修好了", conversationText(conversations, 0));
+        assertEquals("春耕", conversationTitle(conversations, 1));
+        assertEquals("好的，九点见", conversationText(conversations, 1));
+
+        // a conversation opens from the list; writing in it makes it the newest
+        conversations.performItemClick(conversations.getAdapter().getView(1, null, conversations), 1, 1);
+        ChatActivity again = open(home);
+        assertEquals("1002", again.getIntent().getStringExtra("targetId"));
+        ListView shown = again.findViewById(R.id.listview);
+        assertEquals(before + 2, shown.getAdapter().getCount());
+        Thread.sleep(5);
+        homeScreen.pause().stop();
+        send(again, "带上机油滤清器");
+        again.finish();
+        homeScreen.restart().resume(); // back on the chat tab
+        assertTrue(idleUntil(() -> "春耕".equals(conversationTitle(conversations, 0))));
+
+        // 春耕's side holds the conversation as received
+        JMessageClient.login("1002", PASSWORD, null);
+        List<Message> his = JMessageClient.getSingleConversation("1001").getAllMessage();
+        Message last = his.get(his.size() - 1);
+        assertEquals("带上机油滤清器", ((TextContent) last.getContent()).getText());
+        assertEquals(MessageDirect.receive, last.getDirect());
+        assertEquals("1001", last.getFromUser().getUserName());
+        JMessageClient.login("1001", PASSWORD, null);
+    }
+
     // ---- push notifications ----
 
     @Test
@@ -364,7 +568,124 @@ public class MaintenanceChatJobsTest {
         assertEquals("1005", text(saved, "serviceId"));
     }
 
+    // ---- the photo viewer ----
+
+    @Test
+    public void photoViewer_opensOnTheTappedPhoto_swipeToTheNext() throws Exception {
+        // 张师傅's essence post carries two photos
+        Store store = server.store();
+        JsonArray photos = new JsonArray();
+        for (int color : new int[]{0xFF2E7D32, 0xFF1565C0}) {
+            photos.add(store.fileUrl(store.saveFile("photo.png", "image/png", png(color), "1003")));
+        }
+        JsonObject post = store.find("posts", "id", 2);
+        post.add("filePath", photos);
+        post.add("cpFilePath", photos.deepCopy());
+
+        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        click(home.findViewById(R.id.rd_find));
+        RecyclerView feed = (RecyclerView) fragmentView(home, RecommendFragment.class).findViewById(R.id.dispatchlist_view);
+        assertTrue(idleUntil(() -> count(feed) >= 2 && feed.getLayoutManager().findViewByPosition(1) != null
+                && grid(feed.getLayoutManager().findViewByPosition(1)).getChildCount() == 2));
+        click(grid(feed.getLayoutManager().findViewByPosition(1)).getChildAt(0)); // the second post's first photo
+        Intent viewer = nextStarted(home);
+        assertEquals(PlusImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList(photos.get(0).getAsString(), photos.get(1).getAsString()), viewer.getStringArrayListExtra("img_list"));
+        assertEquals(0, viewer.getIntExtra("position", -1));
+        assertEquals("", viewer.getStringExtra("picType"));
+
+        PlusImageActivity photo = AppTestSupport.<PlusImageActivity>follow(viewer).get();
+        assertEquals("1/2", textOf(photo, R.id.position_tv));
+        android.support.v4.view.ViewPager pager = photo.findViewById(R.id.view_pager);
+        assertTrue(idleUntil(() -> shownPhoto(pager) != null));
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", textOf(photo, R.id.position_tv));
+        click(photo.findViewById(R.id.back_view));
+        assertTrue(photo.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** The photo grid of a feed row. */
+    private static ViewGroup grid(View row) {
+        return row.findViewById(R.id.nineTestlayout);
+    }
+
+    /** The picture the viewer's current page shows once loaded, or null. */
+    private static android.graphics.drawable.Drawable shownPhoto(android.support.v4.view.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.widget.ImageView photo = pager.getChildAt(i).findViewById(R.id.img_iv);
+            if (photo.getVisibility() == View.VISIBLE && photo.getDrawable() != null) {
+                return photo.getDrawable();
+            }
+        }
+        return null;
+    }
+
+    private static byte[] png(int color) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The chat tab of the home screen (its view). */
+    private static View chatTab(UserMainActivity home) {
+        click(home.findViewById(R.id.rd_friend));
+        return fragmentView(home, JpushFriendFragment.class);
+    }
+
+    /** From the owner's chat tab, "more", 添加朋友. */
+    private static SearchFriendActivity searchFriend() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
+        View chat = chatTab(home);
+        click(chat.findViewById(R.id.other));
+        click(findText(popup().getContentView(), "添加朋友"));
+        return open(home);
+    }
+
+    private static void type(SearchFriendActivity search, String text) {
+        ((EditText) search.findViewById(R.id.search_detail_view)).setText(text);
+    }
+
+    /** Another user's phone: logged in to chat with the nickname their profile gives it. */
+    private static void playUser(String userId, String nickname) {
+        JMessageClient.login(userId, PASSWORD, null);
+        UserInfo me = JMessageClient.getMyInfo();
+        me.setNickname(nickname);
+        JMessageClient.updateMyInfo(UserInfo.Field.nickname, me, null);
+    }
+
+    /** A text that another user writes on their phone (sent later, with the receiver logged in). */
+    private static Message messageFrom(String from, String to, String text) throws InterruptedException {
+        JMessageClient.login(from, PASSWORD, null);
+        Thread.sleep(2);
+        return Conversation.createSingleConversation(to).createSendTextMessage(text);
+    }
+
+    private static void send(ChatActivity talk, String text) {
+        ((EditText) talk.findViewById(R.id.et_chat_input)).setText(text);
+        click(talk.findViewById(R.id.send_view));
+        assertEquals("", ((EditText) talk.findViewById(R.id.et_chat_input)).getText().toString());
+    }
+
+    private static String lastMessage(ListView messages) {
+        View row = messages.getAdapter().getView(messages.getAdapter().getCount() - 1, null, messages);
+        return ((TextView) row.findViewById(R.id.tv_chat_content)).getText().toString();
+    }
+
+    private static String conversationTitle(ListView list, int i) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_conv_title)).getText().toString();
+    }
+
+    private static String conversationText(ListView list, int i) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_conv_content)).getText().toString();
+    }
 
     /** The push service hands a notification to the app, as its SDK does: a broadcast to the app's receiver. */
     private static void push(String action, String title, String extras) {
@@ -445,13 +766,21 @@ public class MaintenanceChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
     }
 
+    /** The view of the home's fragment (or a tab inside one) of that class. */
     private static View fragmentView(UserMainActivity home, Class<?> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
+        Fragment found = fragment(home.getSupportFragmentManager(), type);
+        assertNotNull("no " + type.getSimpleName(), found);
+        return found.getView();
+    }
+
+    private static Fragment fragment(android.support.v4.app.FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : fragment(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** The view under the text that takes the tap (the text itself or the row around it). */
