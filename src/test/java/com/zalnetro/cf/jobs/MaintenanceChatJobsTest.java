@@ -7,7 +7,6 @@ import static com.zalnetro.cf.AppTestSupport.texts;
 import static com.zalnetro.cf.backend.Store.number;
 import static com.zalnetro.cf.backend.Store.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
