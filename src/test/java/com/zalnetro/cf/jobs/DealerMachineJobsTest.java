@@ -47,6 +47,7 @@ import com.zalnetro.cf.activity.distributor.DistributorMachineSaleActivity;
 import com.zalnetro.cf.activity.distributor.SelectDistriActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineSaleOkActivity;
 import com.zalnetro.cf.activity.iov.AskForListActivity;
+import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.iov.VehicleDetailsActivity;
 import com.zalnetro.cf.activity.saler.SaleMachineStateActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateActivity;
@@ -134,6 +135,17 @@ public class DealerMachineJobsTest {
         click(main.findViewById(R.id.machine_state));
         DistributorMachineStateActivity state = AppTestSupport.<DistributorMachineStateActivity>waitAndFollow(main).get();
         assertTrue(idleUntil(() -> shows(state, "F2024040119")));
+    }
+
+    @Test
+    public void technicianHome_badgeForWaitingOrders() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs("13900000003", PASSWORD).get();
+        MainActivity main = AppTestSupport.<MainActivity>follow(new Intent(home, MainActivity.class)).get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.threepackers_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.distributor_layout).getVisibility());
+        assertTrue(idleUntil(() -> main.findViewById(R.id.missorder_view).getVisibility() == View.VISIBLE));
+        click(main.findViewById(R.id.threepackers_view));
+        assertEquals(DispatchOrderListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
