@@ -193,12 +193,13 @@ public final class AppTestSupport {
         return idleUntil(done, 30_000, null);
     }
 
-    /** Real-time wait until no SDK or HTTP thread of the app is running. */
+    /** Real-time wait until no request of the app is on its way and no SDK or HTTP thread runs. */
     private static void awaitThreadsQuiet(long maxRealMs) throws InterruptedException {
         long end = System.nanoTime() + maxRealMs * 1_000_000L;
         Thread.sleep(2);
         while (System.nanoTime() < end) {
-            boolean busy = false;
+            // a request on its way counts as busy: simulated time must not run ahead of the server
+            boolean busy = httpCallsInFlight() > 0;
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 String n = t.getName();
                 if ((n.startsWith("amap") || n.equals("WifiManagerThread") || n.startsWith("OkHttp") || n.equals("backend"))

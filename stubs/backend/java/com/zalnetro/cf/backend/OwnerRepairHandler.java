@@ -312,6 +312,7 @@ public class OwnerRepairHandler implements Handler {
         report.addProperty("userId", owner == null ? number(user, "userId") : number(owner, "userId"));
         report.addProperty("createTime", Store.now());
         report.addProperty("disStatus", "");
+        report.addProperty("approveReasonRemark", "");
         addStep(report, 1);
         store.table(table).add(report);
         JsonObject result = new JsonObject();
