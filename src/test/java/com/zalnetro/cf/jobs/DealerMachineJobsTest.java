@@ -85,7 +85,7 @@ import java.util.ArrayList;
  * 320412202401100011, the machine transferred in from dealer 1015 320412202312200016, the returned
  * 320412202311150017 and the shipping notes FY20240401001 (part received) and FY20240110002 (received);
  * dealer 1015 (D0002, warehouse 3); second-tier dealer 1013; the dealer's sales clerk 1010; the
- * province's salesperson 1009.
+ * province's salesperson 1009; technician 1003 with waiting dispatch orders (seed-dispatch.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -158,7 +158,7 @@ public class DealerMachineJobsTest {
         ((EditText) typed.findViewById(R.id.machine_number)).setText(IN_STOCK);
         click(typed.findViewById(R.id.return_submit));
         assertTrue(typed.isFinishing());
-        home.pause().resume();
+        home.pause().resume(); // the home is in front again
         DistributorMachineStateManagementActivity actions = AppTestSupport.<DistributorMachineStateManagementActivity>waitAndFollow(main).get();
         assertTrue(idleUntil(() -> shows(actions, "F2024011011")));
         // in stock: sell, transfer or send back to the factory
