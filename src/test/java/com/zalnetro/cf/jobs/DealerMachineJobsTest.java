@@ -134,7 +134,20 @@ public class DealerMachineJobsTest {
 
         click(main.findViewById(R.id.machine_state));
         DistributorMachineStateActivity state = AppTestSupport.<DistributorMachineStateActivity>waitAndFollow(main).get();
-        assertTrue(idleUntil(() -> shows(state, "F2024040119")));
+        // the three states: in transit (the tab it opens on), in stock, sold
+        assertTrue(idleUntil(() -> row(tabList(state, 0), "F2024040119") != null));
+        assertNull(row(tabList(state, 0), "F2024011011"));
+        ViewPager pager = state.findViewById(R.id.fragment_container);
+        pager.setCurrentItem(1);
+        assertTrue(idleUntil(() -> row(tabList(state, 1), "F2024011011") != null && row(tabList(state, 1), "F2024040120") != null));
+        assertNull(row(tabList(state, 1), "F2024040119"));
+        pager.setCurrentItem(2);
+        assertTrue(idleUntil(() -> row(tabList(state, 2), "F2023070401") != null && row(tabList(state, 2), "F2023091018") != null));
+        assertNull(row(tabList(state, 2), "F2024011011"));
+        // the search looks in the tab in front, by part of the factory number
+        ((EditText) state.findViewById(R.id.search_detail_view)).setText("2309");
+        click(state.findViewById(R.id.title_search));
+        assertTrue(idleUntil(() -> row(tabList(state, 2), "F2023070401") == null && row(tabList(state, 2), "F2023091018") != null));
     }
 
     @Test
