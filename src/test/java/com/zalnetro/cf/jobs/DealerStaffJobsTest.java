@@ -33,6 +33,7 @@ import com.zalnetro.cf.activity.distributor.DistributorPackersDispatchActivity;
 import com.zalnetro.cf.activity.distributor.PackerInformationActivity;
 import com.zalnetro.cf.activity.distributor.SelectPackersActivity;
 import com.zalnetro.cf.activity.packers.CompletedDispatchOrderDetailActivity;
+import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.activity.saler.ReviewActivity;
 import com.zalnetro.cf.activity.saler.SalePackerInformationActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
@@ -225,6 +226,18 @@ public class DealerStaffJobsTest {
         assertEquals(DistributorDispatchDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2911, open.getIntExtra("dispatchId", 0));
         assertEquals(4, open.getIntExtra("type", 0));
+        // the order being repaired: who has it, and its repair order
+        DistributorDispatchDetailActivity detail = AppTestSupport.<DistributorDispatchDetailActivity>follow(open).get();
+        assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404040911")));
+        assertEquals("张修远", textOf(detail, R.id.dispatch_name_view));
+        assertEquals("查看维修单详情", textOf(detail, R.id.receive_view));
+        tap(detail, R.id.dispatch_dial_view);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertEquals("tel:13900000003", nextStarted(detail).getDataString());
+        tap(detail, R.id.receive_view);
+        Intent repair = nextStarted(detail);
+        assertEquals(RepairOrderDetailActivity.class.getName(), repair.getComponent().getClassName());
+        assertEquals(11, repair.getIntExtra("status", 0));
 
         // power-unit orders: the technician has none in progress
         tap(doing, R.id.machine_type);
