@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,17 +30,26 @@ import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.distributor.AddPackersActivity;
 import com.zalnetro.cf.activity.distributor.AddPackersSuccessActivity;
 import com.zalnetro.cf.activity.distributor.DistributorDispatchDetailActivity;
+import com.zalnetro.cf.activity.distributor.DistributorDispatchSinDetailActivity;
 import com.zalnetro.cf.activity.distributor.DistributorPackersDispatchActivity;
 import com.zalnetro.cf.activity.distributor.PackerInformationActivity;
 import com.zalnetro.cf.activity.distributor.SelectPackersActivity;
 import com.zalnetro.cf.activity.packers.CompletedDispatchOrderDetailActivity;
+import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
 import com.zalnetro.cf.activity.saler.ReviewActivity;
 import com.zalnetro.cf.activity.saler.SalePackerInformationActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.activity.user.likecar.MachineMapActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
 import com.zalnetro.cf.model.LoginModel;
+import com.zalnetro.cf.model.MyLOcationModel;
+import com.zalnetro.cf.utils.JPushReciver;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +59,9 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -292,6 +305,131 @@ public class DealerStaffJobsTest {
         }
     }
 
+    @Test
+    public void pushedOrderOpens_callCustomer_playVoiceAndVideo_machineOnMap() throws Exception {
+        // the owner's report came with a voice note and a video
+        Store store = server.store();
+        JsonObject order = store.find("dispatches", "disId", 2901);
+        Store.StoredFile voice = store.saveFile("fault.amr", "audio/amr", "#!AMR\n".getBytes("US-ASCII"), "1001");
+        Store.StoredFile video = store.saveFile("fault.mp4", "video/mp4", new byte[]{0, 0, 0, 24}, "1001");
+        Store.StoredFile cover = store.saveFile("cover.png", "image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}, "1001");
+        order.addProperty("voicePath", store.fileUrl(voice));
+        order.addProperty("timeLength", 6);
+        order.addProperty("videoPath", store.fileUrl(video));
+        order.addProperty("coverPath", store.fileUrl(cover));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
+
+        AppTestSupport.loginAs(DEALER, "123456");
+        DistributorDispatchDetailActivity detail = openPushed("{\"inform\":\"1\",\"dispatchId\":\"2901\"}");
+        assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404060901")));
+        assertEquals("分配派工单", textOf(detail, R.id.receive_view));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("王大田", "13900000001", "产品型号：704-A")));
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("液压油温过高，提升缓慢"));
+        tap(detail, R.id.unfold_view);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("液压油温过高，提升缓慢"));
+
+        tap(detail, R.id.dial_view);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        Intent dial = nextStarted(detail);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+
+        // the voice note plays
+        assertEquals("6''", textOf(detail, R.id.audio_changdu));
+        tap(detail, R.id.audio_rl);
+        assertTrue(texts(popup()).contains("语音播放中..."));
+        MediaPlayer player = field(detail, "mediaPlayer");
+        assertTrue(player.isPlaying());
+        // the video plays in its player, its cover shown before
+        JzvdStd videoPlayer = detail.findViewById(R.id.videoplayer);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_ll).getVisibility());
+        assertEquals(store.fileUrl(video), videoPlayer.jzDataSource.getCurrentUrl().toString());
+        click(videoPlayer.startButton);
+        // the player asks first on a mobile network; the user goes on
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        // the player loads the video (it plays once the display's surface is there, which Robolectric has not)
+        assertEquals(Jzvd.STATE_PREPARING, videoPlayer.state);
+
+        tap(detail, R.id.machinemap_view);
+        Intent map = nextStarted(detail);
+        assertEquals(MachineMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("119.9582,31.7128", map.getStringExtra("taskLocation"));
+        assertEquals("江苏省常州市武进区湖塘镇", map.getStringExtra("taskAddress"));
+        assertEquals("601", map.getStringExtra("carType"));
+    }
+
+    @Test
+    public void assignPowerOrderToTechnician_itShowsInTheirList() throws Exception {
+        AppTestSupport.loginAs(DEALER, "123456");
+        DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
+        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("S195N-喷灌机组"));
+        tap(detail, R.id.receive_view);
+        SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
+        assertEquals(62, choose.getIntent().getIntExtra("packerType", 0));
+        assertEquals("选择三包员", textOf(choose, R.id.title_view));
+        RecyclerView list = choose.findViewById(R.id.myListView);
+        // the dealer itself, then its staff who take orders (no salespeople or sub-dealers)
+        assertTrue(idleUntil(() -> count(list) == 5));
+        assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("姓名：陈经理", "角色：经销商")));
+        assertTrue(texts(row(list, 4)).containsAll(Arrays.asList("姓名：刘修", "角色：三包员")));
+
+        click(row(list, 4));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("刘修", ((TextView) confirm.findViewById(R.id.packer_name_view)).getText().toString());
+        click(confirm.findViewById(R.id.ok_view));
+        assertTrue(idleUntil(choose::isFinishing));
+        JsonObject order = server.store().find("dispatches", "disId", 2902);
+        assertEquals(1014, Store.number(order, "repairUserId"));
+        assertEquals(7, Store.number(order, "status"));
+        // the order reloads: now waiting for the technician
+        assertTrue(idleUntil(() -> detail.findViewById(R.id.receive_view).getVisibility() == View.GONE));
+        assertEquals("刘修", textOf(detail, R.id.dispatch_name_view));
+
+        // the technician sees it among the orders to accept, on their phone
+        LitePal.deleteAll(LoginModel.class);
+        DispatchOrderListActivity mine = openMenu(AppTestSupport.loginAs("13900000014", "123456").get(), "派工单");
+        assertTrue(idleUntil(() -> texts(mine.getWindow().getDecorView()).contains("PG202404070902")));
+    }
+
+    @Test
+    public void dealerTakesAnOrderItselfWithItsPosition_lockedStaffAndChangedOrdersRefused() throws Exception {
+        // an account the dealer has disabled
+        server.store().user(1003).addProperty("status", 0);
+        AppTestSupport.loginAs(DEALER, "123456");
+        DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
+        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        tap(detail, R.id.receive_view);
+        SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
+        RecyclerView list = choose.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> count(list) == 5));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.disabled_view).getVisibility());
+        click(row(list, 1));
+        assertEquals("该账号已锁定", lastToast());
+
+        // the order was taken meanwhile (accepted elsewhere): refused
+        JsonObject order = server.store().find("dispatches", "disId", 2902);
+        order.addProperty("status", 8);
+        click(row(list, 2));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.ok_view));
+        assertTrue(idleUntil(() -> "派工单状态已变更，请刷新后重试".equals(lastToast())));
+        assertFalse(choose.isFinishing());
+        assertEquals(1005, Store.number(order, "repairUserId"));
+        order.addProperty("status", 7);
+        click(confirm.findViewById(R.id.cancel_view));
+
+        // the dealer takes it: accepted where the phone is
+        click(row(list, 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertTrue(idleUntil(choose::isFinishing));
+        assertEquals(8, Store.number(order, "status"));
+        assertEquals(1005, Store.number(order, "repairUserId"));
+        MyLOcationModel position = LitePal.findFirst(MyLOcationModel.class);
+        assertEquals(position.getMyLongitude() + "," + position.getMyLatitude(), Store.text(order, "orderLocation"));
+        assertEquals(31.70, position.getMyLatitude(), 0.01);
+    }
+
     // ---- helpers
 
     /** The number of the person's orders in a list (1 waiting, 2 in progress, 4 finished or closed), both kinds. */
@@ -334,6 +472,22 @@ public class DealerStaffJobsTest {
         tap(add, R.id.sure_view);
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.ok_view));
+    }
+
+    /** The notification the server pushed is opened: the screen it starts. */
+    private static <T extends Activity> T openPushed(String extras) throws Exception {
+        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extras)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "派工单");
+        new JPushReciver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppTestSupport.<T>follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object target, String name) throws ReflectiveOperationException {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(target);
     }
 
     /** The 业务 tab of the home, then its menu item. */
