@@ -220,15 +220,16 @@ public class DealerStaffJobsTest {
         SelectPackersActivity staff = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "寄修三包");
         RecyclerView list = staff.findViewById(R.id.myListView);
         assertTrue(idleUntil(() -> count(list) == 6));
-        click(row(list, 0));
+        assertTrue(texts(row(list, 2)).contains("角色：服务主管"));
+        click(row(list, 2));
         PackerInformationActivity info = AppTestSupport.<PackerInformationActivity>waitAndFollow(staff).get();
-        assertTrue(idleUntil(() -> textOf(info, R.id.dispatch_name_view).equals("张修远")));
+        assertTrue(idleUntil(() -> textOf(info, R.id.dispatch_name_view).equals("何主管")));
 
         tap(info, R.id.dispatchingnum_rlt_view);
         DistributorPackersDispatchActivity doing = AppTestSupport.<DistributorPackersDispatchActivity>waitAndFollow(info).get();
         assertEquals("进行中", textOf(doing, R.id.title_view));
         RecyclerView orders = doing.findViewById(R.id.myListView);
-        List<String> expected = disNums(1003, 2, 1);
+        List<String> expected = disNums(1011, 2, 1);
         assertTrue(idleUntil(() -> count(orders) == expected.size()));
         assertTrue(shownDisNums(orders).containsAll(expected));
         assertTrue(expected.contains("PG202404040911"));
@@ -242,21 +243,21 @@ public class DealerStaffJobsTest {
         // the order being repaired: who has it, and its repair order
         DistributorDispatchDetailActivity detail = AppTestSupport.<DistributorDispatchDetailActivity>follow(open).get();
         assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404040911")));
-        assertEquals("张修远", textOf(detail, R.id.dispatch_name_view));
+        assertEquals("何主管", textOf(detail, R.id.dispatch_name_view));
         assertEquals("查看维修单详情", textOf(detail, R.id.receive_view));
         tap(detail, R.id.dispatch_dial_view);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
-        assertEquals("tel:13900000003", nextStarted(detail).getDataString());
+        assertEquals("tel:13900000011", nextStarted(detail).getDataString());
         tap(detail, R.id.receive_view);
         Intent repair = nextStarted(detail);
         assertEquals(RepairOrderDetailActivity.class.getName(), repair.getComponent().getClassName());
         assertEquals(11, repair.getIntExtra("status", 0));
 
-        // power-unit orders: the technician has none in progress
+        // power-unit orders: none in progress
         tap(doing, R.id.machine_type);
         tap(popup(), R.id.baidumap_view);
         assertEquals("动力", textOf(doing, R.id.machine_type));
-        if (disNums(1003, 2, 2).isEmpty()) {
+        if (disNums(1011, 2, 2).isEmpty()) {
             assertTrue(idleUntil(() -> doing.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
         }
 
@@ -264,7 +265,7 @@ public class DealerStaffJobsTest {
         DistributorPackersDispatchActivity finished = AppTestSupport.<DistributorPackersDispatchActivity>waitAndFollow(info).get();
         assertEquals("已完成", textOf(finished, R.id.title_view));
         RecyclerView done = finished.findViewById(R.id.myListView);
-        List<String> finishedNums = disNums(1003, 4, 1);
+        List<String> finishedNums = disNums(1011, 4, 1);
         assertTrue(idleUntil(() -> count(done) == Math.min(6, finishedNums.size())));
         int last = shownDisNums(done).indexOf("PG202402200912");
         assertTrue(last >= 0);
