@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.distributor.AddPackersActivity;
 import com.zalnetro.cf.activity.distributor.AddPackersSuccessActivity;
+import com.zalnetro.cf.activity.distributor.DiapatchManagementActivity;
 import com.zalnetro.cf.activity.distributor.DistributorDispatchDetailActivity;
 import com.zalnetro.cf.activity.distributor.DistributorDispatchSinDetailActivity;
 import com.zalnetro.cf.activity.distributor.DistributorPackersDispatchActivity;
@@ -431,6 +434,102 @@ public class DealerStaffJobsTest {
         assertEquals(31.70, position.getMyLatitude(), 0.01);
     }
 
+    @Test
+    public void dealerManagesDispatchOrdersInFourTabs_wholeOrPower_search() throws Exception {
+        DiapatchManagementActivity manage = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "派工单");
+        assertEquals("维修管理", textOf(manage, R.id.title_view));
+        assertEquals("整机", textOf(manage, R.id.machine_type));
+        String[] titles = {"待分配", "进行中", "未通过", "已完成"};
+        for (int tab = 0; tab < 4; tab++) {
+            selectTab(manage, tab);
+            assertEquals(titles[tab], texts(tabView(manage, tab)).get(0));
+            List<String> expected = dealerOrders(1005, tab, 1);
+            assertFalse(expected.isEmpty());
+            RecyclerView orders = tabList(manage, tab);
+            assertTrue(idleUntil(() -> count(orders) == expected.size() && shownOrderNums(orders).containsAll(expected)));
+        }
+        // waiting: one still with the dealer, one given to a technician who has not accepted it
+        RecyclerView waiting = tabList(manage, 0);
+        assertEquals("待分配", stateShown(waiting, "PG202404060901"));
+        assertEquals("待接单", stateShown(waiting, "PG202404010001"));
+
+        // power units: every tab reloads
+        tap(manage, R.id.machine_type);
+        tap(popup(), R.id.baidumap_view);
+        assertEquals("动力", textOf(manage, R.id.machine_type));
+        for (int tab = 0; tab < 4; tab++) {
+            List<String> expected = dealerOrders(1005, tab, 2);
+            RecyclerView orders = tabList(manage, tab);
+            assertTrue(idleUntil(() -> count(orders) == expected.size() && shownOrderNums(orders).containsAll(expected)));
+        }
+
+        // search by factory number in the tab in front (已完成); the other tabs stay as they are
+        RecyclerView finished = tabList(manage, 3);
+        ((EditText) manage.findViewById(R.id.search_detail_view)).setText("F2022119501");
+        tap(manage, R.id.title_search);
+        List<String> found = new ArrayList<>();
+        for (JsonObject row : server.store().findAll("dispatches", "dealerId", 1005)) {
+            if (tabOf(row) == 3 && Store.number(row, "type") == 2 && Store.text(row, "factoryNum").equals("F2022119501")) {
+                found.add(Store.text(row, "disNum"));
+            }
+        }
+        assertTrue(found.size() > 0 && found.size() < dealerOrders(1005, 3, 2).size());
+        assertTrue(idleUntil(() -> count(finished) == found.size() && shownOrderNums(finished).containsAll(found)));
+        assertEquals(dealerOrders(1005, 0, 2).size(), count(waiting));
+        // nothing found: the empty state
+        ((EditText) manage.findViewById(R.id.search_detail_view)).setText("F1999000000");
+        tap(manage, R.id.title_search);
+        View finishedPage = fragmentView(manage, 3);
+        assertTrue(idleUntil(() -> finishedPage.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+
+        // a power order waiting in the list opens in the power-unit detail
+        selectTab(manage, 0);
+        click(orderRow(waiting, "PG202404070902"));
+        Intent open = nextStarted(manage);
+        assertEquals(DistributorDispatchSinDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2902, open.getIntExtra("dispatchId", 0));
+        assertEquals(3, open.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void reassignWholeMachineOrderFromTheList_itShowsInTheTechniciansList() throws Exception {
+        DiapatchManagementActivity manage = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "派工单");
+        RecyclerView waiting = tabList(manage, 0);
+        assertTrue(idleUntil(() -> shownOrderNums(waiting).contains("PG202404060901")));
+        click(orderRow(waiting, "PG202404060901"));
+        Intent open = nextStarted(manage);
+        assertEquals(DistributorDispatchDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2901, open.getIntExtra("dispatchId", 0));
+        DistributorDispatchDetailActivity detail = AppTestSupport.<DistributorDispatchDetailActivity>follow(open).get();
+        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        // no technician yet
+        assertEquals(View.GONE, detail.findViewById(R.id.three_packer_view).getVisibility());
+
+        tap(detail, R.id.receive_view);
+        SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
+        assertEquals(1, choose.getIntent().getIntExtra("packerType", 0));
+        assertEquals(2901, choose.getIntent().getIntExtra("dispatchId", 0));
+        RecyclerView list = choose.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> count(list) == 5));
+        assertTrue(texts(row(list, 1)).contains("姓名：张修远"));
+        click(row(list, 1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertTrue(idleUntil(choose::isFinishing));
+        JsonObject order = server.store().find("dispatches", "disId", 2901);
+        assertEquals(1003, Store.number(order, "repairUserId"));
+        assertEquals(7, Store.number(order, "status"));
+        // the order and the list behind reload: now waiting for the technician
+        assertTrue(idleUntil(() -> detail.findViewById(R.id.receive_view).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.three_packer_view).getVisibility());
+        assertEquals("张修远", textOf(detail, R.id.dispatch_name_view));
+        assertTrue(idleUntil(() -> "待接单".equals(stateShown(waiting, "PG202404060901"))));
+
+        // the technician sees it among the orders to accept, on their phone
+        LitePal.deleteAll(LoginModel.class);
+        DispatchOrderListActivity mine = openMenu(AppTestSupport.loginAs("13900000003", "123456").get(), "派工单");
+        assertTrue(idleUntil(() -> texts(mine.getWindow().getDecorView()).contains("PG202404060901")));
+    }
+
     // ---- helpers
 
     /** The number of the person's orders in a list (1 waiting, 2 in progress, 4 finished or closed), both kinds. */
@@ -459,6 +558,61 @@ public class DealerStaffJobsTest {
             return 4;
         }
         return status == 7 ? 1 : 2;
+    }
+
+    /** The dealer's orders of a tab of the dispatch management (0 waiting, 1 in progress, 2 rejected, 3 finished) and kind. */
+    private List<String> dealerOrders(int dealerId, int tab, int kind) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject row : server.store().findAll("dispatches", "dealerId", dealerId)) {
+            if (tabOf(row) == tab && Store.number(row, "type") == kind) {
+                out.add(Store.text(row, "disNum"));
+            }
+        }
+        return out;
+    }
+
+    private static int tabOf(JsonObject row) {
+        int status = Store.number(row, "status");
+        if (Store.number(row, "repairOpinion") == 1 || status == 15 || status == 17) {
+            return 3;
+        }
+        return status == 7 ? 0 : status == 16 || status == 32 ? 2 : 1;
+    }
+
+    private static View tabView(DiapatchManagementActivity manage, int tab) {
+        return ((TabLayout) manage.findViewById(R.id.toolbar_tab)).getTabAt(tab).getCustomView();
+    }
+
+    /** Taps the tab (its TabView selects it in performClick). */
+    private static void selectTab(DiapatchManagementActivity manage, int tab) {
+        ((View) tabView(manage, tab).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab, ((ViewPager) manage.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    private static View fragmentView(DiapatchManagementActivity manage, int tab) {
+        ViewPager pager = manage.findViewById(R.id.view_pager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    private static RecyclerView tabList(DiapatchManagementActivity manage, int tab) {
+        return fragmentView(manage, tab).findViewById(R.id.dispatchlist_view);
+    }
+
+    private static List<String> shownOrderNums(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            out.add(((TextView) row(list, i).findViewById(R.id.dispatche_disnum)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View orderRow(RecyclerView list, String disNum) {
+        return row(list, shownOrderNums(list).indexOf(disNum));
+    }
+
+    private static String stateShown(RecyclerView list, String disNum) {
+        return ((TextView) orderRow(list, disNum).findViewById(R.id.dispatche_stat)).getText().toString();
     }
 
     private static List<String> shownDisNums(RecyclerView list) {

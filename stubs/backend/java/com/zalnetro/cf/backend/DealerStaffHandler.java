@@ -36,6 +36,7 @@ public class DealerStaffHandler implements Handler {
         server.on("account/stopOrStartAccount.do", this::stopOrStartAccount);
         server.on("account/queryServicePersons.do", this::queryServicePersons);
         server.on("dispatch/queryDispatchOfRepairManByUserId.do", this::queryDispatchOfRepairManByUserId);
+        server.on("dispatch/updateRepairMan.do", call -> updateRepairMan(call, 1));
         server.on("powerDispatch/updatePowerRepairMan.do", call -> updateRepairMan(call, 2));
     }
 

@@ -46,6 +46,57 @@ public class DispatchHandler implements Handler {
         server.on("locationRecord/sendPowerLocation.do", call -> sendLocation(call, 2));
         server.on("locationRecord/saveLocationRecord.do", this::saveLocationRecord);
         server.on("repair/queryStatements.do", this::queryStatements);
+        server.on("dispatch/selectAllDispatchs.do", this::selectAllDispatchs);
+    }
+
+    /**
+     * token, type (1 waiting: with the unit or not yet accepted; 3 in progress; 5 repair order rejected;
+     * 4 finished or closed), [reportType] (1 whole, 2 power), [factoryNum], pageNum, pageSize: the orders
+     * dispatched to the signed-in dealer or service station (dealerId), whoever of its staff has them,
+     * newest first, as {data: [...]}; an empty page fails with "暂无数据".
+     */
+    private Reply selectAllDispatchs(Call call) {
+        Store store = call.store();
+        JsonObject user = call.user();
+        if (user == null) {
+            return Reply.tokenOut();
+        }
+        int type = call.intParam("type", 0);
+        String kind = call.param("reportType");
+        String factoryNum = call.param("factoryNum").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.findAll("dispatches", "dealerId", text(user, "userId"))) {
+            int state = state(row);
+            if ((state == 3 ? 5 : state == 2 ? 3 : state) == type && (kind.isEmpty() || kind.equals(text(row, "type")))
+                    && text(row, "factoryNum").contains(factoryNum)) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> text(b, "updateTime").compareTo(text(a, "updateTime")));
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = (Math.max(1, call.intParam("pageNum", 1)) - 1) * size;
+        JsonArray data = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            JsonObject row = rows.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("dispatchId", number(row, "disId"));
+            for (String field : new String[]{"type", "reportType", "status"}) {
+                item.addProperty(field, number(row, field));
+            }
+            JsonObject holder = store.user(text(row, "repairUserId"));
+            item.addProperty("roleId", holder == null ? 0 : number(holder, "roleId"));
+            for (String field : new String[]{"disNum", "repairUserId", "examineUserName", "lineNum", "machineName",
+                    "machineLine", "machineModel", "factoryNum", "updateTime"}) {
+                item.addProperty(field, text(row, field));
+            }
+            data.add(item);
+        }
+        if (data.size() == 0) {
+            return Reply.fail("暂无数据");
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return Reply.result(result);
     }
 
     /**
