@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.LoginActivity;
 import com.zalnetro.cf.activity.distributor.AddPackersActivity;
 import com.zalnetro.cf.activity.distributor.AddPackersSuccessActivity;
 import com.zalnetro.cf.activity.distributor.DiapatchManagementActivity;
@@ -138,6 +139,19 @@ public class DealerStaffJobsTest {
         assertTrue(idleUntil(() -> textOf(info, R.id.sure_view).equals("停用用户")));
         assertEquals("1", Store.text(account, "status"));
         assertTrue(idleUntil(() -> row(list, 0).findViewById(R.id.disabled_view).getVisibility() == View.GONE));
+
+        // disabled again, the member cannot log in on their phone
+        tap(info, R.id.sure_view);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertTrue(idleUntil(() -> textOf(info, R.id.sure_view).equals("启用用户")));
+        LitePal.deleteAll(LoginModel.class);
+        LoginActivity login = AppTestSupport.<LoginActivity>waitAndFollow(AppTestSupport.launch().get()).get();
+        ((EditText) login.findViewById(R.id.username_view)).setText("13900000003");
+        ((EditText) login.findViewById(R.id.password_view)).setText("123456");
+        tap(login, R.id.login_view);
+        assertTrue(idleUntil(() -> "该账号已停用".equals(lastToast())));
+        assertNull(LitePal.findFirst(LoginModel.class));
+        assertNull(nextStarted(login));
     }
 
     @Test

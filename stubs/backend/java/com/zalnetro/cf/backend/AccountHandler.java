@@ -43,6 +43,10 @@ public class AccountHandler implements Handler {
         if (account == null || !text(account, "password").equals(call.param("password"))) {
             return Reply.fail("账号或密码错误");
         }
+        if (text(account, "status").equals("0")) {
+            // disabled by its dealer (account/stopOrStartAccount.do)
+            return Reply.fail("该账号已停用");
+        }
         account.addProperty("location", call.param("location"));
         account.addProperty("deviceName", call.param("deviceName"));
         JsonObject result = new JsonObject();
