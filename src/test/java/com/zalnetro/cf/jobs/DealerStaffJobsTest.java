@@ -382,6 +382,16 @@ public class DealerStaffJobsTest {
         DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
         assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("S195N-喷灌机组"));
+        // the customer's phone and the place on the map, as for a whole machine
+        tap(detail, R.id.dial_view);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertEquals("tel:13900000002", nextStarted(detail).getDataString());
+        tap(detail, R.id.machinemap_view);
+        Intent map = nextStarted(detail);
+        assertEquals(MachineMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("117.1700,31.7100", map.getStringExtra("taskLocation"));
+        assertEquals(2902, map.getIntExtra("dispatchId", 0));
+
         tap(detail, R.id.receive_view);
         SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
         assertEquals(62, choose.getIntent().getIntExtra("packerType", 0));
@@ -462,6 +472,12 @@ public class DealerStaffJobsTest {
             RecyclerView orders = tabList(manage, tab);
             assertTrue(idleUntil(() -> count(orders) == expected.size() && shownOrderNums(orders).containsAll(expected)));
         }
+        // an order a technician is on the way with opens in the dealer's view of it
+        RecyclerView doing = tabList(manage, 1);
+        click(orderRow(doing, "PG202404020002"));
+        Intent onTheWay = nextStarted(manage);
+        assertEquals(DistributorDispatchDetailActivity.class.getName(), onTheWay.getComponent().getClassName());
+        assertEquals(2002, onTheWay.getIntExtra("dispatchId", 0));
         // waiting: one still with the dealer, one given to a technician who has not accepted it
         RecyclerView waiting = tabList(manage, 0);
         assertEquals("待分配", stateShown(waiting, "PG202404060901"));
