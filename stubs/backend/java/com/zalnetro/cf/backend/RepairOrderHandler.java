@@ -59,6 +59,7 @@ public class RepairOrderHandler implements Handler {
         server.on("powerPart/selectByNumber.do", call -> getPart(call, "powerParts", call.param("number")));
         server.on("userMachine/getMachineInfoByBarCode.do", this::getMachineInfoByBarCode);
         server.on("account/queryDealerPersons.do", this::queryDealerPersons);
+        server.on("repair/countServiceRepairs.do", this::countServiceRepairs);
         server.on("reportRepair/updateReport.do", this::updateReport);
     }
 
@@ -550,6 +551,30 @@ public class RepairOrderHandler implements Handler {
      * userId, pageNum, pageSize: the service stations in the user's provinces, each with the number of
      * repair orders waiting for their first review.
      */
+    /**
+     * userId (a factory technician): the home's badge on 服务站, count "1" while a station of the
+     * user's provinces has a repair order waiting for its first review (status 31), else "0".
+     */
+    private Reply countServiceRepairs(Call call) {
+        Store store = call.store();
+        JsonObject user = store.user(call.param("userId"));
+        if (user == null) {
+            return Reply.fail("用户不存在");
+        }
+        List<String> provinces = Arrays.asList(text(user, "provinces").split(","));
+        boolean waiting = false;
+        for (JsonObject station : store.table("stations")) {
+            for (String table : new String[]{"repairOrders", "powerRepairOrders"}) {
+                for (JsonObject order : store.findAll(table, "dealerId", text(station, "serviceId"))) {
+                    waiting |= provinces.contains(text(station, "province")) && number(order, "status") == 31;
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("count", waiting ? "1" : "0");
+        return Reply.result(result);
+    }
+
     private Reply queryDealerPersons(Call call) {
         Store store = call.store();
         JsonObject user = store.user(call.param("userId"));
