@@ -1,0 +1,501 @@
+package com.zalnetro.cf.jobs;
+
+import static com.zalnetro.cf.AppTestSupport.idleUntil;
+import static com.zalnetro.cf.AppTestSupport.lastToast;
+import static com.zalnetro.cf.AppTestSupport.nextStarted;
+import static com.zalnetro.cf.AppTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import android.graphics.Bitmap;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zalnetro.cf.activity.packers.RepairRouteMapActivity;
+import com.zalnetro.cf.activity.packers.SearchActivity;
+import com.zalnetro.cf.activity.packers.SelectAddressActivity;
+import com.zalnetro.cf.activity.saler.ChargeDetailActivity;
+import com.zalnetro.cf.activity.saler.IntelligenceActivity;
+import com.zalnetro.cf.activity.saler.IntelligenceSelectActivity;
+import com.zalnetro.cf.activity.saler.NetworkCreationActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import com.zalnetro.cf.AppTestSupport;
+import com.zalnetro.cf.R;
+import com.zalnetro.cf.TestBackend;
+import com.zalnetro.cf.activity.distributor.ShippingOrderActivity;
+import com.zalnetro.cf.activity.saler.PageSelectActivity;
+import com.zalnetro.cf.activity.saler.SaleMachineStateActivity;
+import com.zalnetro.cf.activity.saler.SalerDistributorActivity;
+import com.zalnetro.cf.activity.user.UserMainActivity;
+import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.ui.timeselector.view.PickerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+
+/**
+ * The jobs of issue 31 against the backend replacement (seed.json + seed-salesnetwork.json): the
+ * business rep 1009 (江苏省) with the dealers 绿野农机经销部 (D0001) and 湖塘农机门市 (T0305), ...
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class SalesNetworkJobsTest {
+    private static final String PASSWORD = "123456";
+    private static final String BUSINESS_REP = "13900000009";
+
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUpApp();
+        store = TestBackend.fresh().store();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.tearDownApp();
+    }
+
+    @Test
+    public void businessRepBrowsesAndSearchesOwnDealers_opensAFunctionForOne() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        SalerDistributorActivity dealers = openMenu(home, "经销商管理");
+        RecyclerView list = dealers.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> row(list, "绿野农机经销部") != null && row(list, "湖塘农机门市") != null));
+        // the dealers of the rep's province only
+        assertNull(row(list, "金穗农机经销公司"));
+
+        ((EditText) dealers.findViewById(R.id.search_detail_view)).setText("绿野");
+        click(dealers.findViewById(R.id.title_search));
+        assertTrue(idleUntil(() -> row(list, "湖塘农机门市") == null && row(list, "绿野农机经销部") != null));
+        assertTrue(shows(row(list, "绿野农机经销部"), "联系人：陈经理"));
+
+        click(row(list, "绿野农机经销部"));
+        PageSelectActivity functions = AppTestSupport.<PageSelectActivity>waitAndFollow(dealers).get();
+        assertEquals("功能选择", text(functions, R.id.title_view));
+        click(functions.findViewById(R.id.fayun_information));
+        Intent notes = nextStarted(functions);
+        assertEquals(ShippingOrderActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals("D0001", notes.getStringExtra("dealerNo"));
+
+        click(functions.findViewById(R.id.car_information));
+        SaleMachineStateActivity machines = AppTestSupport.<SaleMachineStateActivity>waitAndFollow(functions).get();
+        assertEquals("1005", machines.getIntent().getStringExtra("userId"));
+        assertEquals("企业名称：绿野农机经销部", text(machines, R.id.dis_type));
+        assertEquals("联系电话：13900000005", text(machines, R.id.dis_salenphone));
+    }
+
+    @Test
+    public void businessRepSeesADealersMachinesByState_filteredByProductLine() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        SaleMachineStateActivity machines = dealerMachines(home, "绿野农机经销部");
+        ((android.support.v4.view.ViewPager) machines.findViewById(R.id.fragment_container)).setCurrentItem(1);
+        assertTrue(idleUntil(() -> row(tabList(machines, 1), "F2024011011") != null && row(tabList(machines, 1), "F2024021512") != null));
+
+        click(machines.findViewById(R.id.select_machineLine));
+        pickInSelector("收获机");
+        assertEquals("收获机", text(machines, R.id.machineLine_name));
+        assertTrue(idleUntil(() -> row(tabList(machines, 1), "F2024011011") == null && row(tabList(machines, 1), "F2024021512") != null));
+    }
+
+    @Test
+    public void businessRepCreatesANetworkPointWithBrandScopeAndPlace() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        NetworkCreationActivity form = openMenu(home, "网点建设");
+        ((EditText) form.findViewById(R.id.name_text_view)).setText("湖塘丰禾服务站");
+        click(form.findViewById(R.id.brand_rl));
+        pickInSelector("田野星");
+        assertEquals("田野星", text(form, R.id.brand_text_view));
+        ((EditText) form.findViewById(R.id.scopebusiness_text_view)).setText("拖拉机维修、配件");
+        ((EditText) form.findViewById(R.id.remark_view)).setText("周末营业");
+        pickPlace(form, "湖塘农机市场", 31.7140, 119.9600);
+        assertEquals("(湖塘农机市场)江苏省常州市武进区花园街20号", text(form, R.id.location_text_view));
+
+        click(form.findViewById(R.id.save_button));
+        assertTrue(idleUntil(form::isFinishing));
+        assertEquals("添加成功", lastToast());
+        JsonObject charge = store.find("charges", "name", "湖塘丰禾服务站");
+        assertNotNull(charge);
+        assertEquals("2", Store.text(charge, "brandId"));
+        assertEquals("拖拉机维修、配件", Store.text(charge, "businessScope"));
+        assertEquals("119.96,31.714", Store.text(charge, "location"));
+        assertEquals("1009", Store.text(charge, "creatorId"));
+    }
+
+    @Test
+    public void businessRepReportsIntelligenceWithValidityPlacePhotoAndNetworkPoint() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        IntelligenceActivity form = openMenu(home, "智能辅助");
+        ((EditText) form.findViewById(R.id.name_text_view)).setText("金犁秋收促销");
+        ((EditText) form.findViewById(R.id.brand_text_view)).setText("收获机直降五千");
+        click(form.findViewById(R.id.validity_start_text_view));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select)); // the day it opens on: today
+        String today = LocalDate.now().toString();
+        assertEquals(today, text(form, R.id.validity_start_text_view));
+        click(form.findViewById(R.id.validity_end_text_view));
+        drag(ShadowDialog.getLatestDialog().findViewById(R.id.year_pv), -1); // a year later
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select));
+        String end = text(form, R.id.validity_end_text_view);
+        assertTrue(end, end.compareTo(today) > 0);
+        pickPlace(form, "湖塘农机市场", 31.7140, 119.9600);
+
+        // the network point it concerns, picked on the map of the points around
+        locateAnew();
+        click(form.findViewById(R.id.dot_text_view));
+        IntelligenceSelectActivity points = AppTestSupport.<IntelligenceSelectActivity>waitAndFollow(form).get();
+        assertEquals(0, points.getIntent().getIntExtra("page", -1));
+        // the device and the two points within reach (not the one in Hefei)
+        assertTrue(idleUntil(() -> markers(points).size() == 3));
+        tapMarker(points, nearest(points, 31.7128, 119.9582));
+        assertTrue(idleUntil(() -> text(points, R.id.now_address).equals("网点名称：湖塘田野星维修点")));
+        assertEquals("经营范围：拖拉机销售、维修", text(points, R.id.scope_of_business));
+        click(points.findViewById(R.id.intel_detail));
+        assertTrue(points.isFinishing());
+        assertEquals("湖塘田野星维修点", text(form, R.id.dot_text_view));
+
+        click(form.findViewById(R.id.fault_add_pic));
+        pick(form, photo("promo.png"));
+        assertTrue(idleUntil(() -> ((ViewGroup) form.findViewById(R.id.fault_add_pic_layout)).getChildCount() == 2));
+
+        click(form.findViewById(R.id.save_button));
+        assertTrue(idleUntil(form::isFinishing));
+        assertEquals("添加成功", lastToast());
+        JsonObject intel = store.find("intelligences", "title", "金犁秋收促销");
+        assertNotNull(intel);
+        assertEquals("1", Store.text(intel, "chargeId"));
+        assertEquals(today, Store.text(intel, "startTime"));
+        assertEquals(end, Store.text(intel, "endTime"));
+        assertEquals("119.96,31.714", Store.text(intel, "location"));
+        assertEquals(1, store.fileUrls(Store.text(intel, "fileIds")).size());
+    }
+
+    @Test
+    public void businessRepBrowsesPointsAndIntelligenceAroundAndOpensThem() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        IntelligenceSelectActivity map = openMenu(home, "网点查询", true);
+        // the device, the two reports and the two points around Changzhou; nothing from Hefei
+        assertTrue(idleUntil(() -> markers(map).size() == 5));
+
+        tapMarker(map, nearest(map, 31.7135, 119.9590));
+        assertTrue(idleUntil(() -> text(map, R.id.now_address).equals("网点名称：湖塘田野星维修点")));
+        click(map.findViewById(R.id.activity_address));
+        ChargeDetailActivity report = AppTestSupport.<ChargeDetailActivity>waitAndFollow(map).get();
+        assertEquals(5, report.getIntent().getIntExtra("type", 0));
+        assertTrue(idleUntil(() -> text(report, R.id.charge_name_text_view).equals("田野星春耕让利")));
+        assertEquals("活动详情", text(report, R.id.title_view));
+        assertEquals("购拖拉机送旋耕机一台，首付两成", text(report, R.id.charge_brand_text_view));
+        assertEquals("2024-03-01", text(report, R.id.validity_start_text_view));
+        assertEquals("田野星", text(report, R.id.brand_text_view));
+        assertEquals("江苏省常州市武进区湖塘镇花园街18号", text(report, R.id.location_text_view));
+
+        tapMarker(map, nearest(map, 31.7300, 119.9700));
+        assertTrue(idleUntil(() -> text(map, R.id.now_address).equals("网点名称：武进丰禾服务网点")));
+        assertEquals("备注：无", text(map, R.id.remark));
+        click(map.findViewById(R.id.intel_detail));
+        ChargeDetailActivity point = AppTestSupport.<ChargeDetailActivity>waitAndFollow(map).get();
+        // a point of the own brand
+        assertEquals(4, point.getIntent().getIntExtra("type", 0));
+        assertTrue(idleUntil(() -> text(point, R.id.name_text_view).equals("武进丰禾服务网点")));
+        assertEquals("网点详情", text(point, R.id.title_view));
+        assertEquals("丰禾", text(point, R.id.brand_text_view));
+        assertEquals("整机销售、三包服务", text(point, R.id.scopebusiness_text_view));
+    }
+
+    // ---- navigation
+
+    private static <T extends Activity> T openMenu(UserMainActivity home, String item) throws Exception {
+        return openMenu(home, item, false);
+    }
+
+    /** The home's menu item; locates: the screen asks the device where it is (see locateAnew). */
+    private static <T extends Activity> T openMenu(UserMainActivity home, String item, boolean locates) throws Exception {
+        ((RadioButton) home.findViewById(R.id.rd_lovecar)).setChecked(true);
+        assertTrue(item, idleUntil(() -> findText(root(home), item) != null));
+        if (locates) {
+            locateAnew();
+        }
+        click(findText(root(home), item));
+        return AppTestSupport.<T>waitAndFollow(home).get();
+    }
+
+    /** 经销商管理, the dealer, 机器信息. */
+    private static SaleMachineStateActivity dealerMachines(UserMainActivity home, String company) throws Exception {
+        SalerDistributorActivity dealers = openMenu(home, "经销商管理");
+        RecyclerView list = dealers.findViewById(R.id.listview);
+        assertTrue(idleUntil(() -> row(list, company) != null));
+        click(row(list, company));
+        PageSelectActivity functions = AppTestSupport.<PageSelectActivity>waitAndFollow(dealers).get();
+        click(functions.findViewById(R.id.car_information));
+        return AppTestSupport.<SaleMachineStateActivity>waitAndFollow(functions).get();
+    }
+
+    /**
+     * On the place picker the form opened: the place search's part (AMap's search service can't be
+     * reached here) answers with this place, then the user confirms it on the route map.
+     */
+    private static void pickPlace(Activity form, String title, double lat, double lng) throws Exception {
+        locateAnew();
+        click(form.findViewById(R.id.location_text_view));
+        SelectAddressActivity select = AppTestSupport.<SelectAddressActivity>waitAndFollow(form).get();
+        // the device's fix arrives first
+        assertTrue(idleUntil(() -> select.findViewById(R.id.address_ll).getVisibility() == View.VISIBLE));
+        click(select.findViewById(R.id.precise_configuration_view));
+        ShadowActivity.IntentForResult search = shadowOf(select).getNextStartedActivityForResult();
+        assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        PoiItem place = new PoiItem("B0FFTEST01", new LatLonPoint(lat, lng), title, "花园街20号");
+        place.setProvinceName("江苏省");
+        place.setCityName("常州市");
+        place.setAdName("武进区");
+        shadowOf(select).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("searchInfo", place));
+        click(select.findViewById(R.id.activity_address));
+        RepairRouteMapActivity route = AppTestSupport.<RepairRouteMapActivity>waitAndFollow(select).get();
+        click(route.findViewById(R.id.sure));
+        assertTrue(select.isFinishing());
+    }
+
+    // ---- map
+
+    private static List<Marker> markers(Activity activity) {
+        return ((MapView) activity.findViewById(R.id.map_view)).getMap().getMapScreenMarkers();
+    }
+
+    private static Marker nearest(Activity activity, double lat, double lng) {
+        Marker best = null;
+        for (Marker m : markers(activity)) {
+            if (best == null || dist(m, lat, lng) < dist(best, lat, lng)) {
+                best = m;
+            }
+        }
+        return best;
+    }
+
+    private static double dist(Marker m, double lat, double lng) {
+        return Math.hypot(m.getPosition().latitude - lat, m.getPosition().longitude - lng);
+    }
+
+    /** A tap on the marker: the map hands it to the screen's marker listener. */
+    private static void tapMarker(Activity activity, Marker marker) throws Exception {
+        Field delegate = AMap.class.getDeclaredField("a");
+        delegate.setAccessible(true);
+        Object core = delegate.get(((MapView) activity.findViewById(R.id.map_view)).getMap());
+        for (Class<?> c = core.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == AMap.OnMarkerClickListener.class) {
+                    f.setAccessible(true);
+                    ((AMap.OnMarkerClickListener) f.get(core)).onMarkerClick(marker);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no marker listener");
+    }
+
+    // ---- devices
+
+    /** The gallery's part: answers the picker the screen opened with these files. */
+    private static void pick(Activity screen, File... files) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picker opened", started);
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File f : files) {
+            media.add(new LocalMedia(f.getPath(), f.getPath(), true));
+        }
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+    }
+
+    /** A compressed photo as the picker leaves it in its cache folder. */
+    private static File photo(String name) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture_cache");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3388cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Under Robolectric the location SDK answers a new request only while at most one earlier client
+     * is still alive (checked by hand: with two left open, the third gets error 13 at once). The home
+     * screen's one-time request has answered but its client is never closed, so it is closed here,
+     * and the SDK's static state is reset for the next request.
+     */
+    /**
+     * Before a screen asks the device where it is. Under Robolectric the AMap location SDK 5.5.0 asks
+     * the GPS only for a request started in the first ~3 s of simulated uptime: later ones (every
+     * request after the login, the login's own included) answer error 13 within 0.2 s without ever
+     * registering a GPS listener (checked by hand with bare clients: started at 1 s the device's fix
+     * comes back, at 3, 6 or 10 s error 13; with the clock set back to its start, the fix again). So
+     * the SDK's statics are reset and the simulated clock is set back to its start.
+     */
+    private static void locateAnew() {
+        AppTestSupport.resetLocationSdkStatics();
+        ShadowPausedSystemClock.reset();
+    }
+
+    // ---- views
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View root, String part) {
+        for (String t : texts(root)) {
+            if (t.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list item showing a text that contains the part, or null. */
+    private static View row(View list, String part) {
+        RecyclerView rv = (RecyclerView) list;
+        if (!rv.isShown()) {
+            return null;
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (shows(rv.getChildAt(i), part)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView tabList(FragmentActivity activity, int index) {
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.fragment_container);
+        Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return page.getView() == null ? new RecyclerView(activity) : page.getView().findViewById(R.id.listview);
+    }
+
+    private static View findText(View root, String text) {
+        if (root.getVisibility() == View.GONE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest parent that handles clicks, once the last tap's frame is over. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the entry with that text in the popup in front. */
+    private static void popupPick(String entry) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(findText(popup.getContentView(), entry));
+    }
+
+    /** In the one-column selector in front, drags to the entry and confirms. */
+    private static void pickInSelector(String entry) throws InterruptedException {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.month_pv) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PickerView picker = dialog.findViewById(R.id.month_pv);
+        java.util.List<String> entries = pickerData(picker);
+        int at = entries.indexOf(entry);
+        assertTrue(entries + "", at >= 0);
+        drag(picker, -(at - selected(picker)));
+        click(dialog.findViewById(R.id.tv_select));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<String> pickerData(PickerView picker) {
+        try {
+            java.lang.reflect.Field f = PickerView.class.getDeclaredField("mDataList");
+            f.setAccessible(true);
+            return (java.util.List<String>) f.get(picker);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int selected(PickerView picker) {
+        try {
+            java.lang.reflect.Field f = PickerView.class.getDeclaredField("mCurrentSelected");
+            f.setAccessible(true);
+            return (int) f.get(picker);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Drags a picker column by the given rows (positive = to earlier entries), as a finger does. */
+    private static void drag(PickerView picker, int rows) throws InterruptedException {
+        if (rows == 0) {
+            return;
+        }
+        float item = picker.getHeight() > 0 ? picker.getHeight() / 5f : 1;
+        float x = picker.getWidth() / 2f;
+        float y = picker.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + rows * item, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + rows * item, 0));
+        idleUntil(() -> false, 500, null);
+    }
+}
