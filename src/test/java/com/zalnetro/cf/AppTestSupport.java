@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -108,8 +109,20 @@ public final class AppTestSupport {
         idleUntil(() -> false, 4_000, null);
         // a reply still on its way would reach this test's screens after the next test has begun
         // (they share the app's static state): let every request finish first
-        idleUntil(() -> httpCallsInFlight() == 0, 60_000, null);
+        boolean settled = idleUntil(() -> httpCallsInFlight() == 0, 60_000, null);
         closeAll();
+        if (!settled) {
+            StringBuilder stacks = new StringBuilder("requests of the app never finished:");
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (t.getKey().getName().startsWith("OkHttp") || t.getKey().getName().equals("backend")) {
+                    stacks.append("\n").append(t.getKey().getName()).append(" ").append(t.getKey().getState());
+                    for (StackTraceElement e : t.getValue()) {
+                        stacks.append("\n    at ").append(e);
+                    }
+                }
+            }
+            throw new AssertionError(stacks);
+        }
         if (crash != null) {
             throw new AssertionError("the app crashed on another thread", crash);
         }
@@ -180,12 +193,13 @@ public final class AppTestSupport {
         return idleUntil(done, 30_000, null);
     }
 
-    /** Real-time wait until no SDK or HTTP thread of the app is running. */
+    /** Real-time wait until no request of the app is on its way and no SDK or HTTP thread runs. */
     private static void awaitThreadsQuiet(long maxRealMs) throws InterruptedException {
         long end = System.nanoTime() + maxRealMs * 1_000_000L;
         Thread.sleep(2);
         while (System.nanoTime() < end) {
-            boolean busy = false;
+            // a request on its way counts as busy: simulated time must not run ahead of the server
+            boolean busy = httpCallsInFlight() > 0;
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 String n = t.getName();
                 if ((n.startsWith("amap") || n.equals("WifiManagerThread") || n.startsWith("OkHttp") || n.equals("backend"))
