@@ -94,7 +94,6 @@ public class AddWarehouseActivity extends BaseActivity {
     private String factoryPersonName = "";//联系人名字
     private String factoryPersonTell = "";//联系人电话
     private String factoryAddress = "";//工厂地址
-    private String type;
     private int comMark = 0;
 
 
@@ -276,6 +275,7 @@ public class AddWarehouseActivity extends BaseActivity {
         ImageView delet_image;//删除
         RelativeLayout type_ll;//类型
         TextView add_ware_type_view;//类型
+        String type;//类型值
     }
 
     @Override
@@ -485,10 +485,10 @@ public class AddWarehouseActivity extends BaseActivity {
 
                     if (mList.size() != 0) {
 
-                        depotList.add(new DepotList.Depot(lsvh.get(i).add_location_view.getText().toString(), mList.get(i), lsvh.get(i).add_ware_name_view.getText().toString(), type));
+                        depotList.add(new DepotList.Depot(lsvh.get(i).add_location_view.getText().toString(), mList.get(i), lsvh.get(i).add_ware_name_view.getText().toString(), lsvh.get(i).type));
 
                     } else {
-                        depotList.add(new DepotList.Depot(lsvh.get(i).add_location_view.getText().toString(), "0.0,0.0", lsvh.get(i).add_ware_name_view.getText().toString(), type));
+                        depotList.add(new DepotList.Depot(lsvh.get(i).add_location_view.getText().toString(), "0.0,0.0", lsvh.get(i).add_ware_name_view.getText().toString(), lsvh.get(i).type));
 
                     }
 
@@ -557,7 +557,7 @@ public class AddWarehouseActivity extends BaseActivity {
 
             @Override
             public void onMapPopupWindowClickRoute() {
-                type = "1";
+                lsvh.get(deletPostion).type = "1";
                 lsvh.get(deletPostion).add_ware_type_view.setText("一级商");
                 mMapSelectPopup.dismiss();
 
@@ -565,7 +565,7 @@ public class AddWarehouseActivity extends BaseActivity {
 
             @Override
             public void onMapPopupWindowClickStreet() {
-                type = "3";
+                lsvh.get(deletPostion).type = "3";
                 lsvh.get(deletPostion).add_ware_type_view.setText("二级商");
                 mMapSelectPopup.dismiss();
 
@@ -573,7 +573,7 @@ public class AddWarehouseActivity extends BaseActivity {
 
             @Override
             public void onMapPopupWindowClickBaidumap(int port) {
-                type = "2";
+                lsvh.get(deletPostion).type = "2";
                 lsvh.get(deletPostion).add_ware_type_view.setText("服务站");
                 mMapSelectPopup.dismiss();
 
@@ -582,7 +582,7 @@ public class AddWarehouseActivity extends BaseActivity {
 
             @Override
             public void onMapPopupWindowCliGoldermap(int Port) {
-                type = "4";
+                lsvh.get(deletPostion).type = "4";
                 lsvh.get(deletPostion).add_ware_type_view.setText("仓库");
                 mMapSelectPopup.dismiss();
 
@@ -603,7 +603,7 @@ public class AddWarehouseActivity extends BaseActivity {
 
             @Override
             public void onMapPopupWindowCliZhiying() {
-                type = "5";
+                lsvh.get(deletPostion).type = "5";
                 lsvh.get(deletPostion).add_ware_type_view.setText("直营店");
                 mMapSelectPopup.dismiss();
 
