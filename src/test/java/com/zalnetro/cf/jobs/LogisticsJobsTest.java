@@ -30,8 +30,15 @@ import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.addware.AddWarehouseActivity;
 import com.zalnetro.cf.activity.addware.WarehouseListActivity;
+import com.zalnetro.cf.activity.logistics.BidRateActivity;
+import com.zalnetro.cf.activity.logistics.LogCostActivity;
+import com.zalnetro.cf.activity.logistics.LogisticsDetailActivity;
+import com.zalnetro.cf.activity.logistics.Logisticsctivity;
+import com.zalnetro.cf.activity.logistics.MyLogisticsActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.ui.chart.HollowPieNewChart;
+import com.zalnetro.cf.ui.chart.PieDataEntity;
 import com.zalnetro.cf.ui.timeselector.view.PickerView;
 
 import org.junit.After;
@@ -116,8 +123,184 @@ public class LogisticsJobsTest {
         RecyclerView rows = list.findViewById(R.id.myRecyclerView);
         assertTrue(idleUntil(() -> row(rows, "绿野湖塘库") != null));
         assertTrue(shows(row(rows, "绿野一号库"), "地址：江苏省常州市武进区人民东路8号"));
+        // added before the app kept who added it: the company's own account
+        assertTrue(shows(row(rows, "绿野一号库"), "创建人工号：D0001"));
         // another dealer's warehouse is not among them
         assertNull(row(rows, "金穗上派库"));
+    }
+
+
+    // ---- logistics
+
+    @Test
+    public void carrierBrowsesTendersByStatusAndDate_andOpensOne() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(CARRIER, PASSWORD).get();
+        Logisticsctivity tenders = openMenu(home, "物流");
+        RecyclerView list = tenders.findViewById(R.id.myRecyclerView);
+        // every tender, newest first
+        assertTrue(idleUntil(() -> rowCount(list) == 6));
+        assertTrue(shows(list.getChildAt(0), "流水号：WL202612050001"));
+
+        click(tenders.findViewById(R.id.log_staus));
+        popupPick("竞标中");
+        assertTrue(idleUntil(() -> rowCount(list) == 2));
+        assertNotNull(row(list, "WL202612010001"));
+        assertNull(row(list, "WL202404010001"));
+
+        // one delivery day
+        click(tenders.findViewById(R.id.log_time));
+        pickDate("2027年", "01月", "15日");
+        assertEquals("2027-01-15", text(tenders, R.id.log_time));
+        assertTrue(idleUntil(() -> rowCount(list) == 1));
+        View row = row(list, "WL202612010001");
+        assertTrue(shows(row, "江苏省常州市武进区——山东省潍坊市坊子区"));
+
+        click(row);
+        LogisticsDetailActivity detail = AppTestSupport.<LogisticsDetailActivity>waitAndFollow(tenders).get();
+        assertTrue(idleUntil(() -> text(detail, R.id.liu_num_txt).equals("流水号：WL202612010001")));
+        assertEquals("13米平板车", text(detail, R.id.car_type_txt));
+        assertEquals("四台拖拉机，带农具", text(detail, R.id.detail_txt));
+        assertEquals("2027-01-15", text(detail, R.id.time_txt));
+        assertEquals("是", text(detail, R.id.kaipiao_txt));
+        assertTrue(shows(root(detail), "704-B"));
+        assertEquals("我的竞价(￥)：0", text(detail, R.id.my_price_txt));
+        assertEquals("0", text(detail, R.id.total_num_txt));
+        // still bidding: the price can be given
+        assertTrue(detail.findViewById(R.id.my_price_btn).isEnabled());
+        assertFalse(detail.findViewById(R.id.last_price_txt).isShown());
+    }
+
+    @Test
+    public void carrierBidsAPrice_andTheTenderShowsInMyBids() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(CARRIER, PASSWORD).get();
+        Logisticsctivity tenders = openMenu(home, "物流");
+        RecyclerView list = tenders.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(list, "WL202612010001") != null));
+        click(row(list, "WL202612010001"));
+        LogisticsDetailActivity detail = AppTestSupport.<LogisticsDetailActivity>waitAndFollow(tenders).get();
+        assertTrue(idleUntil(() -> detail.findViewById(R.id.my_price_btn).isEnabled()));
+
+        click(detail.findViewById(R.id.my_price_btn));
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.content_view)).setText("3600");
+        click(price.findViewById(R.id.ok_view));
+        assertTrue(idleUntil(() -> text(detail, R.id.my_price_txt).equals("我的竞价(￥)：3600")));
+        assertEquals("1", text(detail, R.id.total_num_txt));
+        JsonObject bid = store.findAll("logisticsBids", "logisticsId", 5).get(0);
+        assertEquals(3101, Store.number(bid, "dealerId"));
+        assertEquals("3600", Store.text(bid, "price"));
+        // the list behind reloads with the new count
+        assertTrue(idleUntil(() -> rowCount(list) == 6));
+
+        MyLogisticsActivity mine = openMenu(home, "我的物流");
+        RecyclerView bids = mine.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> rowCount(bids) == 4));
+        assertNotNull(row(bids, "WL202612010001"));
+    }
+
+    @Test
+    public void carrierBrowsesMyBids_anEndedOneShowsTheWinningPrice() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(OTHER_CARRIER, PASSWORD).get();
+        MyLogisticsActivity mine = openMenu(home, "我的物流");
+        RecyclerView bids = mine.findViewById(R.id.myRecyclerView);
+        // the tenders 3102 bid on, not the others
+        assertTrue(idleUntil(() -> rowCount(bids) == 3));
+        assertNotNull(row(bids, "WL202612050001"));
+        assertNull(row(bids, "WL202405120001"));
+
+        click(row(bids, "WL202404010001"));
+        LogisticsDetailActivity detail = AppTestSupport.<LogisticsDetailActivity>waitAndFollow(mine).get();
+        assertTrue(idleUntil(() -> text(detail, R.id.my_price_txt).equals("我的竞价(￥)：3500")));
+        assertEquals("3200", text(detail, R.id.last_price_txt));
+        assertEquals("报价最低，准予中标", text(detail, R.id.audit_price_txt));
+        assertEquals("2", text(detail, R.id.total_num_txt));
+        assertEquals("已结束", text(detail, R.id.my_price_btn));
+        assertFalse(detail.findViewById(R.id.my_price_btn).isEnabled());
+    }
+
+    @Test
+    public void carrierViewsItsLogisticsCostByMonthAndYear() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(CARRIER, PASSWORD).get();
+        LogCostActivity cost = openMenu(home, "费用报销");
+        // nothing won this month
+        assertTrue(idleUntil(() -> cost.findViewById(R.id.noData).isShown()));
+
+        click(cost.findViewById(R.id.log_time));
+        pickDate("2024年", "05月");
+        assertEquals("2024-05", text(cost, R.id.log_time));
+        RecyclerView rows = cost.findViewById(R.id.myRecyclerview);
+        assertTrue(idleUntil(() -> rowCount(rows) == 1));
+        assertEquals("月度总费用：￥2800", text(cost, R.id.year_cost));
+        assertTrue(shows(rows.getChildAt(0), "江苏省南京市江宁区"));
+        assertTrue(shows(rows.getChildAt(0), "￥2800"));
+
+        click(cost.findViewById(R.id.log_staus));
+        popupPick("年度");
+        click(cost.findViewById(R.id.log_time));
+        pickDate("2024年");
+        assertEquals("2024", text(cost, R.id.log_time));
+        assertTrue(idleUntil(() -> text(cost, R.id.year_cost).equals("年度总费用：￥6000")));
+        assertEquals(2, rowCount(rows));
+        assertTrue(shows(row(rows, "2024-04"), "￥3200"));
+        assertTrue(shows(row(rows, "2024-05"), "￥2800"));
+    }
+
+    @Test
+    public void carrierViewsItsWinningBidRateByMonthAndYear() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(CARRIER, PASSWORD).get();
+        BidRateActivity rate = openMenu(home, "承运商费率");
+        assertTrue(idleUntil(() -> rate.findViewById(R.id.noData).isShown()));
+
+        click(rate.findViewById(R.id.log_staus));
+        popupPick("年度");
+        click(rate.findViewById(R.id.log_time));
+        pickDate("2024年");
+        assertTrue(idleUntil(() -> rate.findViewById(R.id.bidrate_ll).isShown()));
+        // of the three ended tenders bid on in 2024, two won
+        List<PieDataEntity> slices = slices(rate.findViewById(R.id.chart));
+        assertEquals("已中标", slices.get(0).getName());
+        assertEquals(66.67f, slices.get(0).getValue(), 0.001);
+        assertEquals("未中标", slices.get(1).getName());
+        assertEquals(33.33f, slices.get(1).getValue(), 0.001);
+
+        click(rate.findViewById(R.id.log_staus));
+        popupPick("月度");
+        click(rate.findViewById(R.id.log_time));
+        pickDate("2024年", "05月");
+        // May: tender 3 won, tender 2 lost
+        assertTrue(idleUntil(() -> slices(rate.findViewById(R.id.chart)).get(0).getValue() == 50f));
+    }
+
+    @Test
+    public void biddingRules_emptyPriceClosedTenderAndNoTenderThatDay() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(CARRIER, PASSWORD).get();
+        Logisticsctivity tenders = openMenu(home, "物流");
+        RecyclerView list = tenders.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(list, "WL202612050001") != null));
+        click(row(list, "WL202612050001"));
+        LogisticsDetailActivity detail = AppTestSupport.<LogisticsDetailActivity>waitAndFollow(tenders).get();
+        assertTrue(idleUntil(() -> detail.findViewById(R.id.my_price_btn).isEnabled()));
+        // no price given: nothing is sent
+        click(detail.findViewById(R.id.my_price_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertEquals("请输入竞标价格", lastToast());
+        assertEquals(1, store.findAll("logisticsBids", "logisticsId", 6).size());
+        detail.finish();
+
+        // a closed tender takes no price
+        click(tenders.findViewById(R.id.log_staus));
+        popupPick("已关闭");
+        assertTrue(idleUntil(() -> rowCount(list) == 1));
+        click(row(list, "WL202403080001"));
+        LogisticsDetailActivity closed = AppTestSupport.<LogisticsDetailActivity>waitAndFollow(tenders).get();
+        assertTrue(idleUntil(() -> text(closed, R.id.my_price_btn).equals("已关闭")));
+        assertFalse(closed.findViewById(R.id.my_price_btn).isEnabled());
+        closed.finish();
+
+        // no closed tender delivers that day: the empty view
+        click(tenders.findViewById(R.id.log_time));
+        pickDate("2024年", "04月", "10日");
+        assertTrue(idleUntil(() -> tenders.findViewById(R.id.noData).isShown()));
     }
 
     // ---- navigation
@@ -224,6 +407,54 @@ public class LogisticsJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         click(findText(popup.getContentView(), entry));
+    }
+
+    /** In the date selector in front, drags each column (year, month, day) to its entry and confirms. */
+    private static void pickDate(String... entries) throws InterruptedException {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.year_pv) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] columns = {R.id.year_pv, R.id.month_pv, R.id.day_pv};
+        for (int i = 0; i < entries.length; i++) {
+            PickerView picker = dialog.findViewById(columns[i]);
+            List<String> data = field(picker, "mDataList");
+            int at = data.indexOf(entries[i]);
+            assertTrue(data + "", at >= 0);
+            drag(picker, -(at - (int) field(picker, "mCurrentSelected")));
+            assertEquals(entries[i], ((List<String>) field(picker, "mDataList")).get(field(picker, "mCurrentSelected")));
+        }
+        click(dialog.findViewById(R.id.tv_select));
+    }
+
+    /** Drags a picker column by the given rows (positive = to earlier entries), as a finger does. */
+    private static void drag(PickerView picker, int rows) throws InterruptedException {
+        if (rows == 0) {
+            return;
+        }
+        float item = picker.getHeight() > 0 ? picker.getHeight() / 5f : 1;
+        float x = picker.getWidth() / 2f;
+        float y = picker.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + rows * item, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + rows * item, 0));
+        idleUntil(() -> false, 500, null);
+    }
+
+    /** The slices the pie chart draws. */
+    private static List<PieDataEntity> slices(HollowPieNewChart chart) {
+        return field(chart, "mDataList");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The confirming button of the dialog in front. */

@@ -494,7 +494,7 @@ public class SalesNetworkHandler implements Handler {
         return Reply.done("保存成功");
     }
 
-    /** workNum: the company's warehouses, paged, {data[{depotId, storeRoomName, address, type, userName (who added it), workNum, createTime}]}. */
+    /** workNum: the company's warehouses, paged, {data[{depotId, storeRoomName, address, type, userName and workNum (of who added it), createTime}]}. */
     private Reply selectStoreUnuse(Call call) {
         Store store = call.store();
         if (call.user() == null) {
@@ -511,7 +511,7 @@ public class SalesNetworkHandler implements Handler {
                 item.addProperty("address", text(depot, "address"));
                 item.addProperty("type", number(depot, "type"));
                 item.addProperty("userName", text(creator == null ? company : creator, "name"));
-                item.addProperty("workNum", text(company, "workNo"));
+                item.addProperty("workNum", text(creator == null ? company : creator, "workNo"));
                 item.addProperty("createTime", text(depot, "createTime"));
                 rows.add(item);
             }
