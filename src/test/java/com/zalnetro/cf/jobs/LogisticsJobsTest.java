@@ -29,6 +29,7 @@ import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.addware.AddWarehouseActivity;
+import com.zalnetro.cf.activity.addware.WareMainActivity;
 import com.zalnetro.cf.activity.addware.WarehouseListActivity;
 import com.zalnetro.cf.activity.logistics.BidRateActivity;
 import com.zalnetro.cf.activity.logistics.LogCostActivity;
@@ -65,6 +66,7 @@ import java.util.List;
 public class LogisticsJobsTest {
     private static final String PASSWORD = "123456";
     private static final String DEALER = "13900000005";
+    private static final String BUSINESS_REP = "13900000009";
     private static final String CARRIER = "13931000001";
     private static final String OTHER_CARRIER = "13931000002";
 
@@ -114,6 +116,33 @@ public class LogisticsJobsTest {
     }
 
     @Test
+    public void businessRepAddsAWarehouseForASearchedDealer() throws Exception {
+        // seed.json gives the business rep (role 5) no 仓库管理 (menu 23), which the home opens for
+        // the factory's staff as this search; the role gets it here (reported to the lead)
+        store.find("roles", "roleId", 5).getAsJsonArray("menus").add(23);
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        WareMainActivity search = openMenu(home, "仓库管理");
+        ((EditText) search.findViewById(R.id.writer_distributor)).setText("金穗");
+        click(search.findViewById(R.id.search_view));
+        RecyclerView dealers = search.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(dealers, "企业编号：D0002") != null));
+        assertNull(row(dealers, "企业编号：D0001"));
+
+        click(row(dealers, "企业编号：D0002"));
+        AddWarehouseActivity add = AppTestSupport.<AddWarehouseActivity>waitAndFollow(search).get();
+        assertEquals("企业编号：D0002", text(add, R.id.facnumber_view));
+        assertEquals("企业名称：金穗农机经销公司", text(add, R.id.facnamer_view));
+        fillRow(add, 0, "肥西直营店", "合肥市肥西县上派镇紫蓬路1号", "直营店");
+        click(add.findViewById(R.id.save_view));
+        assertTrue(idleUntil(add::isFinishing));
+
+        JsonObject added = store.find("stores", "storeName", "肥西直营店");
+        assertEquals(1015, Store.number(added, "dealerId"));
+        assertEquals(5, Store.number(added, "type"));
+        assertEquals(1009, Store.number(added, "creatorId"));
+    }
+
+    @Test
     public void dealerViewsTheWarehousesAdded() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
         AddWarehouseActivity add = openMenu(home, "仓库管理");
@@ -129,6 +158,36 @@ public class LogisticsJobsTest {
         assertNull(row(rows, "金穗上派库"));
     }
 
+
+    @Test
+    public void warehouseRules_incompleteRowsAreNotSaved() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        AddWarehouseActivity add = openMenu(home, "仓库管理");
+        assertTrue(idleUntil(() -> text(add, R.id.facnumber_view).equals("企业编号：D0001")));
+        ViewGroup rows = add.findViewById(R.id.addll_location_view);
+        // the empty first row: neither saved nor followed by another
+        click(add.findViewById(R.id.save_view));
+        assertEquals("请填写完整仓库信息", lastToast());
+        click(add.findViewById(R.id.add_view));
+        assertTrue(shows(root(ShadowDialog.getLatestDialog()), "请填写完整仓库信息再添加"));
+        confirm();
+        assertEquals(1, rows.getChildCount());
+
+        // a first row without a type, a complete second one: the server takes none of them
+        View first = rows.getChildAt(0);
+        ((EditText) first.findViewById(R.id.add_ware_name_view)).setText("武进新库");
+        locateAnew();
+        click(first.findViewById(R.id.add_location_image));
+        idleUntil(() -> false, 3_000, null);
+        ((EditText) first.findViewById(R.id.add_location_view)).setText("常州市武进区常武中路18号");
+        click(add.findViewById(R.id.add_view));
+        confirm();
+        fillRow(add, 1, "湖塘服务点", "常州市武进区湖塘镇花园街20号", "服务站");
+        click(add.findViewById(R.id.save_view));
+        assertTrue(idleUntil(() -> "请填写完整仓库信息".equals(lastToast()) && add.findViewById(R.id.save_view).isEnabled()));
+        assertFalse(add.isFinishing());
+        assertEquals(2, store.findAll("stores", "dealerId", 1005).size());
+    }
 
     // ---- logistics
 
@@ -341,6 +400,10 @@ public class LogisticsJobsTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    private static View root(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
     }
 
     private static String text(Activity activity, int id) {
