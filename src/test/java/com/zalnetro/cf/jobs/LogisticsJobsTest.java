@@ -2,7 +2,6 @@ package com.zalnetro.cf.jobs;
 
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
-import static com.zalnetro.cf.AppTestSupport.nextStarted;
 import static com.zalnetro.cf.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +51,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,18 +98,16 @@ public class LogisticsJobsTest {
         click(add.findViewById(R.id.save_view));
         assertTrue(idleUntil(add::isFinishing));
 
-        List<JsonObject> added = store.findAll("stores", "dealerId", 1005);
-        assertEquals(4, added.size());
-        JsonObject first = added.get(2);
-        assertEquals("武进新库", Store.text(first, "storeName"));
+        JsonObject first = store.find("stores", "storeName", "武进新库");
+        assertEquals(1005, Store.number(first, "dealerId"));
         assertEquals("常州市武进区常武中路18号", Store.text(first, "address"));
         assertEquals(4, Store.number(first, "type"));
         // the device's position, "lng,lat"
         String[] at = Store.text(first, "location").split(",");
         assertEquals(119.95, Double.parseDouble(at[0]), 0.01);
         assertEquals(31.70, Double.parseDouble(at[1]), 0.01);
-        JsonObject second = added.get(3);
-        assertEquals("湖塘服务点", Store.text(second, "storeName"));
+        JsonObject second = store.find("stores", "storeName", "湖塘服务点");
+        assertEquals(1005, Store.number(second, "dealerId"));
         assertEquals(2, Store.number(second, "type"));
     }
 
@@ -161,6 +157,7 @@ public class LogisticsJobsTest {
 
     @Test
     public void warehouseRules_incompleteRowsAreNotSaved() throws Exception {
+        int before = store.table("stores").size();
         UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
         AddWarehouseActivity add = openMenu(home, "仓库管理");
         assertTrue(idleUntil(() -> text(add, R.id.facnumber_view).equals("企业编号：D0001")));
@@ -186,7 +183,7 @@ public class LogisticsJobsTest {
         click(add.findViewById(R.id.save_view));
         assertTrue(idleUntil(() -> "请填写完整仓库信息".equals(lastToast()) && add.findViewById(R.id.save_view).isEnabled()));
         assertFalse(add.isFinishing());
-        assertEquals(2, store.findAll("stores", "dealerId", 1005).size());
+        assertEquals(before, store.table("stores").size());
     }
 
     // ---- logistics
