@@ -113,9 +113,6 @@ public class LogisticsJobsTest {
 
     @Test
     public void businessRepAddsAWarehouseForASearchedDealer() throws Exception {
-        // seed.json gives the business rep (role 5) no 仓库管理 (menu 23), which the home opens for
-        // the factory's staff as this search; the role gets it here (reported to the lead)
-        store.find("roles", "roleId", 5).getAsJsonArray("menus").add(23);
         UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
         WareMainActivity search = openMenu(home, "仓库管理");
         ((EditText) search.findViewById(R.id.writer_distributor)).setText("金穗");
