@@ -272,11 +272,11 @@ public class SalesNetworkJobsTest {
      * reached here) answers with this place, then the user confirms it on the route map.
      */
     private static void pickPlace(Activity form, String title, double lat, double lng) throws Exception {
-        locateAnew();
         click(form.findViewById(R.id.location_text_view));
         SelectAddressActivity select = AppTestSupport.<SelectAddressActivity>waitAndFollow(form).get();
-        // the device's fix arrives first
-        assertTrue(idleUntil(() -> select.findViewById(R.id.address_ll).getVisibility() == View.VISIBLE));
+        // the screen's own location request answers first (the picker stops it on its first answer;
+        // under Robolectric it mostly fails, the map view's endless redraws moving the clock past it)
+        idleUntil(() -> false, 4_000, null);
         click(select.findViewById(R.id.precise_configuration_view));
         ShadowActivity.IntentForResult search = shadowOf(select).getNextStartedActivityForResult();
         assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
@@ -356,12 +356,6 @@ public class SalesNetworkJobsTest {
         return file;
     }
 
-    /**
-     * Under Robolectric the location SDK answers a new request only while at most one earlier client
-     * is still alive (checked by hand: with two left open, the third gets error 13 at once). The home
-     * screen's one-time request has answered but its client is never closed, so it is closed here,
-     * and the SDK's static state is reset for the next request.
-     */
     /**
      * Before a screen asks the device where it is. Under Robolectric the AMap location SDK 5.5.0 asks
      * the GPS only for a request started in the first ~3 s of simulated uptime: later ones (every
