@@ -59,6 +59,18 @@ import com.zalnetro.cf.activity.saler.SaleMachineStateActivity;
 import com.zalnetro.cf.activity.saler.SalerDistributorActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.Store;
+import android.graphics.BitmapFactory;
+import com.zalnetro.cf.activity.accessory.AccessoryDetailActivity;
+import com.zalnetro.cf.activity.accessory.AccessoryInfoActivity;
+import com.zalnetro.cf.activity.accessory.AccessoryListActivity;
+import com.zalnetro.cf.activity.accessory.AccessoryManualActivity;
+import com.zalnetro.cf.activity.accessory.AccessorySaleOrderActivity;
+import com.zalnetro.cf.activity.accessory.AccessoryUserActivity;
+import com.zalnetro.cf.backend.PersonalHandler;
+import com.zalnetro.cf.model.AccessoryInfoDataModel;
+import com.zalnetro.cf.zxing.CaptureActivity;
+import com.zalnetro.cf.zxing.ZXingView;
+import org.litepal.LitePal;
 import com.zalnetro.cf.ui.timeselector.view.PickerView;
 
 import org.junit.After;
@@ -73,13 +85,17 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * The jobs of issue 31 against the backend replacement (seed.json + seed-salesnetwork.json): the
- * business rep 1009 (江苏省) with the dealers 绿野农机经销部 (D0001) and 湖塘农机门市 (T0305), ...
+ * business rep 1009 (江苏省) with the dealers 绿野农机经销部 (D0001) and 湖塘农机门市 (T0305), the
+ * network points and intelligence around Changzhou (and one in Hefei), and the salesperson 1010 of
+ * 绿野农机经销部 with the dealer's accessory stock and two sales of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class SalesNetworkJobsTest {
     private static final String PASSWORD = "123456";
     private static final String BUSINESS_REP = "13900000009";
+    /** 冯销售, a salesperson of the dealer 绿野农机经销部 (1005), whose accessory stock she sells. */
+    private static final String SALESPERSON = "13900000010";
 
     private Store store;
 
@@ -239,6 +255,193 @@ public class SalesNetworkJobsTest {
         assertEquals("整机销售、三包服务", text(point, R.id.scopebusiness_text_view));
     }
 
+    // ---- accessories
+
+    @Test
+    public void salespersonBrowsesAccessorySalesByDate_opensOne() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        AccessorySaleOrderActivity orders = openMenu(home, "配件订单");
+        RecyclerView list = orders.findViewById(R.id.myRecyclerView);
+        // the dealer's sales, newest first
+        assertTrue(idleUntil(() -> row(list, "XS202404020001") != null && row(list, "XS202403150001") != null));
+        assertTrue(texts(list).indexOf("编号：XS202404020001") < texts(list).indexOf("编号：XS202403150001"));
+
+        click(orders.findViewById(R.id.tv_accessory_search_more));
+        click(orders.findViewById(R.id.creat_time_rl));
+        pickDate("2024年", "04月", "01日");
+        assertEquals("2024-04-01", text(orders, R.id.creat_time));
+        click(orders.findViewById(R.id.end_time_rl));
+        pickDate(); // the day it opens on: today
+        assertEquals(LocalDate.now().toString(), text(orders, R.id.end_time));
+        click(orders.findViewById(R.id.search_tet));
+        assertTrue(idleUntil(() -> row(list, "XS202403150001") == null && row(list, "XS202404020001") != null));
+
+        click(row(list, "XS202404020001"));
+        Intent open = nextStarted(orders);
+        assertEquals("2", open.getStringExtra("storeDocumentId"));
+        AccessoryDetailActivity detail = AppTestSupport.<AccessoryDetailActivity>follow(open).get();
+        assertTrue(idleUntil(() -> text(detail, R.id.tv_accessory_detail_name).equals("李春耕")));
+        assertEquals("配件销售订单", text(detail, R.id.title_view));
+        assertEquals("13900000002", text(detail, R.id.tv_accessory_detail_tel));
+        assertEquals("安徽省合肥市肥西县上派镇", text(detail, R.id.tv_accessory_detail_address));
+        assertEquals("提交日期：2024-04-02 15:05:00", text(detail, R.id.tv_accessory_detail_date));
+        RecyclerView parts = detail.findViewById(R.id.rv_accessory_detail);
+        assertTrue(idleUntil(() -> row(parts, "柴油滤清器") != null && row(parts, "机油滤清器") != null));
+        assertTrue(shows(row(parts, "柴油滤清器"), "编号：JL-1002"));
+        assertTrue(shows(row(parts, "柴油滤清器"), "48"));
+        assertTrue(shows(row(parts, "柴油滤清器"), "1个"));
+    }
+
+    @Test
+    public void salespersonPutsAccessoriesIntoTheCartByScanAndBySearch() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        AccessorySaleOrderActivity orders = openMenu(home, "配件订单");
+        CaptureActivity scanner = openScanner(orders);
+        AccessoryInfoActivity info = scan(scanner, "PART|JL-1002");
+        assertTrue(idleUntil(() -> text(info, R.id.tv_accessory_info_name).equals("配件名称：柴油滤清器")));
+        assertEquals("配件编号：JL-1002", text(info, R.id.tv_accessory_info_number));
+        click(info.findViewById(R.id.tv_accessory_info_submit));
+        AccessoryListActivity cart = AppTestSupport.<AccessoryListActivity>follow(nextStarted(info)).get();
+        assertEquals("配件列表", text(cart, R.id.title_view));
+        assertTrue(idleUntil(() -> row(cart.findViewById(R.id.rv_accessory_list), "柴油滤清器") != null));
+
+        // by name, typed by hand
+        click(scanner.findViewById(R.id.shuru));
+        AccessoryManualActivity manual = AppTestSupport.<AccessoryManualActivity>follow(nextStarted(scanner)).get();
+        click(manual.findViewById(R.id.tv_accessory_manual_type));
+        popupPick("名称");
+        assertEquals("名称", text(manual, R.id.tv_accessory_manual_type));
+        ((EditText) manual.findViewById(R.id.et_accessory_manual_search)).setText("滤清器");
+        click(manual.findViewById(R.id.iv_accessory_manual_search));
+        RecyclerView found = manual.findViewById(R.id.rv_accessory_manual_list);
+        assertTrue(idleUntil(() -> row(found, "机油滤清器") != null && row(found, "柴油滤清器") != null));
+        // the stock of the salesperson's dealer only
+        assertTrue(shows(row(found, "机油滤清器"), "JL-1001"));
+        click(row(found, "机油滤清器"));
+        AccessoryListActivity cart2 = AppTestSupport.<AccessoryListActivity>follow(nextStarted(manual)).get();
+        RecyclerView rows = cart2.findViewById(R.id.rv_accessory_list);
+        assertTrue(idleUntil(() -> row(rows, "机油滤清器") != null && row(rows, "柴油滤清器") != null));
+        assertTrue(shows(row(rows, "机油滤清器"), "45.00"));
+        // the same part a second time is refused
+        click(row(found, "机油滤清器"));
+        assertEquals("已添加过该配件！", lastToast());
+        assertNull(nextStarted(manual));
+        assertEquals(2, LitePal.findAll(AccessoryInfoDataModel.class).size());
+    }
+
+    @Test
+    public void salespersonSellsTheCartToACustomer_theSaleShowsInTheOrders() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        AccessorySaleOrderActivity orders = openMenu(home, "配件订单");
+        AccessoryInfoActivity info = scan(openScanner(orders), "PART|JL-1001");
+        assertTrue(idleUntil(() -> text(info, R.id.tv_accessory_info_name).equals("配件名称：机油滤清器")));
+        click(info.findViewById(R.id.tv_accessory_info_submit));
+        AccessoryListActivity cart = AppTestSupport.<AccessoryListActivity>follow(nextStarted(info)).get();
+        RecyclerView rows = cart.findViewById(R.id.rv_accessory_list);
+        assertTrue(idleUntil(() -> row(rows, "机油滤清器") != null));
+        View line = row(rows, "机油滤清器");
+        ((EditText) line.findViewById(R.id.ceet_accessory_list_saleprice)).setText("55");
+        click(line.findViewById(R.id.plus_parts_view));
+        assertEquals("2", text(line, R.id.parts_num_view));
+        click(line.findViewById(R.id.iv_accessory_list_select));
+        assertEquals("110.0", text(cart, R.id.tv_accessory_list_total_price));
+
+        click(cart.findViewById(R.id.tv_accessory_list_submit));
+        AccessoryUserActivity customer = AppTestSupport.<AccessoryUserActivity>follow(nextStarted(cart)).get();
+        assertEquals("用户信息", text(customer, R.id.title_view));
+        ((EditText) customer.findViewById(R.id.ceet_accessory_user_name)).setText("赵丰收");
+        ((EditText) customer.findViewById(R.id.ceet_accessory_user_tel)).setText("13912345678");
+        ((EditText) customer.findViewById(R.id.ceet_accessory_user_address)).setText("江苏省常州市武进区湖塘镇");
+        click(customer.findViewById(R.id.iv_accessory_user_time2));
+        pickDate(); // today
+        String today = LocalDate.now().toString();
+        assertEquals(today, text(customer, R.id.tv_accessory_user_time_content));
+        click(customer.findViewById(R.id.tv_accessory_user_submit));
+        assertTrue(idleUntil(customer::isFinishing));
+        assertEquals("提交成功！", lastToast());
+
+        JsonObject sale = store.find("partSales", "userName", "赵丰收");
+        assertNotNull(sale);
+        assertEquals("13912345678", Store.text(sale, "userMobile"));
+        assertEquals(today, Store.text(sale, "saleTime"));
+        assertEquals("1005", Store.text(sale, "dealerId"));
+        JsonObject part = sale.getAsJsonArray("parts").get(0).getAsJsonObject();
+        assertEquals("JL-1001", Store.text(part, "partNo"));
+        assertEquals("55", Store.text(part, "salePrice"));
+        assertEquals(2, Store.number(part, "number"));
+        assertEquals(18, Store.number(store.find("storeParts", "id", 1), "number"));
+        // the sold part leaves the cart
+        assertTrue(LitePal.findAll(AccessoryInfoDataModel.class).isEmpty());
+
+        // the sale orders open again, the new sale on top
+        AccessorySaleOrderActivity after = AppTestSupport.<AccessorySaleOrderActivity>follow(nextStarted(customer)).get();
+        String billNo = Store.text(sale, "billNo");
+        assertTrue(billNo.startsWith("XS" + today.replace("-", "")));
+        RecyclerView list = after.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(list, billNo) != null));
+        assertEquals("编号：" + billNo, texts(list).get(0));
+        assertTrue(shows(row(list, billNo), "赵丰收"));
+    }
+
+    @Test
+    public void accessoryRules_noSalesThoseDays_badCodeNoStockNoPriceNoSelectionNoCustomer() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        AccessorySaleOrderActivity orders = openMenu(home, "配件订单");
+        assertTrue(idleUntil(() -> row(orders.findViewById(R.id.myRecyclerView), "XS202403150001") != null));
+        // days without sales
+        click(orders.findViewById(R.id.tv_accessory_search_more));
+        click(orders.findViewById(R.id.creat_time_rl));
+        pickDate("2024年", "03月", "16日");
+        click(orders.findViewById(R.id.end_time_rl));
+        pickDate("2024年", "04月", "01日");
+        click(orders.findViewById(R.id.search_tet));
+        assertTrue(idleUntil(() -> orders.findViewById(R.id.noData).isShown()));
+        assertEquals("暂无配件销售单", lastToast());
+
+        // a code that names no part: nothing is asked
+        AccessoryInfoActivity wrong = scan(openScanner(orders), "JL-1001");
+        assertEquals("请扫描正确的二维码", lastToast());
+        // a part out of stock stays out of the cart
+        AccessoryInfoActivity none = scan(openScanner(orders), "PART|PD-2001");
+        assertTrue(idleUntil(() -> text(none, R.id.tv_accessory_info_name).equals("配件名称：风扇皮带")));
+        click(none.findViewById(R.id.tv_accessory_info_submit));
+        assertEquals("该零件库存不足！", lastToast());
+        assertNull(nextStarted(none));
+        assertTrue(LitePal.findAll(AccessoryInfoDataModel.class).isEmpty());
+
+        AccessoryInfoActivity info = scan(openScanner(orders), "PART|JL-1002");
+        assertTrue(idleUntil(() -> text(info, R.id.tv_accessory_info_name).equals("配件名称：柴油滤清器")));
+        click(info.findViewById(R.id.tv_accessory_info_submit));
+        AccessoryListActivity cart = AppTestSupport.<AccessoryListActivity>follow(nextStarted(info)).get();
+        RecyclerView rows = cart.findViewById(R.id.rv_accessory_list);
+        assertTrue(idleUntil(() -> row(rows, "柴油滤清器") != null));
+        // no sale price: the part can't be chosen, and nothing chosen can't be sold
+        click(row(rows, "柴油滤清器").findViewById(R.id.iv_accessory_list_select));
+        assertEquals("请填写销售价格", lastToast());
+        click(cart.findViewById(R.id.tv_accessory_list_submit));
+        assertEquals("请先选择配件", lastToast());
+        assertNull(nextStarted(cart));
+        // no more than the stock (3)
+        View line = row(rows, "柴油滤清器");
+        ((EditText) line.findViewById(R.id.parts_num_view)).setText("5");
+        assertEquals("3", text(line, R.id.parts_num_view));
+        assertEquals("已超出库存上限", lastToast());
+
+        ((EditText) line.findViewById(R.id.ceet_accessory_list_saleprice)).setText("45");
+        click(line.findViewById(R.id.iv_accessory_list_select));
+        click(cart.findViewById(R.id.tv_accessory_list_submit));
+        AccessoryUserActivity customer = AppTestSupport.<AccessoryUserActivity>follow(nextStarted(cart)).get();
+        click(customer.findViewById(R.id.tv_accessory_user_submit));
+        assertEquals("请填写姓名！", lastToast());
+        ((EditText) customer.findViewById(R.id.ceet_accessory_user_name)).setText("赵丰收");
+        ((EditText) customer.findViewById(R.id.ceet_accessory_user_tel)).setText("13912345678");
+        ((EditText) customer.findViewById(R.id.ceet_accessory_user_address)).setText("湖塘镇");
+        click(customer.findViewById(R.id.tv_accessory_user_submit));
+        assertEquals("请选择时间！", lastToast());
+        assertFalse(customer.isFinishing());
+        assertEquals(2, store.table("partSales").size());
+    }
+
     // ---- navigation
 
     private static <T extends Activity> T openMenu(UserMainActivity home, String item) throws Exception {
@@ -290,6 +493,24 @@ public class SalesNetworkJobsTest {
         click(route.findViewById(R.id.sure));
         assertTrue(select.isFinishing());
     }
+
+    /** 扫码 on the sale orders: the scanner for accessories. */
+    private static CaptureActivity openScanner(AccessorySaleOrderActivity orders) throws Exception {
+        click(orders.findViewById(R.id.iv_accessory_add));
+        Intent open = nextStarted(orders);
+        assertEquals(3, open.getIntExtra("receiveOrder", 0));
+        return AppTestSupport.<CaptureActivity>follow(open).get();
+    }
+
+    /** The camera's part: the scanner sees a QR code with the text, and opens the part it names. */
+    private static AccessoryInfoActivity scan(CaptureActivity scanner, String code) throws Exception {
+        byte[] png = PersonalHandler.qrPng(code);
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).onPreviewFrame(BitmapFactory.decodeByteArray(png, 0, png.length));
+        Intent open = nextStarted(scanner);
+        assertEquals(code, open.getStringExtra("rawResult"));
+        return AppTestSupport.<AccessoryInfoActivity>follow(open).get();
+    }
+
 
     // ---- map
 
@@ -379,6 +600,10 @@ public class SalesNetworkJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     private static boolean shows(View root, String part) {
         for (String t : texts(root)) {
             if (t.contains(part)) {
@@ -454,6 +679,22 @@ public class SalesNetworkJobsTest {
         int at = entries.indexOf(entry);
         assertTrue(entries + "", at >= 0);
         drag(picker, -(at - selected(picker)));
+        click(dialog.findViewById(R.id.tv_select));
+    }
+
+    /** In the date selector in front, turns the year, month and day columns to the entries given (none: as it opens) and confirms. */
+    private static void pickDate(String... entries) throws InterruptedException {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.day_pv) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] columns = {R.id.year_pv, R.id.month_pv, R.id.day_pv};
+        for (int i = 0; i < entries.length; i++) {
+            PickerView picker = dialog.findViewById(columns[i]);
+            int at = pickerData(picker).indexOf(entries[i]);
+            assertTrue(pickerData(picker) + "", at >= 0);
+            drag(picker, -(at - selected(picker)));
+            assertEquals(entries[i], pickerData(picker).get(selected(picker)));
+        }
         click(dialog.findViewById(R.id.tv_select));
     }
 
