@@ -34,6 +34,8 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveRouteResult;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalnetro.cf.activity.packers.RepairRouteMapActivity;
@@ -80,7 +82,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
@@ -107,6 +111,7 @@ public class SalesNetworkJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        ShadowChoreographer.setPaused(false);
         AppTestSupport.tearDownApp();
     }
 
@@ -199,7 +204,7 @@ public class SalesNetworkJobsTest {
         IntelligenceSelectActivity points = AppTestSupport.<IntelligenceSelectActivity>waitAndFollow(form).get();
         assertEquals(0, points.getIntent().getIntExtra("page", -1));
         // the device and the two points within reach (not the one in Hefei)
-        assertTrue(idleUntil(() -> markers(points).size() == 3));
+        assertLocated(() -> markers(points).size() == 3);
         tapMarker(points, nearest(points, 31.7128, 119.9582));
         assertTrue(idleUntil(() -> text(points, R.id.now_address).equals("网点名称：湖塘田野星维修点")));
         assertEquals("经营范围：拖拉机销售、维修", text(points, R.id.scope_of_business));
@@ -228,7 +233,7 @@ public class SalesNetworkJobsTest {
         UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
         IntelligenceSelectActivity map = openMenu(home, "网点查询", true);
         // the device, the two reports and the two points around Changzhou; nothing from Hefei
-        assertTrue(idleUntil(() -> markers(map).size() == 5));
+        assertLocated(() -> markers(map).size() == 5);
 
         tapMarker(map, nearest(map, 31.7135, 119.9590));
         assertTrue(idleUntil(() -> text(map, R.id.now_address).equals("网点名称：湖塘田野星维修点")));
@@ -489,7 +494,22 @@ public class SalesNetworkJobsTest {
         place.setAdName("武进区");
         shadowOf(select).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("searchInfo", place));
         click(select.findViewById(R.id.activity_address));
+        ShadowToast.reset();
         RepairRouteMapActivity route = AppTestSupport.<RepairRouteMapActivity>waitAndFollow(select).get();
+        // the route map asks where the device is, then AMap's route service, which can't be reached
+        // here (its answer is a toast either way); the test then plays the service with a route found,
+        // and the map offers 确定
+        assertTrue(idleUntil(() -> lastToast() != null));
+        DrivePath path = new DrivePath();
+        path.setDistance(1500);
+        path.setDuration(300);
+        path.setSteps(new ArrayList<>());
+        DriveRouteResult found = new DriveRouteResult();
+        found.setPaths(new ArrayList<>(java.util.Collections.singletonList(path)));
+        found.setStartPos(new LatLonPoint(31.70, 119.95));
+        found.setTargetPos(new LatLonPoint(lat, lng));
+        route.onDriveRouteSearched(found, 1000);
+        assertEquals(View.VISIBLE, route.findViewById(R.id.sure).getVisibility());
         click(route.findViewById(R.id.sure));
         assertTrue(select.isFinishing());
     }
@@ -583,11 +603,20 @@ public class SalesNetworkJobsTest {
      * request after the login, the login's own included) answer error 13 within 0.2 s without ever
      * registering a GPS listener (checked by hand with bare clients: started at 1 s the device's fix
      * comes back, at 3, 6 or 10 s error 13; with the clock set back to its start, the fix again). So
-     * the SDK's statics are reset and the simulated clock is set back to its start.
+     * the SDK's statics are reset and the simulated clock is set back to its start. And while a screen
+     * with a map starts, the map redraws without end (no tiles here), each frame moving the clock on,
+     * past the request's wait for the GPS: frames come only as the test moves time, until located.
      */
     private static void locateAnew() {
         AppTestSupport.resetLocationSdkStatics();
         ShadowPausedSystemClock.reset();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Waits until the screen shows what it found around the device's position. */
+    private static void assertLocated(java.util.function.BooleanSupplier shown) throws InterruptedException {
+        assertTrue(idleUntil(shown));
+        ShadowChoreographer.setPaused(false);
     }
 
     // ---- views
