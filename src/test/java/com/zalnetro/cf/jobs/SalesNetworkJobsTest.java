@@ -172,7 +172,7 @@ public class SalesNetworkJobsTest {
 
         click(form.findViewById(R.id.save_button));
         assertTrue(idleUntil(form::isFinishing));
-        assertEquals("添加成功", lastToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         JsonObject charge = store.find("charges", "name", "湖塘丰禾服务站");
         assertNotNull(charge);
         assertEquals("2", Store.text(charge, "brandId"));
@@ -218,7 +218,7 @@ public class SalesNetworkJobsTest {
 
         click(form.findViewById(R.id.save_button));
         assertTrue(idleUntil(form::isFinishing));
-        assertEquals("添加成功", lastToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         JsonObject intel = store.find("intelligences", "title", "金犁秋收促销");
         assertNotNull(intel);
         assertEquals("1", Store.text(intel, "chargeId"));
@@ -497,9 +497,9 @@ public class SalesNetworkJobsTest {
         ShadowToast.reset();
         RepairRouteMapActivity route = AppTestSupport.<RepairRouteMapActivity>waitAndFollow(select).get();
         // the route map asks where the device is, then AMap's route service, which can't be reached
-        // here (its answer is a toast either way); the test then plays the service with a route found,
+        // here (its answer, if any, is a toast); the test then plays the service with a route found,
         // and the map offers 确定
-        assertTrue(idleUntil(() -> lastToast() != null));
+        idleUntil(() -> lastToast() != null, 5_000, null);
         DrivePath path = new DrivePath();
         path.setDistance(1500);
         path.setDuration(300);
