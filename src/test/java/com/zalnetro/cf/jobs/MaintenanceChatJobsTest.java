@@ -241,7 +241,8 @@ public class MaintenanceChatJobsTest {
     public void machineWithoutManualOrRecords_emptyScreensAndNoStageToPick() throws Exception {
         // the driver's home shows the machine he drives first, then the 904 he owns (no manual, no records)
         MaintenanceRecordActivity record = maintenanceRecord("13900000002", 1, "NJ904A0003");
-        assertTrue(idleUntil(() -> "暂无历史记录".equals(lastToast())));
+        // the missing manual answers with its own toast, in either order
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("暂无历史记录")));
         assertEquals(View.GONE, record.findViewById(R.id.rl_maintenance_history1).getVisibility());
         assertEquals(View.GONE, record.findViewById(R.id.tv_maintenance_history_details).getVisibility());
         assertEquals("", textOf(record, R.id.tv_maintenance_hours2));
