@@ -425,6 +425,9 @@ public class DealerStaffJobsTest {
         // an account the dealer has disabled
         server.store().user(1003).addProperty("status", 0);
         AppTestSupport.loginAs(DEALER, "123456");
+        // the home locates the phone first: its request must not time out while other screens
+        // start (after a timeout the location SDK fails every later request, the one below too)
+        idleUntil(() -> false, 1_000, null);
         DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
         assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
         tap(detail, R.id.receive_view);
