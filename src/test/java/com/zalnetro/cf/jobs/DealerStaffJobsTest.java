@@ -421,19 +421,26 @@ public class DealerStaffJobsTest {
     }
 
     @Test
-    public void dealerTakesAnOrderItselfWithItsPosition_lockedStaffAndChangedOrdersRefused() throws Exception {
+    public void dealerTakesAnOrderItselfWithItsPosition() throws Exception {
+        SelectPackersActivity choose = chooseForPushedOrder();
+        RecyclerView list = choose.findViewById(R.id.myListView);
+        click(row(list, 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
+        assertTrue(idleUntil(choose::isFinishing));
+        JsonObject order = server.store().find("dispatches", "disId", 2902);
+        assertEquals(8, Store.number(order, "status"));
+        assertEquals(1005, Store.number(order, "repairUserId"));
+        MyLOcationModel position = LitePal.findFirst(MyLOcationModel.class);
+        assertEquals(position.getMyLongitude() + "," + position.getMyLatitude(), Store.text(order, "orderLocation"));
+        assertEquals(31.70, position.getMyLatitude(), 0.01);
+    }
+
+    @Test
+    public void lockedStaffAndChangedOrdersRefused() throws Exception {
         // an account the dealer has disabled
         server.store().user(1003).addProperty("status", 0);
-        AppTestSupport.loginAs(DEALER, "123456");
-        // the home locates the phone first: its request must not time out while other screens
-        // start (after a timeout the location SDK fails every later request, the one below too)
-        idleUntil(() -> false, 1_000, null);
-        DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
-        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
-        tap(detail, R.id.receive_view);
-        SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
+        SelectPackersActivity choose = chooseForPushedOrder();
         RecyclerView list = choose.findViewById(R.id.myListView);
-        assertTrue(idleUntil(() -> count(list) == 5));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.disabled_view).getVisibility());
         click(row(list, 1));
         assertEquals("该账号已锁定", lastToast());
@@ -442,23 +449,24 @@ public class DealerStaffJobsTest {
         JsonObject order = server.store().find("dispatches", "disId", 2902);
         order.addProperty("status", 8);
         click(row(list, 2));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.ok_view));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
         assertTrue(idleUntil(() -> "派工单状态已变更，请刷新后重试".equals(lastToast())));
         assertFalse(choose.isFinishing());
         assertEquals(1005, Store.number(order, "repairUserId"));
-        order.addProperty("status", 7);
-        click(confirm.findViewById(R.id.cancel_view));
+    }
 
-        // the dealer takes it: accepted where the phone is
-        click(row(list, 0));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_view));
-        assertTrue(idleUntil(choose::isFinishing));
-        assertEquals(8, Store.number(order, "status"));
-        assertEquals(1005, Store.number(order, "repairUserId"));
-        MyLOcationModel position = LitePal.findFirst(MyLOcationModel.class);
-        assertEquals(position.getMyLongitude() + "," + position.getMyLatitude(), Store.text(order, "orderLocation"));
-        assertEquals(31.70, position.getMyLatitude(), 0.01);
+    /** The dealer opens the pushed power-unit order 2902 and its 分配派工单: the staff to choose from. */
+    private SelectPackersActivity chooseForPushedOrder() throws Exception {
+        AppTestSupport.loginAs(DEALER, "123456");
+        // the home locates the phone first (after a timeout the location SDK fails every later request)
+        idleUntil(() -> false, 10_000, null);
+        DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
+        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        tap(detail, R.id.receive_view);
+        SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
+        RecyclerView list = choose.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> count(list) == 5));
+        return choose;
     }
 
     @Test
