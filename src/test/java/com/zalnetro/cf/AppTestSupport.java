@@ -300,6 +300,25 @@ public final class AppTestSupport {
         return waitAndFollow(login);
     }
 
+    /** The shown TextView under root whose text is exactly that, or null. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() == View.GONE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

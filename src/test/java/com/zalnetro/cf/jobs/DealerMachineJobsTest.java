@@ -1,5 +1,6 @@
 package com.zalnetro.cf.jobs;
 
+import static com.zalnetro.cf.AppTestSupport.findText;
 import static com.zalnetro.cf.AppTestSupport.follow;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
@@ -724,24 +725,6 @@ public class DealerMachineJobsTest {
     private static RecyclerView tabList(FragmentActivity activity, int index) {
         View page = fragment(activity, index).getView();
         return page == null ? new RecyclerView(activity) : page.findViewById(R.id.listview);
-    }
-
-    private static View findText(View root, String text) {
-        if (root.getVisibility() == View.GONE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view, or the nearest parent that handles clicks. */

@@ -1,5 +1,6 @@
 package com.zalnetro.cf.jobs;
 
+import static com.zalnetro.cf.AppTestSupport.findText;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
@@ -717,25 +718,6 @@ public class DealerStaffJobsTest {
 
     private static String textOf(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first TextView under root (not gone) showing exactly that text, or null. */
-    private static View findText(View root, String text) {
-        if (root.getVisibility() == View.GONE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view, or the nearest ancestor that listens for clicks, and lets the main looper run (ButterKnife takes one click a frame). */

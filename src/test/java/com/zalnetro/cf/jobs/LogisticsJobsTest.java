@@ -1,5 +1,6 @@
 package com.zalnetro.cf.jobs;
 
+import static com.zalnetro.cf.AppTestSupport.findText;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.texts;
@@ -428,24 +429,6 @@ public class LogisticsJobsTest {
 
     private static int rowCount(RecyclerView list) {
         return list.isShown() && list.getAdapter() != null ? list.getAdapter().getItemCount() : 0;
-    }
-
-    private static View findText(View root, String text) {
-        if (root.getVisibility() == View.GONE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view, or the nearest parent that handles clicks, once the last tap's frame is over. */

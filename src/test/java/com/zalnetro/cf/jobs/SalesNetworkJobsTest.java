@@ -1,5 +1,6 @@
 package com.zalnetro.cf.jobs;
 
+import static com.zalnetro.cf.AppTestSupport.findText;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
@@ -660,24 +661,6 @@ public class SalesNetworkJobsTest {
         android.support.v4.view.ViewPager pager = activity.findViewById(R.id.fragment_container);
         Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
         return page.getView() == null ? new RecyclerView(activity) : page.getView().findViewById(R.id.listview);
-    }
-
-    private static View findText(View root, String text) {
-        if (root.getVisibility() == View.GONE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view, or the nearest parent that handles clicks, once the last tap's frame is over. */

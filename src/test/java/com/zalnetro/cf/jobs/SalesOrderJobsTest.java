@@ -1,5 +1,6 @@
 package com.zalnetro.cf.jobs;
 
+import static com.zalnetro.cf.AppTestSupport.findText;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.texts;
@@ -776,24 +777,6 @@ public class SalesOrderJobsTest {
         if (root instanceof ViewGroup && !(root instanceof RecyclerView)) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = own(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View root, String text) {
-        if (root.getVisibility() == View.GONE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
