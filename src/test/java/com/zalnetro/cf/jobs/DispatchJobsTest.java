@@ -344,6 +344,12 @@ public class DispatchJobsTest {
         Intent map = AppTestSupport.nextStarted(detail);
         assertEquals(MachineMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("119.9712,31.6935", map.getStringExtra("taskLocation"));
+        // the map screen opens and marks the machine's place
+        List<String> marked = new ArrayList<>();
+        for (com.amap.api.maps2d.model.Marker m : ((com.amap.api.maps2d.MapView) follow(map).findViewById(R.id.machine_map)).getMap().getMapScreenMarkers()) {
+            marked.add(String.format(java.util.Locale.US, "%.4f,%.4f", m.getPosition().longitude, m.getPosition().latitude));
+        }
+        assertTrue(marked.toString(), marked.contains("119.9712,31.6935"));
 
         // the steps 出发 and 到达 open the route as it was planned and as it was driven
         ListView process = detail.findViewById(R.id.dispatchProcess_view);

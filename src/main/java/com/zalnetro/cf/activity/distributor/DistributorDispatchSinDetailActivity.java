@@ -424,6 +424,8 @@ public class DistributorDispatchSinDetailActivity extends BaseActivity {
                     intentMap.putExtra("taskAddress", mDispatchOrderDetailModel.getBody().getResult().getTaskAddress());
                     intentMap.putExtra("dispatchId", Integer.parseInt(String.valueOf(mDispatchOrderDetailModel.getBody().getResult().getDisId())));
                     intentMap.putExtra("carType", mDispatchOrderDetailModel.getBody().getResult().getLineNum());
+                    intentMap.putExtra("startLocation", "0.0,0.0");// this screen keeps no position of the user: the app's "0.0,0.0"
+                    intentMap.putExtra("realTimePositioning", "");
                     startActivity(intentMap);
                 }
                 break;

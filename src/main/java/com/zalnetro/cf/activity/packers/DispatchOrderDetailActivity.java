@@ -503,6 +503,8 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
                         intent_map.putExtra("taskAddress", mDispatchOrderDetailModel.getBody().getResult().getTaskAddress());
                         intent_map.putExtra("dispatchId", Integer.parseInt(String.valueOf(mDispatchOrderDetailModel.getBody().getResult().getDisId())));
                         intent_map.putExtra("carType", mDispatchOrderDetailModel.getBody().getResult().getLineNum());
+                        intent_map.putExtra("startLocation", myLongitude + "," + myLatitude);// the user's own position as this screen keeps it ("0.0,0.0" before its first fix)
+                        intent_map.putExtra("realTimePositioning", "");
                         startActivity(intent_map);
                     }
                 }

@@ -831,6 +831,8 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                         intentMap.putExtra("taskAddress", mDispatchSinOederDetailModel.getBody().getResult().getTaskAddress());
                         intentMap.putExtra("dispatchId", Integer.parseInt(String.valueOf(mDispatchSinOederDetailModel.getBody().getResult().getDisId())));
                         intentMap.putExtra("carType", mDispatchSinOederDetailModel.getBody().getResult().getLineNum());
+                        intentMap.putExtra("startLocation", myLongitude + "," + myLatitude);// the user's own position as this screen keeps it ("0.0,0.0" before its first fix)
+                        intentMap.putExtra("realTimePositioning", "");
                         startActivity(intentMap);
                     } else {
                         ToastUtils.showLongToast(mContext, "请打开位置权限");

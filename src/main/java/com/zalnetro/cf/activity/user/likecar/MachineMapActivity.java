@@ -148,9 +148,8 @@ public class MachineMapActivity extends BaseActivity {
         } else {
             getLocation();
         }
-        // taskLocation, startLocation and realTimePositioning must be non-null here, because the
-        // branch further down calls equals on them directly. Every coordinate string needs a
-        // comma, or split(",")[1] throws.
+        // Every caller passes taskLocation, startLocation and realTimePositioning: "" for an absent
+        // task location or live position, and the start always as "longitude,latitude".
         CameraUpdate cameraUpdate ;
         if("".equals(taskLocation)){
 
