@@ -873,6 +873,9 @@ public class SalesOrderConfigurationActivity extends BaseActivity {
         mMoreView.setBackground(getResources().getDrawable(R.drawable.con_shop_car));
         mPreciseConfigurationView.setEnabled(false);
         mHandTransferConfigurationView.setEnabled(true);
+        mResultListBeans = new ArrayList<>();
+        mListBeans = new ArrayList<>();
+        mConNum = new HashMap<>();
         if (planId != 0) {//如果有预测计划单 那么就需要随着判断
             if (!TextUtils.equals(modelNum, "601")) {//不是601
                 mPreciseConfigurationView.setEnabled(true);
@@ -913,9 +916,6 @@ public class SalesOrderConfigurationActivity extends BaseActivity {
         day = c.get(Calendar.DAY_OF_MONTH);
         strStart = year + "-" + month + "-" + day;
         strEnd = (year + 2) + "-" + month + "-" + day;
-        mResultListBeans = new ArrayList<>();
-        mListBeans = new ArrayList<>();
-        mConNum = new HashMap<>();
         if (planDate != null && !planDate.equals("")) {
             mMyYear.setText(planDate);
         }
