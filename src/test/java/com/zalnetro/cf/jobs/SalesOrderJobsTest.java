@@ -47,6 +47,7 @@ import com.zalnetro.cf.ui.timeselector.view.PickerView;
 
 import com.zalnetro.cf.model.LoginModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +63,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Sales plans and sales orders: a dealer builds forecast plans and places normal orders (within the
@@ -266,6 +268,21 @@ public class SalesOrderJobsTest {
         RecyclerView list = plans.findViewById(R.id.myRecyclerView);
         assertTrue(idleUntil(() -> row(list, "JH202403080002") != null));
         click(row(list, "JH202403080002"));
+        // a busy phone: the plan's screen stalls for a second at its EventBus registration (isRegistered
+        // locks the bus), right after it has sent its requests, so their replies come in before the
+        // rest of initView runs (they crashed the HTTP thread while the lists were made after them)
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (EventBus.getDefault()) {
+                held.countDown();
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        held.await();
         SalesOrderConfigurationActivity edit = next(plans);
         assertTrue(idleUntil(() -> edit.findViewById(R.id.auditnotpass).getVisibility() == View.VISIBLE));
         assertEquals("数量过多，请按去年销量调整", text(edit, R.id.auditnotpass_detail_view));
