@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
@@ -85,14 +84,6 @@ public class DealerStaffJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
-        // the staff list (人员管理) is the home's menu 20 (UserMainFragment); the seed's dealer and
-        // service-station roles must hold it
-        for (JsonObject role : server.store().table("roles")) {
-            JsonArray menus = role.getAsJsonArray("menus");
-            if (Arrays.asList(6, 9).contains(Store.number(role, "roleId")) && !menus.toString().matches(".*\\b20\\b.*")) {
-                menus.add(20);
-            }
-        }
     }
 
     @After
