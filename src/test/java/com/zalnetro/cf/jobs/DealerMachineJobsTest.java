@@ -467,9 +467,9 @@ public class DealerMachineJobsTest {
 
         // the dealer logs out, the salesperson logs in
         LitePal.deleteAll(LoginModel.class);
-        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
-        // as the home's menu 25 opens it for a salesperson account (UserMainFragment:604)
-        AskForListActivity requests = AppTestSupport.<AskForListActivity>follow(new Intent(home, AskForListActivity.class).putExtra("roleType", "2")).get();
+        // the home's 费用结算申请 opens the reviewer's list for the business rep's account
+        AskForListActivity requests = openMenu(AppTestSupport.loginAs(SALESPERSON, PASSWORD).get(), "费用结算申请");
+        assertEquals("2", requests.getIntent().getStringExtra("roleType"));
         RecyclerView list = requests.findViewById(R.id.rv_ask_for_list);
         assertTrue(idleUntil(() -> row(list, "F2024030515") != null && row(list, "F2023051206") != null));
 

@@ -559,10 +559,9 @@ public class IovJobsTest {
     }
 
     private static AskForListActivity requestList(UserMainActivity home, String roleType) throws Exception {
-        if (roleType.equals("1")) {
-            return openMenu(home, "费用结算申请");
-        }
-        return AppTestSupport.<AskForListActivity>follow(new Intent(home, AskForListActivity.class).putExtra("roleType", roleType)).get();
+        AskForListActivity requests = openMenu(home, "费用结算申请");
+        assertEquals(roleType, requests.getIntent().getStringExtra("roleType"));
+        return requests;
     }
 
     /** The dealer's request list, "+", the machine's code typed, 锁车: the request form. */
