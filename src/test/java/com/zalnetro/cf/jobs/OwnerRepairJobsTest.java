@@ -274,6 +274,53 @@ public class OwnerRepairJobsTest {
         assertEquals("audio/*", server.store().file(Store.number(report, "voiceId")).contentType);
         assertEquals("4", Store.text(report, "timeLength"));
         assertEquals(1, Store.number(report, "status"));
+        assertEquals("1", Store.text(report, "type"));
+    }
+
+    @Test
+    public void multiCylinderPowerUnitReport_aGeneratorSet() throws Exception {
+        UserSelectRepairActivity select = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "我要报修");
+        tap(select, R.id.singleCylinderMachineRepair);
+        UserSingleCylinderMachineRepairActivity repair = AppTestSupport.<UserSingleCylinderMachineRepairActivity>waitAndFollow(select).get();
+
+        tap(repair, R.id.repairtype_title_view);
+        tap(popup(), R.id.goldermap_view);
+        ((EditText) repair.findViewById(R.id.user_tell)).setText("13900000001");
+        assertTrue(idleUntil(() -> textOf(repair, R.id.user_name).equals("王大田")));
+        tap(repair, R.id.machinetype_select);
+        tap(popup(), R.id.baidumap_view);
+        assertEquals("多缸机", textOf(repair, R.id.machinetype_select));
+        tap(repair, R.id.select_typell_view);
+        choose(1);
+        assertEquals("多缸柴油机", textOf(repair, R.id.select_typetxt_view));
+        tap(repair, R.id.select_seriesll_view);
+        choose();
+        assertEquals("4100系列", textOf(repair, R.id.select_seriestxt_view));
+        tap(repair, R.id.select_modelll_view);
+        choose();
+        assertEquals("4100D", textOf(repair, R.id.select_modeltxt_view));
+        tap(repair, R.id.select_agricultural_machinery_use_view);
+        choose(2);
+        assertEquals("发电机组", textOf(repair, R.id.select_agricultural_machinery_use_view));
+        tap(repair, R.id.select_matching_type_view);
+        choose();
+        assertEquals("柴油发电机组", textOf(repair, R.id.select_matching_type_view));
+        tap(repair, R.id.sale_matching_type_view);
+        choose();
+        assertEquals("4100D-发电机组", textOf(repair, R.id.sale_matching_type_view));
+        // a multi-cylinder sale model has no brand to choose
+        assertEquals(View.GONE, repair.findViewById(R.id.select_supporting_brandrl_view).getVisibility());
+        ((EditText) repair.findViewById(R.id.describereason)).setText("发电电压不稳");
+
+        tap(repair, R.id.submit);
+        Intent detail = waitStarted(repair);
+        assertEquals(SingleCylinderMachineRepairDetailActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject report = last(server.store().table("powerReports"));
+        assertEquals(Store.number(report, "reportId"), detail.getIntExtra("id", 0));
+        assertEquals("M040101", Store.text(report, "machineModel"));
+        assertEquals("2", Store.text(report, "type"));
+        assertEquals("3,4,4", Store.text(report, "useTypeId") + "," + Store.text(report, "matchMachineId") + "," + Store.text(report, "saleId"));
+        assertEquals("发电电压不稳", Store.text(report, "description"));
     }
 
     @Test
@@ -617,6 +664,20 @@ public class OwnerRepairJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_select));
         assertTrue(!dialog.isShowing());
+    }
+
+    /** In the picker in front, a finger drags to the entry at index, then confirms. */
+    private static void choose(int index) throws Exception {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.month_pv) != null));
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.month_pv);
+        float item = picker.getHeight() > 0 ? picker.getHeight() / 5f : 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 - index * item, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10 - index * item, 0));
+        idleUntil(() -> false, 500, null);
+        choose();
     }
 
     private static Intent waitStarted(Activity activity) throws Exception {

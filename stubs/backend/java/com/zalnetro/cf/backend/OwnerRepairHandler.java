@@ -75,12 +75,19 @@ public class OwnerRepairHandler implements Handler {
 
     // ---- the catalog: product lines, series, models, and the power units' use and match lists
 
-    /** level, machineType (2 whole machines, 4 power units; none = every line): the product lines. */
+    /**
+     * level, machineType (2 whole machines, 4 power units; none = every line): the product lines; a
+     * power-unit line answers with its cylinder type as machineType (1 single, 2 multi).
+     */
     private Reply getMachineModels(Call call) {
         JsonArray list = new JsonArray();
         for (JsonObject line : call.store().table("lines")) {
             if (call.param("machineType").isEmpty() || call.param("machineType").equals(text(line, "machineType"))) {
-                list.add(pick(line, "number", "name", "machineType"));
+                JsonObject item = pick(line, "number", "name", "machineType");
+                if (line.has("cylinderType")) {
+                    item.addProperty("machineType", number(line, "cylinderType"));
+                }
+                list.add(item);
             }
         }
         return nonEmpty(list);
