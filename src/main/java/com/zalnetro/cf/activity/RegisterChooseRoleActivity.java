@@ -68,6 +68,7 @@ public class RegisterChooseRoleActivity extends BaseActivity {
                     mLoginModel.save();
                     EventBus.getDefault().post(new UpdateUserAttentionInformation(0));
                     JMessageClient.logout();
+                    JMessageClient.login(mLoginModel.getUid(), "123456", null);
                     SharePreferenceManager.setCachedUsername(mLoginModel.getNickName());//存储用户名
                     SharePreferenceManager.setCachedAvatarPath(mLoginModel.getHeadUrl());//存储头像
                     finish();

@@ -327,6 +327,9 @@ public class ShellJobsTest {
         assertTrue(idleUntil(choose::isFinishing));
         assertEquals("8", LitePal.findFirst(LoginModel.class).getRoleType());
         assertEquals("8", Store.text(store().user(1003), "roleId"));
+        // still in the chat, under the user id
+        assertNotNull(JMessageClient.getMyInfo());
+        assertEquals("1003", JMessageClient.getMyInfo().getUserName());
         assertTrue(idleUntil(() -> texts(decor(home)).contains("保养手册")));
         assertFalse(texts(decor(home)).contains("派工单"));
     }
