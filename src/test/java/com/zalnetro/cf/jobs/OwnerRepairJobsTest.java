@@ -470,6 +470,7 @@ public class OwnerRepairJobsTest {
         assertTrue(idleUntil(() -> count(timeline(follow)) == 7));
         click(row(timeline(follow), 6).findViewById(R.id.repair_process_tell));
         SinCommentActivity comment = AppTestSupport.<SinCommentActivity>waitAndFollow(follow).get();
+        assertEquals("产品系列：S195系列", textOf(comment, R.id.machine_name_view));
         ((EditText) comment.findViewById(R.id.comment)).setText("水泵修好了");
         rate(comment, 5);
         tap(comment, R.id.submit);

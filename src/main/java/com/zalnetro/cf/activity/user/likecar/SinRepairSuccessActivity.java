@@ -389,7 +389,7 @@ public class SinRepairSuccessActivity extends BaseActivity {
                 Intent intentComment = new Intent(SinRepairSuccessActivity.this, SinCommentActivity.class);
                 intentComment.putExtra("reportId", reportId);
                 intentComment.putExtra("serviceId", repairDetail.getBody().getResult().getServiceId());
-                intentComment.putExtra("machineName", repairDetail.getBody().getResult().getMachineLine());
+                intentComment.putExtra("machineName", repairDetail.getBody().getResult().getSeriesName());
                 intentComment.putExtra("lineNum", repairDetail.getBody().getResult().getLineNum());
                 intentComment.putExtra("machineModel", repairDetail.getBody().getResult().getMachineModel());
                 intentComment.putExtra("machineLinename", repairDetail.getBody().getResult().getMachineLine());
