@@ -513,10 +513,15 @@ public class DispatchJobsTest {
         DispatchSinOrderDetailActivity detail = AppTestSupport.<DispatchSinOrderDetailActivity>waitAndFollow(list).get();
         assertTrue(idleUntil(() -> shows(detail, "接受派工")));
         assertTrue(shows(detail, "排灌机械") && shows(detail, "喷灌机组") && shows(detail, "李春耕"));
+        assertTrue(shows(detail, "柴油机启动后熄火"));
 
         click(detail, R.id.receive_view);
         assertTrue(idleUntil(() -> status(2101) == 8, 30_000, base));
         assertTrue(idleUntil(() -> shows(detail, "确定")));
+        // once accepted, the description folds out
+        assertFalse(shows(detail, "柴油机启动后熄火"));
+        click(detail, R.id.unfold_view);
+        assertTrue(shows(detail, "柴油机启动后熄火"));
 
         click(detail, R.id.receive_view);
         assertEquals("请输入预估到达时间", lastToast());

@@ -271,6 +271,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
         });
         EventBus.getDefault().register(this);
         doHttpRequestThreeServices("powerDispatch/selectPowerDisPatchById.do?dispatchId=" + dispatchId, null);
+        mDescribereason.setEnabled(false);
         mDispatchProcessView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -490,6 +491,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                         mUnfoldView.setEnabled(false);
                         mReceiveView.setVisibility(View.GONE);
                         mDispatchProcessView.setVisibility(View.GONE);
+                        mDescribereason.setVisibility(View.VISIBLE);
                     } else {
                         if (mDispatchSinOederDetailModel.getBody().getResult().getStatus() == 7 ||
                                 mDispatchSinOederDetailModel.getBody().getResult().getStatus() == 8) {
@@ -510,6 +512,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                             mUnfoldView.setEnabled(false);
                             mDispatchStatusView.setVisibility(View.GONE);
                             mDescriptionTitleView.setVisibility(View.VISIBLE);
+                            mDescribereason.setVisibility(View.VISIBLE);
                             mDescRl.setVisibility(View.VISIBLE);
                         } else if (mDispatchSinOederDetailModel.getBody().getResult().getStatus() == 15) {
                             mReceiveView.setText("查看维修单");
@@ -517,6 +520,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                             mUnfoldView.setEnabled(false);
                             mDispatchStatusView.setVisibility(View.GONE);
                             mDescriptionTitleView.setVisibility(View.VISIBLE);
+                            mDescribereason.setVisibility(View.VISIBLE);
                             mDescRl.setVisibility(View.VISIBLE);
                         } else if (mDispatchSinOederDetailModel.getBody().getResult().getStatus() == 14) {
                             mReceiveView.setText("查看维修单");
@@ -611,6 +615,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         mUnfold.setCompoundDrawables(null, null, drawable, null);
                         mDescriptionTitleView.setVisibility(View.VISIBLE);
+                        mDescribereason.setVisibility(View.VISIBLE);
                         if (mDispatchSinOederDetailModel.getBody().getResult().getReportType() == 1 || mDispatchSinOederDetailModel.getBody().getResult().getReportType() == 2 ||
                                 mDispatchSinOederDetailModel.getBody().getResult().getReportType() == 0 && mDispatchSinOederDetailModel.getBody().getResult().getFilePath().size() == 0 ||
                                 mDispatchSinOederDetailModel.getBody().getResult().getReportType() == 0 && mDispatchSinOederDetailModel.getBody().getResult().getFilePath().size() != 0) {
@@ -624,6 +629,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                         mUnfold.setText("展开");
                         mDescRl.setVisibility(View.GONE);
                         mDescriptionTitleView.setVisibility(View.GONE);
+                        mDescribereason.setVisibility(View.GONE);
                         mDispatchStatusView.setVisibility(View.VISIBLE);
                         unfoid = true;
                     }
@@ -947,6 +953,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
 
     private void statusNotSeven() {
         mDescriptionTitleView.setVisibility(View.GONE);
+        mDescribereason.setVisibility(View.GONE);
         mDescRl.setVisibility(View.GONE);
         mDispatchStatusView.setVisibility(View.VISIBLE);
         if (mDispatchSinOederDetailModel.getBody().getResult().getStatus() == 9) {
