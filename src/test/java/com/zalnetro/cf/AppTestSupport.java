@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
 import com.zalnetro.cf.activity.LoginActivity;
 import com.zalnetro.cf.activity.SplashActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
@@ -33,6 +35,7 @@ import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -225,6 +228,16 @@ public final class AppTestSupport {
     public static <T extends Activity> ActivityController<T> follow(Intent intent) throws ClassNotFoundException {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return track(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Starts the map screen of an Intent the code sent; the places it marks, each "longitude,latitude" to four decimals. */
+    public static List<String> markedOnMap(Intent map) throws ClassNotFoundException {
+        List<String> marked = new ArrayList<>();
+        MapView view = AppTestSupport.<Activity>follow(map).get().findViewById(R.id.machine_map);
+        for (Marker m : view.getMap().getMapScreenMarkers()) {
+            marked.add(String.format(Locale.US, "%.4f,%.4f", m.getPosition().longitude, m.getPosition().latitude));
+        }
+        return marked;
     }
 
     /** Waits for the activity to start another screen and starts it. */

@@ -367,10 +367,7 @@ public class DealerStaffJobsTest {
         assertEquals("江苏省常州市武进区湖塘镇", map.getStringExtra("taskAddress"));
         assertEquals("601", map.getStringExtra("carType"));
         // the map screen opens and marks the machine's place
-        List<String> marked = new ArrayList<>();
-        for (com.amap.api.maps2d.model.Marker m : ((com.amap.api.maps2d.MapView) AppTestSupport.follow(map).get().findViewById(R.id.machine_map)).getMap().getMapScreenMarkers()) {
-            marked.add(String.format(java.util.Locale.US, "%.4f,%.4f", m.getPosition().longitude, m.getPosition().latitude));
-        }
+        List<String> marked = AppTestSupport.markedOnMap(map);
         assertTrue(marked.toString(), marked.contains("119.9582,31.7128"));
     }
 
@@ -390,10 +387,7 @@ public class DealerStaffJobsTest {
         assertEquals("117.1700,31.7100", map.getStringExtra("taskLocation"));
         assertEquals(2902, map.getIntExtra("dispatchId", 0));
         // the map screen opens and marks the machine's place
-        List<String> marked = new ArrayList<>();
-        for (com.amap.api.maps2d.model.Marker m : ((com.amap.api.maps2d.MapView) AppTestSupport.follow(map).get().findViewById(R.id.machine_map)).getMap().getMapScreenMarkers()) {
-            marked.add(String.format(java.util.Locale.US, "%.4f,%.4f", m.getPosition().longitude, m.getPosition().latitude));
-        }
+        List<String> marked = AppTestSupport.markedOnMap(map);
         assertTrue(marked.toString(), marked.contains("117.1700,31.7100"));
 
         tap(detail, R.id.receive_view);

@@ -345,10 +345,7 @@ public class DispatchJobsTest {
         assertEquals(MachineMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("119.9712,31.6935", map.getStringExtra("taskLocation"));
         // the map screen opens and marks the machine's place
-        List<String> marked = new ArrayList<>();
-        for (com.amap.api.maps2d.model.Marker m : ((com.amap.api.maps2d.MapView) follow(map).findViewById(R.id.machine_map)).getMap().getMapScreenMarkers()) {
-            marked.add(String.format(java.util.Locale.US, "%.4f,%.4f", m.getPosition().longitude, m.getPosition().latitude));
-        }
+        List<String> marked = AppTestSupport.markedOnMap(map);
         assertTrue(marked.toString(), marked.contains("119.9712,31.6935"));
 
         // the steps 出发 and 到达 open the route as it was planned and as it was driven
@@ -520,6 +517,9 @@ public class DispatchJobsTest {
         assertTrue(idleUntil(() -> shows(detail, "接受派工")));
         assertTrue(shows(detail, "排灌机械") && shows(detail, "喷灌机组") && shows(detail, "李春耕"));
         assertTrue(shows(detail, "柴油机启动后熄火"));
+        click(detail, R.id.machinemap_view);
+        List<String> marked = AppTestSupport.markedOnMap(AppTestSupport.nextStarted(detail));
+        assertTrue(marked.toString(), marked.contains("117.1700,31.7100"));
 
         click(detail, R.id.receive_view);
         assertTrue(idleUntil(() -> status(2101) == 8, 30_000, base));
