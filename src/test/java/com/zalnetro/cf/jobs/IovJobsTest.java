@@ -553,7 +553,7 @@ public class IovJobsTest {
         return details;
     }
 
-    /** The requests list as the home menu opens it (UserMainFragment:604): roleType "1" for a dealer, "2" for a salesperson. */
+    /** The requests list as the home menu opens it (UserMainFragment:604): roleType "1" for a dealer, "2" for the business rep (the first reviewer). */
     private static AskForListActivity requestList(String account, String roleType) throws Exception {
         return requestList(AppTestSupport.loginAs(account, PASSWORD).get(), roleType);
     }

@@ -426,8 +426,6 @@ public class ShellJobsTest {
     @Test
     public void homeShell_fiveTabs_profileSyncedToChat() throws Exception {
         LoginActivity login = atLogin();
-        // the code never logs in to chat (and the splash logs out): the phone's chat session stands for it
-        JMessageClient.login("13900000005", "123456", null);
         type(login, R.id.username_view, "13900000005");
         type(login, R.id.password_view, "123456");
         click(login.findViewById(R.id.login_view));
