@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public final class AppTestSupport {
 
     /**
      * Where the device is: its GPS answers every location request with this fix (set in setUpApp;
-     * null = no fix, and the SDK answers error 13). After an error 13 the location SDK answers every
-     * later request in the same test with error 13 at once, so a device with a fix is the default.
+     * null = no fix: the SDK answers the first request after its reset with error 13, later ones
+     * never), so a device with a fix is the default.
      */
     public static Location deviceFix;
 
@@ -68,6 +69,12 @@ public final class AppTestSupport {
         TestBackend.fresh();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(PERMISSIONS);
+        // The location SDK binds its own service (APSService) from its thread and asks for a network
+        // position as soon as a request starts: if the connection has not come yet (through the main
+        // looper, which runs only as the test moves it), it asks in-process, which answers error 13
+        // at once here. Connected at the bind, each request but the first after the SDK's reset waits
+        // for the GPS fix the test feeds instead of racing that error.
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         resetLocationSdkStatics();
         shadowLocationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         deviceFix = gpsFix(31.70, 119.95);
@@ -193,6 +200,31 @@ public final class AppTestSupport {
         return idleUntil(done, 30_000, null);
     }
 
+    /**
+     * Moves time, the device giving its fix, until no location request of the SDK is open: none has
+     * its GPS listener registered or work due on its thread, and the screens have had the answers.
+     */
+    public static void awaitLocated() throws InterruptedException {
+        if (!idleUntil(() -> !locationRequestOpen(), 30_000, null)) {
+            throw new AssertionError("a location request of the AMap SDK is still open after 30 s: GPS listeners "
+                    + shadowLocationManager().getLocationUpdateListeners(LocationManager.GPS_PROVIDER));
+        }
+    }
+
+    private static boolean locationRequestOpen() {
+        if (!shadowLocationManager().getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()
+                || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            return true;
+        }
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            Thread t = looper.getThread();
+            if (t.getName().equals("amapLocManagerThread") && t.isAlive() && !shadowOf(looper).isIdle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Real-time wait until no request of the app is on its way and no SDK or HTTP thread runs. */
     private static void awaitThreadsQuiet(long maxRealMs) throws InterruptedException {
         long end = System.nanoTime() + maxRealMs * 1_000_000L;
@@ -259,8 +291,8 @@ public final class AppTestSupport {
     }
 
     /**
-     * The launcher starts the app. The location SDK answers only the first request after its static
-     * state is reset (one test may start the app several times), so it is reset here too.
+     * The launcher starts the app, the location SDK's static state reset as in a new process (one
+     * test may start the app several times).
      */
     public static ActivityController<SplashActivity> launch() {
         closeAll();

@@ -459,8 +459,8 @@ public class DealerStaffJobsTest {
     /** The dealer opens the pushed power-unit order 2902 and its 分配派工单: the staff to choose from. */
     private SelectPackersActivity chooseForPushedOrder() throws Exception {
         AppTestSupport.loginAs(DEALER, "123456");
-        // the home locates the phone first (after a timeout the location SDK fails every later request)
-        idleUntil(() -> false, 10_000, null);
+        // the home locates the phone first
+        AppTestSupport.awaitLocated();
         DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
         assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
         tap(detail, R.id.receive_view);

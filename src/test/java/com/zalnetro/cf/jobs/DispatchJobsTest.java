@@ -88,11 +88,6 @@ public class DispatchJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.setUpApp();
         server = TestBackend.fresh();
-        // The location SDK binds its own service (APSService) from its thread; answered at once, the
-        // SDK's network locating stays silent after the first request of a test (the login's, error
-        // 13), so each later request is answered by the GPS fix the test feeds, and not by a race
-        // between that fix and an immediate network error.
-        shadowOf(RuntimeEnvironment.getApplication()).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
 
     @After

@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import java.util.List;
 
@@ -171,9 +170,8 @@ public class LogisticsJobsTest {
         // a first row without a type, a complete second one: the server takes none of them
         View first = rows.getChildAt(0);
         ((EditText) first.findViewById(R.id.add_ware_name_view)).setText("武进新库");
-        locateAnew();
         click(first.findViewById(R.id.add_location_image));
-        idleUntil(() -> false, 3_000, null);
+        AppTestSupport.awaitLocated();
         ((EditText) first.findViewById(R.id.add_location_view)).setText("常州市武进区常武中路18号");
         click(add.findViewById(R.id.add_view));
         confirm();
@@ -371,24 +369,14 @@ public class LogisticsJobsTest {
     private static void fillRow(AddWarehouseActivity add, int index, String name, String address, String type) throws Exception {
         View row = ((ViewGroup) add.findViewById(R.id.addll_location_view)).getChildAt(index);
         ((EditText) row.findViewById(R.id.add_ware_name_view)).setText(name);
-        locateAnew();
         click(row.findViewById(R.id.add_location_image));
         // the device's fix comes back without an address (no reverse geocoding here): the user types it
-        idleUntil(() -> false, 3_000, null);
+        AppTestSupport.awaitLocated();
         EditText location = row.findViewById(R.id.add_location_view);
         location.setText(address);
         click(row.findViewById(R.id.type_ll));
         popupPick(type);
         assertEquals(type, ((TextView) row.findViewById(R.id.add_ware_type_view)).getText().toString());
-    }
-
-    /**
-     * Before a screen asks the device where it is: the AMap location SDK under Robolectric asks the
-     * GPS only in the first seconds of simulated uptime, so its statics and the clock are reset.
-     */
-    private static void locateAnew() {
-        AppTestSupport.resetLocationSdkStatics();
-        ShadowPausedSystemClock.reset();
     }
 
     // ---- views

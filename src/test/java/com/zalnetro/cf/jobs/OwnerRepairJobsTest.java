@@ -148,6 +148,8 @@ public class OwnerRepairJobsTest {
     public void scanMachine_pickNearbyStation_seeDetailsAndComments() throws Exception {
         ActivityController<RepairActivity> controller = openRepair(AppTestSupport.loginAs("13900000001", "123456").get());
         RepairActivity repair = controller.get();
+        // located, the screen fills in the home's machine first
+        AppTestSupport.awaitLocated();
         tap(repair, R.id.select_repairtype);
         tap(popup(), R.id.baidumap_view);
         tap(repair, R.id.saomiaoMachine);
@@ -195,6 +197,8 @@ public class OwnerRepairJobsTest {
 
     @Test
     public void wholeMachineReport_refusesMissingTypeMachineOrPhoto_andWrongScan() throws Exception {
+        // no fix yet: the screen does not fill in the home's machine
+        AppTestSupport.deviceFix = null;
         RepairActivity repair = openRepair(AppTestSupport.loginAs("13900000001", "123456").get()).get();
         tap(repair, R.id.select_machine);
         assertEquals("请选择维修类型", lastToast());
@@ -209,6 +213,8 @@ public class OwnerRepairJobsTest {
         assertEquals("请扫描正确的条码", lastToast());
         tap(repair, R.id.saomiaoMachine);
         scan(repair, "320412202305120006");
+        // the scanned machine is looked up where the phone is, once it has a fix
+        AppTestSupport.deviceFix = AppTestSupport.gpsFix(31.70, 119.95);
         assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("320412202305120006")));
         ((EditText) repair.findViewById(R.id.describereason)).setText("漏油");
         tap(repair, R.id.submit);
