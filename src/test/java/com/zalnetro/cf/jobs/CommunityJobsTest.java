@@ -156,8 +156,8 @@ public class CommunityJobsTest {
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
         FindFragment find = fragment(home, FindFragment.class);
         NowActivity now = openPublish(home, find);
-        // the device's position, if the location SDK gives one here (see openPublish)
-        idleUntil(() -> !"0.0,0.0".equals(field(now, "location")), 4_000, gpsFix(31.78, 119.95));
+        // the device's position
+        assertTrue(idleUntil(() -> !"0.0,0.0".equals(field(now, "location")), 30_000, gpsFix(31.78, 119.95)));
 
         // a topic picked from the topic list joins the pinned one
         tap(now.findViewById(R.id.select_topic));
@@ -515,10 +515,6 @@ public class CommunityJobsTest {
 
     /** The publish screen from the community tab's 发布, with its topics loaded (the pinned one inserted). */
     private static NowActivity openPublish(UserMainActivity home, FindFragment find) throws Exception {
-        // Under Robolectric the AMap SDK reliably answers only the first location request of a test
-        // (here the login's); a later one, as this screen's, often gets no answer even after the
-        // reset, and the post then carries the code's no-fix position "0.0,0.0".
-        AppTestSupport.resetLocationSdkStatics();
         tap(find.getView().findViewById(R.id.publish_view));
         NowActivity now = AppTestSupport.<NowActivity>follow(nextStarted(home)).get();
         assertTrue(idleUntil(() -> ((EditText) now.findViewById(R.id.share_view)).getText().toString().equals("#春耕#")));

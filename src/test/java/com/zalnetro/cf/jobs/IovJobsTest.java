@@ -183,11 +183,10 @@ public class IovJobsTest {
 
     @Test
     public void ownerFindsNearbyMachinesAndPlaces_nearestFirst_disposeOpensDetails() throws Exception {
+        AppTestSupport.deviceFix = gpsFix(31.7150, 119.9600); // the owner stands at the Wujin dealer's yard
         UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
-        AppTestSupport.resetLocationSdkStatics();
         NearByActivity nearby = openMenu(home, "附近服务站");
-        // the owner stands at the Wujin dealer's yard
-        standAt(nearby, 31.7150, 119.9600);
+        located(nearby);
         // the centre and every machine within 100 km (those around Changzhou), none of those in Hefei
         long changzhou = store.table("machines").stream().filter(m -> Double.parseDouble(Store.text(m, "lng")) > 119).count();
         assertEquals(1 + changzhou, markers(nearby).size());
@@ -225,10 +224,10 @@ public class IovJobsTest {
 
     @Test
     public void ownerCorrectsWorkingHours_newHoursShow_emptyHoursRefused() throws Exception {
+        AppTestSupport.deviceFix = gpsFix(31.7150, 119.9600);
         UserMainActivity home = AppTestSupport.loginAs(OWNER, PASSWORD).get();
-        AppTestSupport.resetLocationSdkStatics();
         NearByActivity nearby = openMenu(home, "附近服务站");
-        standAt(nearby, 31.7150, 119.9600);
+        located(nearby);
         tapMarker(nearby, nearest(nearby, 31.7203, 119.9655));
         click(nearby.findViewById(R.id.tv_nearby_nongji_dispose));
         VehicleDetailsActivity details = AppTestSupport.<VehicleDetailsActivity>waitAndFollow(nearby).get();
@@ -712,30 +711,9 @@ public class IovJobsTest {
         return Math.hypot(m.getPosition().latitude - lat, m.getPosition().longitude - lng);
     }
 
-    /**
-     * The owner's position: the GPS fix (the device's part) and, since the location SDK under
-     * Robolectric answers a second request of a test unreliably, a tap on the map at the same place,
-     * which the screen takes as the new centre.
-     */
-    private static void standAt(NearByActivity nearby, double lat, double lng) throws Exception {
-        idleUntil(() -> markers(nearby).size() > 1 || nearby.findViewById(R.id.include_nearby_nodata).isShown(), 10_000, gpsFix(lat, lng));
-        ((AMap.OnMapClickListener) mapListener(nearby, AMap.OnMapClickListener.class)).onMapClick(new com.amap.api.maps2d.model.LatLng(lat, lng));
+    /** The screen has the owner's position (the device's fix) and shows what is around it. */
+    private static void located(NearByActivity nearby) throws Exception {
         assertTrue(idleUntil(() -> markers(nearby).size() > 1));
-    }
-
-    private static Object mapListener(Activity activity, Class<?> type) throws Exception {
-        Field delegate = AMap.class.getDeclaredField("a");
-        delegate.setAccessible(true);
-        Object core = delegate.get(map(activity));
-        for (Class<?> c = core.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == type) {
-                    f.setAccessible(true);
-                    return f.get(core);
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** A tap on the marker: the map hands it to the screen's marker listener. */

@@ -246,9 +246,7 @@ public class OwnerMachineJobsTest {
         ElectricFenceMapActivity map = AppTestSupport.<ElectricFenceMapActivity>follow(pick).get();
         // the map opens on the user's position (the device's fix), where the user taps the centre
         AMap amap = ((MapView) map.findViewById(R.id.myMapView)).getMap();
-        // (the location SDK under Robolectric does not always answer a later request of a test: the
-        // tap below picks whatever the map shows)
-        idleUntil(() -> Math.abs(amap.getCameraPosition().target.latitude - 31.69) < 0.01, 30_000, gpsFix(31.69, 119.97));
+        assertTrue(idleUntil(() -> Math.abs(amap.getCameraPosition().target.latitude - 31.69) < 0.01, 30_000, gpsFix(31.69, 119.97)));
         LatLng shown = amap.getCameraPosition().target;
         tapMap(map);
         assertEquals(1, markers(map).size());

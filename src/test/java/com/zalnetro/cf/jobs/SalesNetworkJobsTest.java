@@ -83,10 +83,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * The jobs of issue 31 against the backend replacement (seed.json + seed-salesnetwork.json): the
@@ -112,7 +110,6 @@ public class SalesNetworkJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        ShadowChoreographer.setPaused(false);
         AppTestSupport.tearDownApp();
     }
 
@@ -200,12 +197,11 @@ public class SalesNetworkJobsTest {
         pickPlace(form, "湖塘农机市场", 31.7140, 119.9600);
 
         // the network point it concerns, picked on the map of the points around
-        locateAnew();
         click(form.findViewById(R.id.dot_text_view));
         IntelligenceSelectActivity points = AppTestSupport.<IntelligenceSelectActivity>waitAndFollow(form).get();
         assertEquals(0, points.getIntent().getIntExtra("page", -1));
         // the device and the two points within reach (not the one in Hefei)
-        assertLocated(() -> markers(points).size() == 3);
+        assertTrue(idleUntil(() -> markers(points).size() == 3));
         tapMarker(points, nearest(points, 31.7128, 119.9582));
         assertTrue(idleUntil(() -> text(points, R.id.now_address).equals("网点名称：湖塘田野星维修点")));
         assertEquals("经营范围：拖拉机销售、维修", text(points, R.id.scope_of_business));
@@ -232,9 +228,9 @@ public class SalesNetworkJobsTest {
     @Test
     public void businessRepBrowsesPointsAndIntelligenceAroundAndOpensThem() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
-        IntelligenceSelectActivity map = openMenu(home, "网点查询", true);
+        IntelligenceSelectActivity map = openMenu(home, "网点查询");
         // the device, the two reports and the two points around Changzhou; nothing from Hefei
-        assertLocated(() -> markers(map).size() == 5);
+        assertTrue(idleUntil(() -> markers(map).size() == 5));
 
         tapMarker(map, nearest(map, 31.7135, 119.9590));
         assertTrue(idleUntil(() -> text(map, R.id.now_address).equals("网点名称：湖塘田野星维修点")));
@@ -450,17 +446,10 @@ public class SalesNetworkJobsTest {
 
     // ---- navigation
 
+    /** The home's menu item. */
     private static <T extends Activity> T openMenu(UserMainActivity home, String item) throws Exception {
-        return openMenu(home, item, false);
-    }
-
-    /** The home's menu item; locates: the screen asks the device where it is (see locateAnew). */
-    private static <T extends Activity> T openMenu(UserMainActivity home, String item, boolean locates) throws Exception {
         ((RadioButton) home.findViewById(R.id.rd_lovecar)).setChecked(true);
         assertTrue(item, idleUntil(() -> findText(root(home), item) != null));
-        if (locates) {
-            locateAnew();
-        }
         click(findText(root(home), item));
         return AppTestSupport.<T>waitAndFollow(home).get();
     }
@@ -596,28 +585,6 @@ public class SalesNetworkJobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /**
-     * Before a screen asks the device where it is. Under Robolectric the AMap location SDK 5.5.0 asks
-     * the GPS only for a request started in the first ~3 s of simulated uptime: later ones (every
-     * request after the login, the login's own included) answer error 13 within 0.2 s without ever
-     * registering a GPS listener (checked by hand with bare clients: started at 1 s the device's fix
-     * comes back, at 3, 6 or 10 s error 13; with the clock set back to its start, the fix again). So
-     * the SDK's statics are reset and the simulated clock is set back to its start. And while a screen
-     * with a map starts, the map redraws without end (no tiles here), each frame moving the clock on,
-     * past the request's wait for the GPS: frames come only as the test moves time, until located.
-     */
-    private static void locateAnew() {
-        AppTestSupport.resetLocationSdkStatics();
-        ShadowPausedSystemClock.reset();
-        ShadowChoreographer.setPaused(true);
-    }
-
-    /** Waits until the screen shows what it found around the device's position. */
-    private static void assertLocated(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        assertTrue(idleUntil(shown));
-        ShadowChoreographer.setPaused(false);
     }
 
     // ---- views
