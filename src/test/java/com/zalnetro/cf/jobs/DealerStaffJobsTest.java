@@ -462,7 +462,9 @@ public class DealerStaffJobsTest {
         // the home locates the phone first
         AppTestSupport.awaitLocated();
         DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
-        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        // the button reads 分配派工单 before the order has come, and does nothing until then
+        assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404070902")));
+        assertEquals("分配派工单", textOf(detail, R.id.receive_view));
         tap(detail, R.id.receive_view);
         SelectPackersActivity choose = AppTestSupport.<SelectPackersActivity>waitAndFollow(detail).get();
         RecyclerView list = choose.findViewById(R.id.myListView);
