@@ -381,7 +381,8 @@ public class DealerStaffJobsTest {
     public void assignPowerOrderToTechnician_itShowsInTheirList() throws Exception {
         AppTestSupport.loginAs(DEALER, "123456");
         DistributorDispatchSinDetailActivity detail = openPushed("{\"inform\":\"1\",\"type\":\"2\",\"dispatchId\":\"2902\"}");
-        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404070902")));
+        assertEquals("分配派工单", textOf(detail, R.id.receive_view));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("S195N-喷灌机组"));
         // the customer's phone and the place on the map, as for a whole machine
         tap(detail, R.id.dial_view);
@@ -545,7 +546,8 @@ public class DealerStaffJobsTest {
         assertEquals(DistributorDispatchDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2901, open.getIntExtra("dispatchId", 0));
         DistributorDispatchDetailActivity detail = AppTestSupport.<DistributorDispatchDetailActivity>follow(open).get();
-        assertTrue(idleUntil(() -> textOf(detail, R.id.receive_view).equals("分配派工单")));
+        assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404060901")));
+        assertEquals("分配派工单", textOf(detail, R.id.receive_view));
         // no technician yet
         assertEquals(View.GONE, detail.findViewById(R.id.three_packer_view).getVisibility());
 
