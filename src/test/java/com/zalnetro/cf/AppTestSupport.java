@@ -262,10 +262,14 @@ public final class AppTestSupport {
         return track(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Starts the map screen of an Intent the code sent; the places it marks, each "longitude,latitude" to four decimals. */
-    public static List<String> markedOnMap(Intent map) throws ClassNotFoundException {
+    /**
+     * Starts the map screen of an Intent the code sent and lets its own location request end; the
+     * places it marks, each "longitude,latitude" to four decimals.
+     */
+    public static List<String> markedOnMap(Intent map) throws ClassNotFoundException, InterruptedException {
         List<String> marked = new ArrayList<>();
         MapView view = AppTestSupport.<Activity>follow(map).get().findViewById(R.id.machine_map);
+        awaitLocated();
         for (Marker m : view.getMap().getMapScreenMarkers()) {
             marked.add(String.format(Locale.US, "%.4f,%.4f", m.getPosition().longitude, m.getPosition().latitude));
         }
