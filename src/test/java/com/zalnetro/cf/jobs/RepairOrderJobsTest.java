@@ -247,7 +247,9 @@ public class RepairOrderJobsTest {
         tap(list, tab);
         tap(list, disNum);
         Activity detail = next(list);
-        assertTrue(idleUntil(() -> action.equals(text(detail, R.id.receive_view)) && detail.findViewById(R.id.receive_view).isEnabled()));
+        // the layout's button reads 确定 before the order has come, and does nothing until then
+        assertTrue(idleUntil(() -> ("派工单号：" + disNum).equals(text(detail, R.id.dispatch_num_view))
+                && action.equals(text(detail, R.id.receive_view)) && detail.findViewById(R.id.receive_view).isEnabled()));
         click(detail, R.id.receive_view);
         return next(detail);
     }
