@@ -350,7 +350,9 @@ public class MaintenanceChatJobsTest {
         assertTrue(idleUntil(() -> count(list) == 1));
         click(list.getLayoutManager().findViewByPosition(0));
         PersonInformationActivity person = open(search);
-        assertTrue(idleUntil(() -> "加好友".equals(textOf(person, R.id.add_friend))));
+        // the layout's button reads 加好友 before the person has come, and does nothing until then
+        assertTrue(idleUntil(() -> person.findViewById(R.id.ll).getVisibility() == View.VISIBLE
+                && "加好友".equals(textOf(person, R.id.add_friend))));
         click(person.findViewById(R.id.ll));
         AddFriendNoteActivity note = open(person);
         assertEquals("1005", note.getIntent().getStringExtra("friendUserId"));
