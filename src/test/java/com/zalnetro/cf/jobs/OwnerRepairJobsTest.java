@@ -225,14 +225,7 @@ public class OwnerRepairJobsTest {
 
     @Test
     public void powerUnitReport_withPhotosVideoAndVoice() throws Exception {
-        UserSelectRepairActivity select = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "我要报修");
-        tap(select, R.id.singleCylinderMachineRepair);
-        UserSingleCylinderMachineRepairActivity repair = AppTestSupport.<UserSingleCylinderMachineRepairActivity>waitAndFollow(select).get();
-
-        tap(repair, R.id.repairtype_title_view);
-        tap(popup(), R.id.goldermap_view);
-        ((EditText) repair.findViewById(R.id.user_tell)).setText("13900000001");
-        assertTrue(idleUntil(() -> textOf(repair, R.id.user_name).equals("王大田")));
+        UserSingleCylinderMachineRepairActivity repair = newPowerUnitReport();
         tap(repair, R.id.select_typell_view);
         choose();
         assertEquals("单缸柴油机", textOf(repair, R.id.select_typetxt_view));
@@ -285,14 +278,7 @@ public class OwnerRepairJobsTest {
 
     @Test
     public void multiCylinderPowerUnitReport_aGeneratorSet() throws Exception {
-        UserSelectRepairActivity select = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "我要报修");
-        tap(select, R.id.singleCylinderMachineRepair);
-        UserSingleCylinderMachineRepairActivity repair = AppTestSupport.<UserSingleCylinderMachineRepairActivity>waitAndFollow(select).get();
-
-        tap(repair, R.id.repairtype_title_view);
-        tap(popup(), R.id.goldermap_view);
-        ((EditText) repair.findViewById(R.id.user_tell)).setText("13900000001");
-        assertTrue(idleUntil(() -> textOf(repair, R.id.user_name).equals("王大田")));
+        UserSingleCylinderMachineRepairActivity repair = newPowerUnitReport();
         tap(repair, R.id.machinetype_select);
         tap(popup(), R.id.baidumap_view);
         assertEquals("多缸机", textOf(repair, R.id.machinetype_select));
@@ -656,6 +642,19 @@ public class OwnerRepairJobsTest {
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, title);
         new JPushReciver().onReceive(RuntimeEnvironment.getApplication(), intent);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The owner's new power-unit report from 我要报修: the repair type chosen and the owner's phone filled in. */
+    private static UserSingleCylinderMachineRepairActivity newPowerUnitReport() throws Exception {
+        UserSelectRepairActivity select = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "我要报修");
+        tap(select, R.id.singleCylinderMachineRepair);
+        UserSingleCylinderMachineRepairActivity repair = AppTestSupport.<UserSingleCylinderMachineRepairActivity>waitAndFollow(select).get();
+
+        tap(repair, R.id.repairtype_title_view);
+        tap(popup(), R.id.goldermap_view);
+        ((EditText) repair.findViewById(R.id.user_tell)).setText("13900000001");
+        assertTrue(idleUntil(() -> textOf(repair, R.id.user_name).equals("王大田")));
+        return repair;
     }
 
     private static UserSingleCylinderMachineRepairActivity editPowerReport(int reportId) {
