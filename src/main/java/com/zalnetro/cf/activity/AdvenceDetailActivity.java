@@ -281,6 +281,7 @@ public class AdvenceDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 
