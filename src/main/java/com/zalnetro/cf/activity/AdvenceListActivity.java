@@ -135,6 +135,12 @@ public class AdvenceListActivity extends BaseActivity {
             switch (msg.what) {
                 case GET_ADVEVCE_ERROR:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
+                    if (msg.arg1 == 1) {//加载更多失败
+                        page -= 1;
+                        mVpSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     mNoData.setVisibility(View.VISIBLE);
                     mVpSwipeRefreshLayout.setVisibility(View.GONE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -168,7 +174,8 @@ public class AdvenceListActivity extends BaseActivity {
                             mAdvenceAdapter = new AdvenceAdapter(AdvenceListActivity.this, mDataBeanList);
                             mMyRecyclerView.setAdapter(mAdvenceAdapter);
                         } else {
-                            mAdvenceAdapter.notifyItemRangeChanged(0, mDataBeanList.size());
+                            int added = mAdvenceModel.getBody().getResult().getData().size();
+                            mAdvenceAdapter.notifyItemRangeInserted(mDataBeanList.size() - added, added);
                         }
                     }
                     mAdvenceAdapter.buttonSetOnclick(new AdvenceAdapter.ButtonInterface() {
@@ -264,7 +271,6 @@ public class AdvenceListActivity extends BaseActivity {
                             refresh = 3;
                             page += 1;
                             getAdvenceList(status, creatTime, endTime, feedbackClassId);
-                            isLoading = false;
                         }
                     }
                 }
@@ -396,7 +402,11 @@ public class AdvenceListActivity extends BaseActivity {
 
             @Override
             public void onError(String errStr) {
-                handler.sendEmptyMessage(GET_ADVEVCE_ERROR);
+                if (refresh == 3 && !url.contains("feedBackClass/selectAllClass.do?")) {
+                    handler.obtainMessage(GET_ADVEVCE_ERROR, 1, 0).sendToTarget();
+                } else {
+                    handler.sendEmptyMessage(GET_ADVEVCE_ERROR);
+                }
             }
 
             @Override
@@ -434,9 +444,11 @@ public class AdvenceListActivity extends BaseActivity {
                                     + "-" + TimeUtils.getTime().get(1) + "-" + TimeUtils.getTime().get(2));
                             if (newTime.equals(mCreatTime.getText().toString())) {
                                 mEndTime.setText(mCreatTime.getText().toString());
+                                endTime = mEndTime.getText().toString();
                                 mEndCreatTimeStatus.setVisibility(View.GONE);
                             } else {
                                 mEndTime.setText("");
+                                endTime = "";
                             }
                         }
                     }, TimeUtils.getTime().get(0) + "-" + TimeUtils.getTime().get(1) + "-" + TimeUtils.getTime().get(2),
