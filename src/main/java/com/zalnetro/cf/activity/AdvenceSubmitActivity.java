@@ -375,6 +375,7 @@ public class AdvenceSubmitActivity extends BaseActivity {
                 AdvenceSubmitActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         submit.setEnabled(true);
                     }
                 });
