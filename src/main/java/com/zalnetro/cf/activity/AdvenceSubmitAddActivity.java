@@ -509,6 +509,12 @@ public class AdvenceSubmitAddActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
+    }
+
     /*
      * 选择视频和照片显示
      */
@@ -609,6 +615,7 @@ public class AdvenceSubmitAddActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         submit.setEnabled(true);
                     }
                 });
@@ -641,6 +648,7 @@ public class AdvenceSubmitAddActivity extends BaseActivity {
         if (file != null) {
             if (!file.exists()) {
                 ToastUtils.showLongToast(this, "文件不存在");
+                submit.setEnabled(true);
             } else {
                 mbody.addFormDataPart("userId", "");
                 mbody.addFormDataPart("dispatchId", "");
