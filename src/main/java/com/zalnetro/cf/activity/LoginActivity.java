@@ -151,6 +151,7 @@ public class LoginActivity extends BaseActivity {
                     if (mLoginModel.getHead().isIsSuccess()) {
                         mLoginModel.save();
                         for (int i = 0; i < mLoginRolePerModels.size(); i++) {
+                            mLoginRolePerModel = new LoginRolePerModel();
                             mLoginRolePerModel.setType(mLoginRolePerModels.get(i).getType());
                             mLoginRolePerModel.setParentId(mLoginRolePerModels.get(i).getParentId());
                             mLoginRolePerModel.setMenuName(mLoginRolePerModels.get(i).getMenuName());
@@ -245,6 +246,7 @@ public class LoginActivity extends BaseActivity {
                             mHandler.sendEmptyMessage(GET_ROLE_OK);
                         } else if (url.contains("account/login.do?")) {
                             mLoginModel = JsonUtils.loginFromJson(result);
+                            mLoginRolePerModels.clear();
                             mLoginRolePerModels.addAll(JsonUtils.loginRolePerFromJson(result));
                             mHandler.sendEmptyMessage(LOGIN_OK);
                         }
@@ -321,6 +323,10 @@ public class LoginActivity extends BaseActivity {
     private void getLocation(String username, String passWord) {
         mDialogUtils.dialogShow();
         //准备开始定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
