@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity {
         mContext = this;
         if (RegularExpressionUtils.isNetworkConnected(this)) {
             doHttpRequestLockcar("Notice/getNoticeList?", null);
-            noData.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.GONE);
         } else {
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
@@ -102,7 +102,8 @@ public class MessageActivity extends BaseActivity {
                         mListViewAdapter = new MessageListViewaAdapter(mContext, mMessageListModel);
                         message_listview.setAdapter(mListViewAdapter);
                     } else {
-                        mListViewAdapter.notifyDataSetChanged();
+                        mListViewAdapter = new MessageListViewaAdapter(mContext, mMessageListModel);
+                        message_listview.setAdapter(mListViewAdapter);
                     }
                     break;
                 case GETMESSAGE_OK:
