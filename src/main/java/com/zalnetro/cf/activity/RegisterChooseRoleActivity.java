@@ -73,6 +73,9 @@ public class RegisterChooseRoleActivity extends BaseActivity {
                     SharePreferenceManager.setCachedAvatarPath(mLoginModel.getHeadUrl());//存储头像
                     finish();
                     break;
+                case LOGIN_ERROR:
+                    mDialogUtils.dialogDismiss();
+                    break;
                 case GET_ROLE_SUCCESS:
                     mDialogUtils.dialogDismiss();
                     if (null == mRoleAdapter) {
@@ -157,11 +160,12 @@ public class RegisterChooseRoleActivity extends BaseActivity {
 
             @Override
             public void onTokenOut(String tokenError) {
-
+                mHandler.sendEmptyMessage(LOGIN_ERROR);
             }
 
             @Override
             public void onError(String errStr) {
+                mHandler.sendEmptyMessage(LOGIN_ERROR);
                 onUiThreadToast(errStr);
             }
         });
