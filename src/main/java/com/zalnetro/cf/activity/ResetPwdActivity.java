@@ -66,6 +66,7 @@ public class ResetPwdActivity extends BaseActivity{
     private static final int LOGIN_OK = 5;
     private List<RoleListModel.BodyBean.ResultListBean> mResultListBeans;
     private RoleListModel mRoleListModel;
+    private MyCountDownTimer countDownTimer;
     @SuppressLint("HandlerLeak")
     private Handler handler=new Handler()
     {
@@ -215,7 +216,10 @@ public class ResetPwdActivity extends BaseActivity{
         }else {
             FormBody body = new FormBody.Builder().add("mobile", phone).build();
             doHttpRequestThreeServices("message/changePsdMs.do?", body);
-            MyCountDownTimer countDownTimer = new MyCountDownTimer(60000 * 3, 1000);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new MyCountDownTimer(60000 * 3, 1000);
             countDownTimer.start();
         }
 
@@ -229,6 +233,14 @@ public class ResetPwdActivity extends BaseActivity{
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.finish_view)
