@@ -177,6 +177,7 @@ public class SinReadCommentActivity extends BaseActivity {
             @Override
             public void onError(String errStr) {
                 onUiThreadToast(errStr);
+                handler.sendEmptyMessage(GET_COMMENT_ERROR);
             }
 
             @Override
