@@ -288,10 +288,10 @@ public class UserInfoActivity extends BaseActivity {
                 mLocationDetail.setText(mUserInformationModel.getBody().getResult().getAddress());
             }
             if (mUserInformationModel.getBody().getResult().getType() != 1) {
-                if (!mUserInformationModel.getBody().getResult().getCity().equals("")) {
-                    location.setText(mUserInformationModel.getBody().getResult().getProvince() + "-" + mUserInformationModel.getBody().getResult().getCity());
-                } else if (!mUserInformationModel.getBody().getResult().getCounty().equals("")) {
+                if (!mUserInformationModel.getBody().getResult().getCounty().equals("")) {
                     location.setText(mUserInformationModel.getBody().getResult().getProvince() + "-" + mUserInformationModel.getBody().getResult().getCity() + "-" + mUserInformationModel.getBody().getResult().getCounty());
+                } else if (!mUserInformationModel.getBody().getResult().getCity().equals("")) {
+                    location.setText(mUserInformationModel.getBody().getResult().getProvince() + "-" + mUserInformationModel.getBody().getResult().getCity());
                 } else {
                     location.setText(mUserInformationModel.getBody().getResult().getProvince());
                 }
@@ -348,11 +348,13 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onError(final String errStr) {
                         onUiThreadToast(errStr);
+                        handler.sendEmptyMessage(ERROR);
                     }
 
                     @Override
                     public void onTokenOut(String tokenError) {
-
+                        removeALLActivity();
+                        RegularExpressionUtils.tokenOut(UserInfoActivity.this, tokenError);
                     }
                 });
     }
