@@ -149,6 +149,10 @@ public class AccessoryListActivity extends BaseActivity {
                                 // Has to happen before the row leaves mDataBeans, or get(position)
                                 // would return the next row.
                                 selectBeans.remove(mDataBeans.get(position));
+                                if (selectBeans.size() == 0) {
+                                    tvAccessoryListTotalPrice.setText("0");
+                                    llAccessoryListTotalPrice.setVisibility(View.GONE);
+                                }
                             }
                             mDataBeans.remove(position);
                             // Deletes every stored row with this uid and partNo, so duplicates of
