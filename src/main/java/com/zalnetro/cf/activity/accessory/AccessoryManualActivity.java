@@ -40,6 +40,8 @@ import com.zalnetro.cf.utils.OkHttpUtils;
 import com.zalnetro.cf.utils.RegularExpressionUtils;
 import com.zalnetro.cf.utils.ToastUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +120,8 @@ public class AccessoryManualActivity extends BaseActivity {
 
                                 } else {
                                     accessoryManualAdapter.notifyItemRemoved(accessoryManualAdapter.getItemCount());
-                                    accessoryManualAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                    int added = accessoryInfoModel.getBody().getResult().getData().size();
+                                    accessoryManualAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                                 }
                             }
                             isLoading = false;
@@ -184,6 +187,7 @@ public class AccessoryManualActivity extends BaseActivity {
                     }
                     break;
                 case GET_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
@@ -242,7 +246,6 @@ public class AccessoryManualActivity extends BaseActivity {
                                     isLoading = true;
                                     refresh = 2;
                                     getPartList();
-                                    isLoading = false;
                                 }
                             }
                         }
@@ -287,6 +290,9 @@ public class AccessoryManualActivity extends BaseActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (refresh == 2)
+                                    pageNum = pageNum - 1;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 srlAccessoryManualList.setRefreshing(false);
                                 accessoryManualAdapter.notifyItemRemoved(accessoryManualAdapter.getItemCount());
@@ -421,10 +427,18 @@ public class AccessoryManualActivity extends BaseActivity {
             pageNum = 1;
         searchType = tvAccessoryManualType.getText().toString();
         if (searchType.equals("编号"))
-            doHttpRequestThreeServices("storeHouse/queryStorePartAll.do?token=" + mLoginModel.getToken() + "&partNo=" + etAccessoryManualSearch.getText().toString() + "&userId=" + mLoginModel.getUid() + "&pageSize=" + pageSize + "&pageNum=" + pageNum, null);
+            doHttpRequestThreeServices("storeHouse/queryStorePartAll.do?token=" + mLoginModel.getToken() + "&partNo=" + encodeQuery(etAccessoryManualSearch.getText().toString()) + "&userId=" + mLoginModel.getUid() + "&pageSize=" + pageSize + "&pageNum=" + pageNum, null);
         else if (searchType.equals("名称")) {
-            doHttpRequestThreeServices("storeHouse/queryStorePartAll.do?token=" + mLoginModel.getToken() + "&partName=" + etAccessoryManualSearch.getText().toString() + "&userId=" + mLoginModel.getUid() + "&pageSize=" + pageSize + "&pageNum=" + pageNum, null);
+            doHttpRequestThreeServices("storeHouse/queryStorePartAll.do?token=" + mLoginModel.getToken() + "&partName=" + encodeQuery(etAccessoryManualSearch.getText().toString()) + "&userId=" + mLoginModel.getUid() + "&pageSize=" + pageSize + "&pageNum=" + pageNum, null);
 
+        }
+    }
+
+    private String encodeQuery(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
         }
     }
 
