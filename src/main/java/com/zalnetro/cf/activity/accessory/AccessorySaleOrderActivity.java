@@ -142,7 +142,6 @@ public class AccessorySaleOrderActivity extends BaseActivity {
                                 isLoading = true;
                                 refresh = 2;
                                 getAccessoryList();
-                                isLoading = false;
                             }
                         }
                     }
@@ -239,7 +238,9 @@ public class AccessorySaleOrderActivity extends BaseActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                pageNum--;
                                 mDialogUtils.dialogDismiss();
+                                isLoading = false;
                                 vpSwipeRefreshLayout.setRefreshing(false);
                                 accessorySaleOrderAdapter.notifyItemRemoved(accessorySaleOrderAdapter.getItemCount());
                             }
@@ -341,6 +342,8 @@ public class AccessorySaleOrderActivity extends BaseActivity {
             search_ll.setVisibility(View.GONE);
             mCreatTime.setText("");
             mEndTime.setText("");
+            startTime = "";
+            endTime = "";
         }
     }
 
@@ -430,8 +433,6 @@ public class AccessorySaleOrderActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GET_SUCCESS:
-                    startTime = "";
-                    endTime = "";
                     vpSwipeRefreshLayout.setEnabled(true);
                     vpSwipeRefreshLayout.setRefreshing(false);
                     vpSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -455,7 +456,8 @@ public class AccessorySaleOrderActivity extends BaseActivity {
                                     myRecyclerView.setAdapter(accessorySaleOrderAdapter);
                                 } else {
                                     accessorySaleOrderAdapter.notifyItemRemoved(accessorySaleOrderAdapter.getItemCount());
-                                    accessorySaleOrderAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                    int added = accessorySaleOrderModel.getBody().getResult().getData().size();
+                                    accessorySaleOrderAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                                 }
                             }
                             isLoading = false;
@@ -477,6 +479,8 @@ public class AccessorySaleOrderActivity extends BaseActivity {
                     }
                     break;
                 case GET_FAIL:
+                    mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
                     myRecyclerView.setVisibility(View.GONE);
