@@ -110,6 +110,16 @@ public class AddWarehouseActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @SuppressLint("SetTextI18n")
@@ -377,6 +387,10 @@ public class AddWarehouseActivity extends BaseActivity {
 
     private void getLocation() {
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
@@ -399,6 +413,9 @@ public class AddWarehouseActivity extends BaseActivity {
                         myLatitude = amapLocation.getLatitude();
                         myLongitude = amapLocation.getLongitude();
                         //返回的定位信息
+                        while (mList.size() < deletPostion) {
+                            mList.add("0.0,0.0");
+                        }
                         if (deletPostion == mList.size()) {
                             mList.add(myLongitude + "," + myLatitude);
                         } else if (deletPostion < mList.size()) {
@@ -426,7 +443,7 @@ public class AddWarehouseActivity extends BaseActivity {
             @Override
             public void onDialogCliok() {
                 if (type == 38) {
-                    if (!lsvh.get(deletPostion).add_location_view.getText().toString().equals("")) {
+                    if (deletPostion < mList.size()) {
                         mList.remove(deletPostion);
                     }
                     mAddllLocationView.removeView(ls_childView.get(deletPostion)); //从父布局中移除该布局
@@ -524,6 +541,7 @@ public class AddWarehouseActivity extends BaseActivity {
                 AddWarehouseActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         mSaveView.setEnabled(true);
                     }
                 });
