@@ -151,7 +151,6 @@ public class WarehouseListActivity extends BaseActivity {
                             // it to choose between the empty view and the "no more data" toast.
                             page++;
                             getWareList(page);
-                            isLoading = false;
                         }
                     }
                 }
@@ -181,6 +180,7 @@ public class WarehouseListActivity extends BaseActivity {
                     mMySuperSwipeRefreshLayout.setEnabled(true);
                     // 下拉获取数据成功
                     mMySuperSwipeRefreshLayout.setRefreshing(false);
+                    int insertStart = mDataBeans.size();
                     // A null body leaves the list as it was.
                     if (mResult != null) {
                         // Modes 0 (first load) and 1 (pull-to-refresh) replace the list; mode 3
@@ -215,7 +215,7 @@ public class WarehouseListActivity extends BaseActivity {
                             mCreatedAdapter = new CreatedAdapter(WarehouseListActivity.this, mDataBeans);
                             mMyRecyclerView.setAdapter(mCreatedAdapter);
                         } else {
-                            mCreatedAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mCreatedAdapter.notifyItemRangeInserted(insertStart, mDataBeans.size() - insertStart);
                         }
                     }
 
@@ -274,6 +274,8 @@ public class WarehouseListActivity extends BaseActivity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page--;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mMySuperSwipeRefreshLayout.setRefreshing(false);
                                         mCreatedAdapter.notifyItemRemoved(mCreatedAdapter.getItemCount());
@@ -337,6 +339,7 @@ public class WarehouseListActivity extends BaseActivity {
             // When offline, no request is sent and the empty view shows the wifi image.
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            isLoading = false;
         }
     }
 }
