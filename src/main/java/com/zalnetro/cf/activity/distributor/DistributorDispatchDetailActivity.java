@@ -260,6 +260,7 @@ public class DistributorDispatchDetailActivity extends BaseActivity {
                         }
 
                         try {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(mDispatchOrderDetailModel.getBody().getResult().getVoicePath());
                             mediaPlayer.prepareAsync();
                         } catch (IOException | IllegalStateException e) {
@@ -509,7 +510,6 @@ public class DistributorDispatchDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         EventBus.getDefault().unregister(this);
