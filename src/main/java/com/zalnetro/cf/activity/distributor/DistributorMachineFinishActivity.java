@@ -277,7 +277,7 @@ public class DistributorMachineFinishActivity extends BaseActivity{
             }else if(mangementstatus==2){
                 dengdai1.setText("返厂的农机请尽快返厂");
             }
-            submittime1.setText(responseApplyCarInfoModel.getBody().getResult().getCreateTime());
+            submittime1.setText(responseApplyCarInfoModel.getBody().getResult().getExamineTime());
         }else if(responseApplyCarInfoModel.getBody().getResult().getExamine().equals("-1")){
             shenhetupian.setBackgroundResource(R.drawable.shenhe_butongguo);
             shenhezhong2.setVisibility(View.VISIBLE);
