@@ -180,6 +180,7 @@ public class DistributorMachineSaleActivity extends BaseActivity {
     private YearTimeSelector yearTimeSelector;
     private BaseModel model;
     private Long timemill;
+    private MyCountDownTimer countDownTimer;
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
 
@@ -192,15 +193,27 @@ public class DistributorMachineSaleActivity extends BaseActivity {
                     switch (picType) {
                         case 0:
                             danganpicList.clear();
+                            danganfield = "";
+                            mClicksView.setVisibility(View.VISIBLE);
+                            mFilecardView.setVisibility(View.GONE);
                             break;
                         case 1:
                             fapiaopicList.clear();
+                            fapiaofield = "";
+                            mClickfView.setVisibility(View.VISIBLE);
+                            mInvoiceView.setVisibility(View.GONE);
                             break;
                         case 2:
                             jiaofupicList.clear();
+                            jiaofufield = "";
+                            mClickyView.setVisibility(View.VISIBLE);
+                            mAcceptanceView.setVisibility(View.GONE);
                             break;
                         case 3:
                             peipicList.clear();
+                            peixunfield = "";
+                            mClickpView.setVisibility(View.VISIBLE);
+                            mTrainingView.setVisibility(View.GONE);
                             break;
                         default:
                             break;
@@ -527,6 +540,14 @@ public class DistributorMachineSaleActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //身份证正面
     private void scanFrontWithNativeQuality() {
         Intent intent = new Intent(this, CameraActivity.class);
@@ -803,7 +824,10 @@ public class DistributorMachineSaleActivity extends BaseActivity {
         } else {
             FormBody body = new FormBody.Builder().add("mobile", mobile).build();
             doHttpRequestThreeServices("message/saleMs.do?", body);
-            MyCountDownTimer countDownTimer = new MyCountDownTimer(180000, 1000);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new MyCountDownTimer(180000, 1000);
             countDownTimer.start();
         }
     }
