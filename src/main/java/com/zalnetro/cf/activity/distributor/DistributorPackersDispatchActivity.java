@@ -208,7 +208,6 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
                             } else if (dispatchStatus == 3) {
                                 getDisPackerDispatch(1, page,reportType);
                             }
-                            isLoading = false;
                         }
                     }
                 }
@@ -258,6 +257,8 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 mDialogUtils.dialogDismiss();
+                                page--;
+                                isLoading = false;
                                 mMySuperSwipeRefreshLayout.setRefreshing(false);
                                 mDistributorPackerDispatchlistAdapter.notifyItemRemoved(mDistributorPackerDispatchlistAdapter.getItemCount());
                             }
@@ -379,6 +380,9 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
                 case GET_DISPACKER_DISPATCH_LIST_FAILURE:
                     mDialogUtils.dialogDismiss();
                     mResultListBeans.clear();
+                    if (mDistributorPackerDispatchlistAdapter != null) {
+                        mDistributorPackerDispatchlistAdapter.notifyDataSetChanged();
+                    }
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mMySuperSwipeRefreshLayout.setRefreshing(false);
@@ -441,6 +445,8 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mMySuperSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         }
     }
 
@@ -459,6 +465,7 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
             public void onMapPopupWindowClickRoute() {
                 mMachineType.setText("整机");
                 reportType = 1;
+                refresh = 0;
                 if (dispatchStatus == 2) {
                     mTitleView.setText("进行中");
                     page = 1;
@@ -484,6 +491,7 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
             public void onMapPopupWindowClickBaidumap(int posion) {
                 mMachineType.setText("动力");
                 reportType = 2;
+                refresh = 0;
                 if (dispatchStatus == 2) {
                     mTitleView.setText("进行中");
                     page = 1;
