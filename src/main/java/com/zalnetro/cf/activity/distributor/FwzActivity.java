@@ -105,6 +105,7 @@ public class FwzActivity extends BaseActivity {
                 case GET_MACHINE_INFO_OK:
                     mNoData.setVisibility(View.GONE);
                     mMyrepaieListview.setVisibility(View.VISIBLE);
+                    mstatus.clear();
                     for (int i = 0; i < mDataBeans.size(); i++) {
                         mstatus.add(mDataBeans.get(i).getMeetingStatus());
                     }
