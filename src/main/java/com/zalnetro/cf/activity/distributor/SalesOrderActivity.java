@@ -2,6 +2,7 @@ package com.zalnetro.cf.activity.distributor;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -542,7 +543,6 @@ public class SalesOrderActivity extends BaseActivity {
                                 } else {
                                     getShoppingCar(lineNum, mOrderNum.getText().toString(), firstStatus);
                                 }
-                                isLoading = false;
                             }
 
                         }
@@ -593,6 +593,9 @@ public class SalesOrderActivity extends BaseActivity {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onError(String errStr) {
+                if (url.contains("productCatalog/selectByNumberAndLevel.do?")) {
+                    return;
+                }
                 if (page == 1) {
 
                     if (!pageType.equals("plan")) {
@@ -609,6 +612,8 @@ public class SalesOrderActivity extends BaseActivity {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                page--;
+                                isLoading = false;
                                 mSalesOrderAdapter.notifyItemRemoved(mSalesOrderAdapter.getItemCount());
                             }
                         });
@@ -790,6 +795,7 @@ public class SalesOrderActivity extends BaseActivity {
      * 从后台拉取订单数据
      */
     private void getShoppingCar(String lineNum, String orderNo, int firstStatus) {
+        orderNo = Uri.encode(orderNo);
         if (RegularExpressionUtils.isNetworkConnected(SalesOrderActivity.this)) {
             if (status == 1) {
                 if (!TextUtils.isEmpty(mOrderStatus.getText().toString())) {
@@ -807,6 +813,7 @@ public class SalesOrderActivity extends BaseActivity {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
             mVpSwipeRefreshLayout.setVisibility(View.GONE);
+            isLoading = false;
         }
     }
 
@@ -814,6 +821,7 @@ public class SalesOrderActivity extends BaseActivity {
      * 从后台拉取计划数据
      */
     private void getShoppingCarPlan(String lineNum, String planNo, int firstStatus) {
+        planNo = Uri.encode(planNo);
         if (RegularExpressionUtils.isNetworkConnected(SalesOrderActivity.this)) {
             if (status == 1) {
                 if (!TextUtils.isEmpty(mOrderStatus.getText().toString())) {
@@ -830,6 +838,7 @@ public class SalesOrderActivity extends BaseActivity {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
             mVpSwipeRefreshLayout.setVisibility(View.GONE);
+            isLoading = false;
         }
     }
 
@@ -838,6 +847,7 @@ public class SalesOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotDistMainThread(RefreshOrderModel event) {
         refresh = 1;
+        page = 1;
         if (pageType.equals("plan")) {
             getShoppingCarPlan(lineNum, mOrderNum.getText().toString(), firstStatus);
         } else {
@@ -850,6 +860,7 @@ public class SalesOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotSaleOrderThread(SaleRefreshOrderModel event) {
         refresh = 1;
+        page = 1;
         if (pageType.equals("plan")) {
             getShoppingCarPlan(lineNum, mOrderNum.getText().toString(), firstStatus);
         } else {
@@ -861,6 +872,7 @@ public class SalesOrderActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotSalePlanThread(SalePlanRefreshModel event) {
         refresh = 1;
+        page = 1;
         if (pageType.equals("plan")) {
             getShoppingCarPlan(lineNum, mOrderNum.getText().toString(), firstStatus);
         } else {
