@@ -2,6 +2,7 @@ package com.zalnetro.cf.activity.distributor;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1289,7 +1290,7 @@ public class SalesOrderConfigurationActivity extends BaseActivity {
                     zhankaitype = 1;
                     if (mListBeans.size() >= 4 && mProductInformationAdapter != null) {
                         mProductInformationAdapter.changType(2);
-                        mProductInformationAdapter.notifyItemRangeRemoved(3, mListBeans.size());
+                        mProductInformationAdapter.notifyItemRangeRemoved(3, mListBeans.size() - 3);
                         more_txt.setText("更多");
                     }
                 }
@@ -1423,7 +1424,7 @@ public class SalesOrderConfigurationActivity extends BaseActivity {
             doHttpRequestThreeServices("config/queryMachineConfigByItem.do?engine=" + engine + "&battery=" + cab + "&modelNum=" + modelId + "&lineNum="
                     + modelNum + "&productNum=" + productNum + "&lifter=" + lifter
                     + "&trailer=" + front_wheel + "&oilPump=" + back_wheel + "&frontAxle=" + front_drive_axle + "&frontWheel=" + front_drive_wheel + "&rearWheel=" + rear_drive_wheel +
-                    "&gearbox=" + gearbox + "&rearAxle=" + rear_axle + "&powerOutput=" + power_output + "&frontWeight=" + front_weight + "&rearWeight=" + rear_weight + "&configNum=" + search_detail_view.getText().toString()
+                    "&gearbox=" + gearbox + "&rearAxle=" + rear_axle + "&powerOutput=" + power_output + "&frontWeight=" + front_weight + "&rearWeight=" + rear_weight + "&configNum=" + Uri.encode(search_detail_view.getText().toString())
                     + "&userId=" + mLoginModel.getUid() + "&sunshade=" + sunshadeTxt + "&saleStatus=1", null);
         } else {
             nodata_rl.setVisibility(View.VISIBLE);
