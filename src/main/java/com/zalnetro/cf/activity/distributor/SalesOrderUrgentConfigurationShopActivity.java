@@ -667,7 +667,7 @@ public class SalesOrderUrgentConfigurationShopActivity extends BaseActivity {
                     mDialogUtils.dialogDismiss();
                     ToastUtils.showLongToast(SalesOrderUrgentConfigurationShopActivity.this, mReturnMessageModel.getHead().getMessage());
                     if (mProductInformationShopCarAdapter.getIsSelected() != null && mProductInformationShopCarAdapter.getIsSelected().size() > 0) {
-                        if (mProductInformationShopCarAdapter.getIsSelected().containsKey(delectPostion)) {
+                        if (Boolean.TRUE.equals(mProductInformationShopCarAdapter.getIsSelected().get(delectPostion))) {
                             mShopCarNumView.setText((Integer.parseInt(mShopCarNumView.getText().toString()) -
                                     (mResultListBeans.get(delectPostion).getBuyNum() * mResultListBeans.get(delectPostion).getPrice())) + "");
                         }
