@@ -291,6 +291,9 @@ public class SalesOrderWriterActivity extends BaseActivity {
             @Override
             public void onError(final String errStr) {
                 onUiThreadToast(errStr);
+                if (url.contains("config/selectSaleOrderById.do?")) {
+                    handler.sendEmptyMessage(GET_ORDER_DETAIL_ERROR);
+                }
             }
 
             @Override
