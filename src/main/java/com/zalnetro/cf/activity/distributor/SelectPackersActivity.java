@@ -91,6 +91,7 @@ public class SelectPackersActivity extends BaseActivity {
     private boolean isLoading = false;
     private int page = 1;
     private int refresh = 0;
+    private boolean mDestroyed = false;
 
     @Override
     protected void initStatusBar() {
@@ -145,7 +146,6 @@ public class SelectPackersActivity extends BaseActivity {
                                 refresh = 3;
                                 page++;
                                 getPackers(page, packerType);
-                                isLoading = false;
                             }
                         }
                     }
@@ -204,6 +204,8 @@ public class SelectPackersActivity extends BaseActivity {
                                     public void run() {
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
+                                        page--;
+                                        isLoading = false;
                                         mSelectPackersAdapter.notifyItemRemoved(mSelectPackersAdapter.getItemCount());
                                     }
                                 });
@@ -231,6 +233,9 @@ public class SelectPackersActivity extends BaseActivity {
         @SuppressLint("SetTextI18n")
         @Override
         public void handleMessage(final Message msg) {
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case GET_PACKERS_FAILURE:
                     mDialogUtils.dialogDismiss();
@@ -407,6 +412,11 @@ public class SelectPackersActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -417,6 +427,8 @@ public class SelectPackersActivity extends BaseActivity {
         if (!RegularExpressionUtils.isNetworkConnected(this)) {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mVpSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         } else {
             if (type == 1 || packerType == 62) {
                 doHttpRequestThreeServices("account/queryRepairMan.do?" + "token=" + mLoginModel.getToken() + "&type=1&pageNum=" + pagenum + "&pageSize=" + "10", null);
@@ -434,6 +446,9 @@ public class SelectPackersActivity extends BaseActivity {
     private void getLocation(final int postion) {
         mDialogUtils.dialogShow();
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         //初始化AMapLocationClientOption对象
         mLocationOption = new AMapLocationClientOption();
