@@ -145,7 +145,6 @@ public class ShippingOrderActivity extends BaseActivity {
         // position.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         mListview.setLayoutManager(layoutManager);
-        mListview.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, getResources().getDimensionPixelOffset(R.dimen.y2), getResources().getColor(R.color.bgColor_dark)));
 
         getGuanli(1);
         mVpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -186,7 +185,6 @@ public class ShippingOrderActivity extends BaseActivity {
                                 refresh=3;
                                 page++;
                                 getGuanli(page);
-                                isLoading = false;
                             }
                         }
 
@@ -236,6 +234,8 @@ public class ShippingOrderActivity extends BaseActivity {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                page--;
+                                isLoading = false;
                                 mDistributorMachineListViewAdapter.notifyItemRemoved(mDistributorMachineListViewAdapter.getItemCount());
                             }
                         });
@@ -317,6 +317,8 @@ public class ShippingOrderActivity extends BaseActivity {
             // is made.
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mVpSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         }
     }
 
@@ -324,6 +326,7 @@ public class ShippingOrderActivity extends BaseActivity {
      * 设置 adapter
      */
     private void setAdapter() {
+        int oldSize = mDataBeans.size();
         // A null result or another mode leaves the list unchanged.
         if (mResult != null) {
             if (refresh==1||refresh==0){
@@ -340,7 +343,7 @@ public class ShippingOrderActivity extends BaseActivity {
 
         if (mDistributorMachineListViewAdapter == null) {
             SimpleItemAnimator animator = (SimpleItemAnimator) mListview.getItemAnimator();
-            // Disabling change animations keeps notifyItemRangeChanged from cross-fading every row
+            // Disabling change animations keeps item updates from cross-fading every row
             // on append.
             animator.setSupportsChangeAnimations(false);
 
@@ -356,7 +359,7 @@ public class ShippingOrderActivity extends BaseActivity {
                 mDistributorMachineListViewAdapter = new DistributorMachinefyaListViewAdapter(ShippingOrderActivity.this, mDataBeans);
                 mListview.setAdapter(mDistributorMachineListViewAdapter);
             }else {
-                mDistributorMachineListViewAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mDistributorMachineListViewAdapter.notifyItemRangeInserted(oldSize, mDataBeans.size() - oldSize);
             }
         }
         isLoading = false;
@@ -437,6 +440,8 @@ public class ShippingOrderActivity extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onNotDistMainThread(MachinePanchuModel message) {
+            refresh = 0;
+            page = 1;
             getGuanli(1);
         }
 
