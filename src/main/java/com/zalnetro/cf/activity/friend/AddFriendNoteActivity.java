@@ -123,6 +123,10 @@ public class AddFriendNoteActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.other:
+                if (TextUtils.isEmpty(mYanzhengNote.getText().toString())) {
+                    ToastUtils.showLongToast(AddFriendNoteActivity.this, "请输入验证信息");
+                    break;
+                }
                 ContactManager.sendInvitationRequest(friendUserId, null, mYanzhengNote.getText().toString(), new BasicCallback() {
                     @Override
                     public void gotResult(int responseCode, String responseMessage) {
