@@ -108,6 +108,7 @@ public class NewFriendListActivity extends BaseActivity {
                     handler.sendEmptyMessage(GET_FRIEND_ERROR);
                 } else {
                     onUiThreadToast(errStr);
+                    handler.sendEmptyMessage(AGGREE_FRIEND_ERROR);
                 }
             }
 
@@ -153,6 +154,10 @@ public class NewFriendListActivity extends BaseActivity {
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mMyListview.setVisibility(View.GONE);
+                    break;
+                case AGGREE_FRIEND_ERROR:
+                    mDialogUtils.dialogDismiss();
+                    mMyListview.setVisibility(View.VISIBLE);
                     break;
                 case AGGREE_FRIEND_SUCCESS:
                     if (SharePreferenceManager.getCachedNewFriendNum() > 0) {
