@@ -2,6 +2,7 @@ package com.zalnetro.cf.activity.friend;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -195,7 +196,7 @@ public class SearchFriendActivity extends BaseActivity {
     //查询好友信息
     private void getPersonDetail(String mobile) {
         if (RegularExpressionUtils.isNetworkConnected(this)) {
-            String url = "user/searchUserByMobile.do?mobile=" + mobile;
+            String url = "user/searchUserByMobile.do?mobile=" + Uri.encode(mobile);
             doHttpRequestThreeServices(url, null);
         } else {
             mNoData.setVisibility(View.VISIBLE);
