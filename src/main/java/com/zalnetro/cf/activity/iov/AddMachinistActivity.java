@@ -131,7 +131,6 @@ public class AddMachinistActivity extends BaseActivity {
                                 isLoading = true;
                                 refresh = 2;
                                 getMachineDriverList();
-                                isLoading = false;
                             }
                         }
                     }
@@ -176,7 +175,8 @@ public class AddMachinistActivity extends BaseActivity {
                                 rvAddMachinist.setAdapter(machinistAdapter);
                             } else {
                                 machinistAdapter.notifyItemRemoved(machinistAdapter.getItemCount());
-                                machinistAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                int added = machinistListModel.getBody().getResult().size();
+                                machinistAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                             }
                         }
                         isLoading = false;
@@ -205,6 +205,7 @@ public class AddMachinistActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        isLoading = false;
                         mNoData.setVisibility(View.VISIBLE);
                         mStatpic.setBackgroundResource(R.drawable.oval);
                         rvAddMachinist.setVisibility(View.GONE);
@@ -213,6 +214,7 @@ public class AddMachinistActivity extends BaseActivity {
                     }
                     break;
                 case GET_MACHINIST_LIST_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -248,10 +250,12 @@ public class AddMachinistActivity extends BaseActivity {
                     onUiThreadToast(errStr);
                 } else if (page != 1 && url.contains("userMachine/getMachineDriverList.do?")) {
                     if (!isDestroyed()) {
-                        onUiThreadToast("没有更多数据");
+                        onUiThreadToast(errStr);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 srlAddMachinist.setRefreshing(false);
                                 machinistAdapter.notifyItemRemoved(machinistAdapter.getItemCount());
