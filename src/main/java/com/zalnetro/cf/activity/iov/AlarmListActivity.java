@@ -2,6 +2,7 @@ package com.zalnetro.cf.activity.iov;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -86,6 +87,7 @@ public class AlarmListActivity extends BaseActivity {
     private int page;
     private int pageSize = 10;
     private boolean isLoading = false;
+    private int mRequestSeq;
     private int refresh = 0;
     private int alarmStatus;
     private int lastVisibleItemPosition;
@@ -108,6 +110,10 @@ public class AlarmListActivity extends BaseActivity {
                     srlAlarmList.setEnabled(false);
                     break;
                 case GET_LIST_SUCCESS:
+                    if (msg.arg1 != mRequestSeq) {
+                        break;
+                    }
+                    mResult = (String) msg.obj;
                     srlAlarmList.setEnabled(true);
                     srlAlarmList.setRefreshing(false);
                     rvAlarmList.setVisibility(View.VISIBLE);
@@ -131,7 +137,8 @@ public class AlarmListActivity extends BaseActivity {
                                     rvAlarmList.setAdapter(mAlarmListAdapter);
                                 } else {
                                     mAlarmListAdapter.notifyItemRemoved(mAlarmListAdapter.getItemCount());
-                                    mAlarmListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                    int added = alarmListModel.getBody().getResult().size();
+                                    mAlarmListAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                                 }
                             }
                             isLoading = false;
@@ -208,7 +215,6 @@ public class AlarmListActivity extends BaseActivity {
                                 isLoading = true;
                                 refresh = 2;
                                 getAlarmList();
-                                isLoading = false;
                             }
                         }
                     }
@@ -231,12 +237,12 @@ public class AlarmListActivity extends BaseActivity {
             mDialogUtils.dialogShow();
         }
 
+        final int requestSeq = ++mRequestSeq;
         OkHttpUtils.doAsyn(this, "http://app.example:3589/agri_system/", url, formBody, new OkHttpUtils.CallBack() {
             @Override
             public void onFinish(String result) {
                 if (url.contains("machineFlow/getProvinceManagerAlertList.do?")) {
-                    mResult = result;
-                    handler.sendEmptyMessage(GET_LIST_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(GET_LIST_SUCCESS, requestSeq, 0, result));
                 }
             }
 
@@ -248,9 +254,11 @@ public class AlarmListActivity extends BaseActivity {
                     onUiThreadToast(errStr);
                 } else if (page != 1 && url.contains("machineFlow/getProvinceManagerAlertList.do?")) {
                     if (!isDestroyed()){
-                        onUiThreadToast("没有更多数据");
+                        onUiThreadToast(errStr);
                         AlarmListActivity.this.handler.post(new Runnable() {
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 srlAlarmList.setRefreshing(false);
                                 mAlarmListAdapter.notifyItemRemoved(mAlarmListAdapter.getItemCount());
@@ -480,7 +488,7 @@ public class AlarmListActivity extends BaseActivity {
         }
         searchType = tvAlarmListSearchType.getText().toString();
         if (searchType.equals("出厂编号")) {
-            doHttpRequestThreeServices("machineFlow/getProvinceManagerAlertList.do?token=" + mLoginModel.getToken() + "&factory_num=" + etAlarmListSearch.getText().toString() + "&status=" + alarmStatus + "&pageNum=" + page + "&pageSize=" + pageSize, null);
+            doHttpRequestThreeServices("machineFlow/getProvinceManagerAlertList.do?token=" + mLoginModel.getToken() + "&factory_num=" + Uri.encode(etAlarmListSearch.getText().toString()) + "&status=" + alarmStatus + "&pageNum=" + page + "&pageSize=" + pageSize, null);
         } else if (searchType.equals("时间")) {
             String timeType = "";
             if (tvAlarmListSearchTime.getText().toString().equals("当天")) {
