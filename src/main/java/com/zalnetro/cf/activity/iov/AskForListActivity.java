@@ -89,6 +89,7 @@ public class AskForListActivity extends BaseActivity {
     //页面大小
     private int pageSize = 10;
     private boolean isLoading = false;
+    private int mRequestSeq;
 
     private String mResult;
     //刷新类型 0表示初始化  1表示下拉刷新  2表示上拉加载更多
@@ -153,7 +154,6 @@ public class AskForListActivity extends BaseActivity {
                         isLoading = true;
                         refresh = 2;
                         getAskForlist();
-                        isLoading = false;
                     }
                 }
             }
@@ -172,12 +172,12 @@ public class AskForListActivity extends BaseActivity {
         if (refresh == 0) {
             mDialogUtils.dialogShow();
         }
+        final int requestSeq = ++mRequestSeq;
         OkHttpUtils.doAsyn(AskForListActivity.this, "http://app.example:3589/service_system/", url, formBody, new OkHttpUtils.CallBack() {
             @Override
             public void onFinish(String result) {
                 if (url.contains("machineFlow/getFirstApprovalList.do?") || url.contains("machineFlow/getDistributorApprovalList.do?")) {
-                    mResult = result;
-                    handler.sendEmptyMessage(GET_LIST_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(GET_LIST_SUCCESS, requestSeq, 0, result));
                 }
             }
 
@@ -189,12 +189,14 @@ public class AskForListActivity extends BaseActivity {
                     onUiThreadToast(errStr);
                 } else if ((page != 1) && (url.contains("machineFlow/getFirstApprovalList.do?") || url.contains("machineFlow/getDistributorApprovalList.do?"))) {
                     if (!isDestroyed()) {
-                        onUiThreadToast("没有更多数据");
+                        onUiThreadToast(errStr);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                isLoading = false;
                                 mAskForListAdapter.notifyItemRemoved(mAskForListAdapter.getItemCount());
                             }
                         });
@@ -226,6 +228,10 @@ public class AskForListActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GET_LIST_SUCCESS:
+                    if (msg.arg1 != mRequestSeq) {
+                        break;
+                    }
+                    mResult = (String) msg.obj;
                     mNoData.setVisibility(View.GONE);
                     mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
@@ -249,7 +255,8 @@ public class AskForListActivity extends BaseActivity {
                                 rvAskForList.setAdapter(mAskForListAdapter);
                             } else {
                                 mAskForListAdapter.notifyItemRemoved(mAskForListAdapter.getItemCount());
-                                mAskForListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                int added = askForListModel.getBody().getResult().size();
+                                mAskForListAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                             }
                             isLoading = false;
                             mAskForListAdapter.buttonSetOnclick(new AskForListAdapter.ButtonInterface() {
@@ -316,6 +323,7 @@ public class AskForListActivity extends BaseActivity {
                 case GET_FAUIL:
                     //请求失败
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mNoData.setVisibility(View.VISIBLE);
                     rvAskForList.setVisibility(View.GONE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
