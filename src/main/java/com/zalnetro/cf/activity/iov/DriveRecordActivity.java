@@ -57,6 +57,7 @@ public class DriveRecordActivity extends BaseActivity {
     private MapSelectPopup mMapSelectPopup;
     private int lastVisibleItemPosition;
     private boolean isLoading = false;
+    private int mRequestSeq;
     private int pageSize = 10;
     private DriveRecordAdapter driveRecordAdapter;
     private CarTripModel carTripModel;
@@ -69,6 +70,7 @@ public class DriveRecordActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GET_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -76,6 +78,10 @@ public class DriveRecordActivity extends BaseActivity {
                     mMySwipeRefreshLayout.setEnabled(false);
                     break;
                 case GET_LIST_SUCCESS:
+                    if (msg.arg1 != mRequestSeq) {
+                        break;
+                    }
+                    mResult = (String) msg.obj;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.GONE);
                     mMySwipeRefreshLayout.setEnabled(true);
@@ -100,8 +106,8 @@ public class DriveRecordActivity extends BaseActivity {
 
                                 } else {
                                     driveRecordAdapter.notifyItemRemoved(driveRecordAdapter.getItemCount());
-                                    // 设置刷新中间范围
-                                    driveRecordAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                    int added = carTripModel.getBody().getResult().size();
+                                    driveRecordAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                                 }
 
                             }
@@ -180,7 +186,6 @@ public class DriveRecordActivity extends BaseActivity {
                         isLoading = true;
                         refresh = 2;
                         getCarTripList();
-                        isLoading = false;
                     }
                 }
             }
@@ -205,6 +210,7 @@ public class DriveRecordActivity extends BaseActivity {
         if (refresh == 0) {
             mDialogUtils.dialogShow();
         }
+        final int requestSeq = ++mRequestSeq;
         OkHttpUtils.doAsyn(DriveRecordActivity.this, "http://app.example:3589/farm_system/", url, builder, new OkHttpUtils.CallBack() {
 
 
@@ -212,8 +218,7 @@ public class DriveRecordActivity extends BaseActivity {
             public void onFinish(String result) {
 
                 if (url.contains("api/getCarTripList.do?")) {
-                    mResult = result;
-                    handler.sendEmptyMessage(GET_LIST_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(GET_LIST_SUCCESS, requestSeq, 0, result));
                 }
             }
 
@@ -225,10 +230,12 @@ public class DriveRecordActivity extends BaseActivity {
                     onUiThreadToast(errStr);
                 } else if (page != 1 && url.contains("api/getCarTripList.do?")) {
                     if (!DriveRecordActivity.this.isDestroyed()) {
-                        onUiThreadToast("没有更多数据");
+                        onUiThreadToast(errStr);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page -= 1;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mMySwipeRefreshLayout.setRefreshing(false);
                                 driveRecordAdapter.notifyItemRemoved(driveRecordAdapter.getItemCount());
