@@ -135,7 +135,6 @@ public class MachineLocationActivity extends BaseActivity implements AMap.OnMapL
         ButterKnife.bind(this);
         doHttpRequestThreeServices("machineFlow/getMachineInfo.do?barCode=" + carBar, null);
         mMyMapView.onCreate(savedInstanceState);
-        mMyMapView.onSaveInstanceState(savedInstanceState);
         if (mAMap == null) {
             mAMap = mMyMapView.getMap();
             mUiSettings = mAMap.getUiSettings();
@@ -198,6 +197,9 @@ public class MachineLocationActivity extends BaseActivity implements AMap.OnMapL
     }
 
     private void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
@@ -247,8 +249,18 @@ public class MachineLocationActivity extends BaseActivity implements AMap.OnMapL
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMyMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         mMyMapView.onDestroy();
     }
 
