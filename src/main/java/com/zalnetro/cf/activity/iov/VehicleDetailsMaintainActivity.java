@@ -63,6 +63,7 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
     private int refresh = 0;// 0全局刷新，1刷新，2加载
     private int lastVisibleItemPosition;// 最后一个可见项的位置
     private boolean isLoading = false;
+    private int mRequestSeq;
     private VehicleRepairModel vehicleRepairModel;
 
     private static final int GET_FAUIL = -1;
@@ -121,7 +122,6 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
                         isLoading = true;
                         refresh = 2;
                         getMachineRepairInfoList();
-                        isLoading = false;
                     }
 
                 }
@@ -148,12 +148,12 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
         if (refresh == 0) {
             mDialogUtils.dialogShow();
         }
+        final int requestSeq = ++mRequestSeq;
         OkHttpUtils.doAsyn(this, "http://app.example:3589/app_system/", url, body, new OkHttpUtils.CallBack() {
             @Override
             public void onFinish(String result) {
                 if (url.contains("machineFlow/getMachineRepairInfoList.do?")) {
-                    mResult = result;
-                    handler.sendEmptyMessage(GET_LIST_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(GET_LIST_SUCCESS, requestSeq, 0, result));
                 }
 
             }
@@ -169,10 +169,12 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
                     if (isDestroyed()) {
                         return;
                     }
-                    onUiThreadToast("没有更多数据");
+                    onUiThreadToast(errStr);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page--;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             srlVehicleMaintain.setRefreshing(false);
                             vehicleRepairAdapter.notifyItemRemoved(vehicleRepairAdapter.getItemCount());
@@ -210,6 +212,7 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
 
             switch (msg.what) {
                 case GET_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
@@ -217,6 +220,10 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
                     srlVehicleMaintain.setEnabled(false);
                     break;
                 case GET_LIST_SUCCESS:
+                    if (msg.arg1 != mRequestSeq) {
+                        break;
+                    }
+                    mResult = (String) msg.obj;
                     noData.setVisibility(View.GONE);
                     srlVehicleMaintain.setEnabled(true);
                     srlVehicleMaintain.setRefreshing(false);
@@ -239,7 +246,8 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
                                     rvVehicleMaintain.setAdapter(vehicleRepairAdapter);
                                 } else {
                                     vehicleRepairAdapter.notifyItemRemoved(vehicleRepairAdapter.getItemCount());
-                                    vehicleRepairAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                    int added = vehicleRepairModel.getBody().getResult().size();
+                                    vehicleRepairAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
 
                                 }
                             }
@@ -254,6 +262,10 @@ public class VehicleDetailsMaintainActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            isLoading = false;
+                            if (vehicleRepairAdapter != null) {
+                                vehicleRepairAdapter.notifyDataSetChanged();
+                            }
                             noData.setVisibility(View.VISIBLE);
                             statpic.setBackgroundResource(R.drawable.oval);
                             srlVehicleMaintain.setRefreshing(false);
