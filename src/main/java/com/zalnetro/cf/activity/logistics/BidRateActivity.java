@@ -339,6 +339,7 @@ public class BidRateActivity extends BaseActivity {
                     "&type=" + timrType, null);
         } else {
             mNoData.setVisibility(View.VISIBLE);
+            mBidrateLl.setVisibility(View.GONE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
     }
