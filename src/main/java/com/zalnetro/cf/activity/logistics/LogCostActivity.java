@@ -178,7 +178,6 @@ public class LogCostActivity extends BaseActivity {
                             refresh = 3;
                             page++;
                             getLogCost();
-                            isLoading = false;
                         }
                     }
                 }
@@ -228,6 +227,7 @@ public class LogCostActivity extends BaseActivity {
                                     public void run() {
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
+                                        isLoading = false;
                                         mMonthlyCostAdapter.notifyItemRemoved(mMonthlyCostAdapter.getItemCount());
                                     }
                                 });
@@ -424,6 +424,8 @@ public class LogCostActivity extends BaseActivity {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mVpSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         }
     }
 
