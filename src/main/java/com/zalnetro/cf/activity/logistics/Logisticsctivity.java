@@ -104,6 +104,10 @@ public class Logisticsctivity extends BaseActivity {
      * Latest response body, written in the network callback and parsed in the handler.
      */
     private String mResult;
+    /**
+     * Number of the latest request. Responses carrying an older number are ignored.
+     */
+    private int mRequestId;
     private List<LogisticsListModel.BodyBean.ResultBean.DataBean> mDataBeans;
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -153,7 +157,6 @@ public class Logisticsctivity extends BaseActivity {
                         refresh = 3;
                         page++;
                         getList(page, status, mLogTime.getText().toString(), mLogTime.getText().toString());
-                        isLoading = false;
                     }
                 }
             }
@@ -170,6 +173,7 @@ public class Logisticsctivity extends BaseActivity {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void doHttpRequestThreeServices(String url, FormBody formBody) {
+        final int requestId = ++mRequestId;
         // The blocking dialog is shown only for a first load or a filter change. Pull-to-refresh
         // and load-more rely on their own indicators.
         if (refresh == 0){
@@ -188,7 +192,7 @@ public class Logisticsctivity extends BaseActivity {
                         // handler so that views are touched on the main thread.
                         if (!isDestroyed()){
                             mResult=result;
-                            handler.sendEmptyMessage(GET_SUCCESS);
+                            handler.sendMessage(handler.obtainMessage(GET_SUCCESS, requestId, 0, result));
                         }
                     }
                     @Override
@@ -197,12 +201,16 @@ public class Logisticsctivity extends BaseActivity {
                             // A failure on page 1 shows the empty view. A failure on a later page
                             // is treated as the end of the list.
                             if (page==1){
-                                handler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                                handler.sendMessage(handler.obtainMessage(GET_MACHINE_INFO_ERROR, requestId, 0));
                             }else {
                                 onUiThreadToast("没有更多数据");
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (requestId != mRequestId) {
+                                            return;
+                                        }
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mMySuperSwipeRefreshLayout.setRefreshing(false);
                                         mLogisticsAdapter.notifyItemRemoved(mLogisticsAdapter.getItemCount());
@@ -229,6 +237,10 @@ public class Logisticsctivity extends BaseActivity {
 
             switch (msg.what) {
                 case GET_SUCCESS://请求接口成功
+                    if (msg.arg1 != mRequestId) {
+                        break;
+                    }
+                    mResult = (String) msg.obj;
 
                     mNoData.setVisibility(View.GONE);
                     mMySuperSwipeRefreshLayout.setEnabled(true);
@@ -278,6 +290,10 @@ public class Logisticsctivity extends BaseActivity {
                     mDialogUtils.dialogDismiss();
                     break;
                 case GET_MACHINE_INFO_ERROR://请求接口失败
+                    if (msg.arg1 != mRequestId) {
+                        break;
+                    }
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -388,6 +404,7 @@ public class Logisticsctivity extends BaseActivity {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            isLoading = false;
         }
 
     }
