@@ -94,6 +94,9 @@ public class MyLogisticsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_SUCCESS:
+                    int mode = msg.arg1;
+                    int inserted = 0;
+                    mResult = (String) msg.obj;
                     mNoData.setVisibility(View.GONE);
                     mMySuperSwipeRefreshLayout.setEnabled(true);
                     mMySuperSwipeRefreshLayout.setRefreshing(false);
@@ -103,12 +106,13 @@ public class MyLogisticsActivity extends BaseActivity {
                     if (mResult != null) {
                         // Modes 0 and 1 replace the rows. Mode 3 appends the new page after the
                         // existing rows.
-                        if (refresh == 1 || refresh == 0) {
+                        if (mode == 1 || mode == 0) {
                             mDataBeans.clear();
                             mLogisticsListModel = gson.fromJson(mResult, LogisticsListModel.class);
                             mDataBeans.addAll(mLogisticsListModel.getBody().getResult().getData());
-                        } else if (refresh == 3) {
+                        } else if (mode == 3) {
                             mLogisticsListModel = gson.fromJson(mResult, LogisticsListModel.class);
+                            inserted = mLogisticsListModel.getBody().getResult().getData().size();
                             mDataBeans.addAll(mDataBeans.size(), mLogisticsListModel.getBody().getResult().getData());
                         }
                     }
@@ -119,12 +123,11 @@ public class MyLogisticsActivity extends BaseActivity {
                         ((SimpleItemAnimator) mMyRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                         // Replace modes install a new adapter instead of notifying the existing
                         // one, so the list shows from the top again.
-                        if (refresh == 0 || refresh == 1) {
+                        if (mode == 0 || mode == 1) {
                             mLogisticsAdapter = new LogisticsAdapter(MyLogisticsActivity.this, mDataBeans);
                             mMyRecyclerView.setAdapter(mLogisticsAdapter);
                         } else {
-                            mLogisticsAdapter.notifyItemRangeChanged(0, mDataBeans
-                                    .size());
+                            mLogisticsAdapter.notifyItemRangeInserted(mDataBeans.size() - inserted, inserted);
                         }
                     }
                     isLoading = false;
@@ -213,7 +216,6 @@ public class MyLogisticsActivity extends BaseActivity {
                                 // 2 and asks for rows 11 to 20.
                                 page++;
                                 getList(page, mLogTime.getText().toString(), mLogTime.getText().toString());
-                                isLoading = false;
                             }
                         }
                     }
@@ -236,14 +238,14 @@ public class MyLogisticsActivity extends BaseActivity {
         if (refresh == 0) {
             mDialogUtils.dialogShow();
         }
+        final int mode = refresh;
         OkHttpUtils.doAsyn(this, "http://app.example:3589/app_system/", url, formBody, new OkHttpUtils.CallBack() {
             @Override
             public void onFinish(String result) {
                 // isDestroyed() needs API 17, hence the API annotations. Callbacks arriving after
                 // destruction are dropped.
                 if (!MyLogisticsActivity.this.isDestroyed()) {
-                    mResult = result;
-                    handler.sendEmptyMessage(GET_SUCCESS);
+                    handler.obtainMessage(GET_SUCCESS, mode, 0, result).sendToTarget();
                 }
             }
 
@@ -261,6 +263,7 @@ public class MyLogisticsActivity extends BaseActivity {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mMySuperSwipeRefreshLayout.setRefreshing(false);
+                                isLoading = false;
                                 mLogisticsAdapter.notifyItemRemoved(mLogisticsAdapter.getItemCount());
                             }
                         });
@@ -348,6 +351,8 @@ public class MyLogisticsActivity extends BaseActivity {
             // When offline, no request is made and the rows already shown are left in place.
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mMySuperSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         }
     }
 
