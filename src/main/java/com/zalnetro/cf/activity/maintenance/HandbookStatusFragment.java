@@ -14,7 +14,6 @@ import okhttp3.FormBody;
 public class HandbookStatusFragment extends LazyLoadBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_handbook_status, container, false);
         return root;
     }
