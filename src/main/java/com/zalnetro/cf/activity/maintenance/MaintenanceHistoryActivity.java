@@ -92,6 +92,7 @@ public class MaintenanceHistoryActivity extends BaseActivity {
     private int refresh = 0;
     private int lastVisibleItemPosition;
     private boolean isLoading = false;
+    private int mRequestSeq;
     private String state = "";//状态 1 表手动添加  0表自动添加
     private String startTime = "";//开始时间
     private String endTime = "";//结束时间
@@ -147,7 +148,6 @@ public class MaintenanceHistoryActivity extends BaseActivity {
                                 isLoading = true;
                                 refresh = 2;
                                 getMaintenanceRecord();
-                                isLoading = false;
                             }
                         }
                     }
@@ -241,12 +241,12 @@ public class MaintenanceHistoryActivity extends BaseActivity {
         if (refresh == 0) {
             mDialogUtils.dialogShow();
         }
+        final int requestSeq = ++mRequestSeq;
         OkHttpUtils.doAsyn(this, "http://app.vendor.example:3589/service_system/", url, formBody, new OkHttpUtils.CallBack() {
             @Override
             public void onFinish(String result) {
                 if (url.contains("maintenanceRecord/page.do?")) {
-                    mResult = result;
-                    handler.sendEmptyMessage(GET_HISTORY_SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(GET_HISTORY_SUCCESS, requestSeq, 0, result));
                 }
             }
 
@@ -258,10 +258,12 @@ public class MaintenanceHistoryActivity extends BaseActivity {
                     onUiThreadToast(errStr);
                 } else if (pageNum != 1 && url.contains("maintenanceRecord/page.do?")) {
                     if (!isDestroyed()) {
-                        onUiThreadToast("没有更多数据");
+                        onUiThreadToast(errStr);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                pageNum--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 srlMaintenanceHistoryList.setRefreshing(false);
                                 maintenanceHistoryAdapter.notifyItemRemoved(maintenanceHistoryAdapter.getItemCount());
@@ -293,6 +295,10 @@ public class MaintenanceHistoryActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GET_HISTORY_SUCCESS:
+                    if (msg.arg1 != mRequestSeq) {
+                        break;
+                    }
+                    mResult = (String) msg.obj;
                     srlMaintenanceHistoryList.setEnabled(true);
                     srlMaintenanceHistoryList.setRefreshing(false);
                     srlMaintenanceHistoryList.setVisibility(View.VISIBLE);
@@ -344,6 +350,8 @@ public class MaintenanceHistoryActivity extends BaseActivity {
                     }
                     break;
                 case GET_HISTORY_FAIL:
+                    mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
                     rvMaintenanceHistoryList.setVisibility(View.GONE);
