@@ -171,6 +171,8 @@ public class MaintenanceRecordActivity extends BaseActivity {
                     if (maintenanceRecordModel!=null&&maintenanceRecordModel.getBody()!=null&&maintenanceRecordModel.getBody().getResult()!=null){
                         // Work hours are shown with an "h" suffix, so 250 becomes "250h".
                         tvMaintenanceHours2.setText(maintenanceRecordModel.getBody().getResult().getHour()+"h");
+                        tvProjects3.setVisibility(View.GONE);
+                        isShow=false;
                         if (maintenanceRecordModel.getBody().getResult().getItems()!=null) {
                             // With no extra items there is nothing to expand, so the icon is
                             // hidden.
