@@ -494,17 +494,17 @@ public class AuditNotPassedActivity extends BaseActivity {
                         } else {
                             newPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(0).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 1 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
                             partPicfield = " ";
                         } else {
                             partPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 2 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
                             nameplatePicfield = " ";
                         } else {
                             nameplatePicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 3 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
                             recordPicfield = " ";
                         } else {
                             recordPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId();
@@ -689,7 +689,17 @@ public class AuditNotPassedActivity extends BaseActivity {
                         mMachineTypeSelector = new MachineTypeSelector(AuditNotPassedActivity.this, new MachineTypeSelector.ResultHandler() {
                             @Override
                             public void handle(String str, int id, int type) {
-                                failureList.clear();
+                                if (type == 8) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdissystem_type_view.setText(str);
+                                        failureSystemList.clear();
+                                    }
+                                } else if (type == 10) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdisfault_type_view.setText(str);
+                                        failureList.clear();
+                                    }
+                                }
                             }
 
                             @Override
@@ -898,6 +908,8 @@ public class AuditNotPassedActivity extends BaseActivity {
             public void onError(String errStr) {
                 if (url.contains("repair/getRepairInfo.do?")) {
                     handler.sendEmptyMessage(GETREPAIRDETAIL_FAUIL);
+                } else {
+                    handler.sendEmptyMessage(BECOMESUBMIT);
                 }
                 onUiThreadToast(errStr);
                 runOnUiThread(new Runnable() {
@@ -1137,7 +1149,7 @@ public class AuditNotPassedActivity extends BaseActivity {
         } else if (!machineId.equals("") && mDispatchOrderDetailModel.getBody().getResult().getFactoryNum() != null && !mDispatchOrderDetailModel.getBody().getResult().getFactoryNum().equals("")) {
             machineIdRe = machineId;
         } else if (machineId.equals("") && mDispatchOrderDetailModel.getBody().getResult().getMachineId() == null
-                && !mDispatchOrderDetailModel.getBody().getResult().getFactoryNum().equals("")) {
+                && mDispatchOrderDetailModel.getBody().getResult().getFactoryNum() != null && !mDispatchOrderDetailModel.getBody().getResult().getFactoryNum().equals("")) {
             machineIdRe = "";
         }
         if (mFaultReasonView.getText().toString().equals(getResources().getString(R.string.djustment_maintenance))) {
@@ -1177,12 +1189,12 @@ public class AuditNotPassedActivity extends BaseActivity {
         }
         String personFieldSubmit = personRepeatFileIdsNew;
         if (ls_dischildView.size() != 0) {
-            for (int i = 0; i < ls_dischildView.size(); i++) {
+            for (int i = 0; i < ls_dischildView.size() && i < dispartNo.size(); i++) {
                 firstPartFaultVos.add(new WriterRepaiModel.PartFaultVos(dispartNo.get(i), mDispatchOrderDetailModel.getBody().getResult().getLineNum(), dislsvh.get(i).selectdisfault_type_view.getText().toString(), 0, dislsvh.get(i).selectdissystem_type_view.getText().toString()));
             }
         }
         if (ls_childView.size() != 0) {
-            for (int i = 0; i < ls_childView.size(); i++) {
+            for (int i = 0; i < ls_childView.size() && i < partNo.size(); i++) {
                 ordFaultModelList.add(new WriterRepaiModel.PartFaultVos(partNo.get(i), mDispatchOrderDetailModel.getBody().getResult().getLineNum(), "", Integer.parseInt(lsvh.get(i).parts_num_view.getText().toString()), ""));
             }
         }
@@ -1239,6 +1251,7 @@ public class AuditNotPassedActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         mNextView.setEnabled(true);
                     }
                 });
@@ -1246,7 +1259,8 @@ public class AuditNotPassedActivity extends BaseActivity {
 
             @Override
             public void onTokenOut(String tokenError) {
-
+                removeALLActivity();
+                RegularExpressionUtils.tokenOut(AuditNotPassedActivity.this, tokenError);
             }
         });
     }
@@ -1764,6 +1778,8 @@ public class AuditNotPassedActivity extends BaseActivity {
         } else if (index == 2) {
             relativeLayoutList.remove(index);
             linearLayouts.remove(0);
+            relativeLayoutChildList.get(index).setVisibility(View.GONE);
+            relativeLayoutChildList.remove(index);
             relativeLayoutMoreList.remove(index);
         }
         for (int i = 0; i < relativeLayoutList.size(); i++) {
@@ -2117,7 +2133,7 @@ public class AuditNotPassedActivity extends BaseActivity {
             @Override
             public void onMapPopupWindowCliZhiying() {
                 mTypeView.setText("到店(跨区用户)");
-                repairType = 4;
+                repairType = 5;
                 mCostFinishView.setText("0");
                 mMapRepaieSelectPopup.dismiss();
                 mCostFinishView.setEnabled(true);
