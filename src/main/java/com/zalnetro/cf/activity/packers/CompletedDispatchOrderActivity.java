@@ -138,6 +138,7 @@ public class CompletedDispatchOrderActivity extends BaseActivity {
                     mDialogUtils.dialogDismiss();
                     break;
                 case GET_MACHINE_INFO_ERROR:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -215,7 +216,6 @@ public class CompletedDispatchOrderActivity extends BaseActivity {
                                 refresh = 3;
                                 page++;
                                 getCompletDis(page, type);
-                                isLoading = false;
                             }
                         }
                     }
@@ -257,6 +257,8 @@ public class CompletedDispatchOrderActivity extends BaseActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mMySuperSwipeRefreshLayout.setRefreshing(false);
                                 mWaitingDetaillistAdapter.notifyItemRemoved(mWaitingDetaillistAdapter.getItemCount());
@@ -304,6 +306,7 @@ public class CompletedDispatchOrderActivity extends BaseActivity {
             doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken()
                     + "&type=4&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
