@@ -494,7 +494,8 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
                 }
                 break;
             case R.id.machinemap_view:
-                if (mDispatchOrderDetailModel != null && !mDispatchOrderDetailModel.getBody().getResult().getTaskAddress().equals("")) {
+                if (mDispatchOrderDetailModel != null && mDispatchOrderDetailModel.getBody().getResult().getTaskAddress() != null
+                        && !mDispatchOrderDetailModel.getBody().getResult().getTaskAddress().equals("")) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showLongToast(mContext, "请打开位置权限");
                     } else {
@@ -510,7 +511,9 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
                 }
                 break;
             case R.id.allprocess_view:
-                showRepairProcessPop();
+                if (mDispatchOrderDetailModel != null) {
+                    showRepairProcessPop();
+                }
                 break;
             case R.id.receive_view:
                 if (mDispatchOrderDetailModel != null && mDispatchOrderDetailModel.getBody().getResult().getStatus() == 8 && mDispatchOrderDetailModel.getBody().getResult().getRepairType() != 2 && mDispatchOrderDetailModel.getBody().getResult().getRepairType() != 5) {
@@ -859,7 +862,6 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
         EventBus.getDefault().unregister(this);
         //关闭mediaPlayer播放器
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         if (mLocationClient != null) {
@@ -873,6 +875,7 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
      * 获取当前位置的经纬度并更新派工单状态
      */
     private void getLocation() {
+        releaseLocationClient();
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为 高精度模式
@@ -961,10 +964,18 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
         mLocationClient.setLocationListener(mLocationListener);
     }
 
+    private void releaseLocationClient() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
     /**
      * 获取当前位置的经纬度并上传位置
      */
     private void getNowLocation() {
+        releaseLocationClient();
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为 高精度模式
@@ -1097,6 +1108,7 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
                             mAudioChangdu.setText(mDispatchOrderDetailModel.getBody().getResult().getTimeLength() + "''");
                         }
                         try {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(mDispatchOrderDetailModel.getBody().getResult().getVoicePath());
                             mediaPlayer.prepareAsync();
                         } catch (IOException | IllegalStateException e) {
@@ -1239,6 +1251,7 @@ public class DispatchOrderDetailActivity extends BaseActivity implements Geocode
 
                     break;
                 case GET_DISPATCHSTATUS_ERROR:
+                    mDialogUtils.dialogDismiss();
                     mReceiveView.setEnabled(true);
                     break;
                 case SUBMIT_LOCATION_ERROR:
