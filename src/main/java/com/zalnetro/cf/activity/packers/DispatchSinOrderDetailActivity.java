@@ -460,6 +460,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                         if (mDispatchSinOederDetailModel.getBody().getResult().getTimeLength() != null && mDispatchSinOederDetailModel.getBody().getResult().getTimeLength() != 0)
                             mAudioChangdu.setText(mDispatchSinOederDetailModel.getBody().getResult().getTimeLength() + "''");
                         try {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(mDispatchSinOederDetailModel.getBody().getResult().getVoicePath());
                             mediaPlayer.prepareAsync();
                         } catch (IOException | IllegalStateException e) {
@@ -537,6 +538,7 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                     doHttpRequestThreeServices("powerDispatch/selectPowerDisPatchById.do?dispatchId=" + dispatchId + "&token=" + mLoginModel.getToken(), null);
                     break;
                 case GET_DISPATCHSTATUS_ERROR:
+                    mDialogUtils.dialogDismiss();
                     mReceiveView.setEnabled(true);
                     break;
                 case SUBMIT_COORDINATE_SUCCESS:
@@ -636,7 +638,9 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                 }
                 break;
             case R.id.allprocess_view:
-                showRepairProcessPop();
+                if (mDispatchSinOederDetailModel != null) {
+                    showRepairProcessPop();
+                }
                 break;
             case R.id.back_view:
                 onBackPressed();
@@ -830,7 +834,8 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
                 }
                 break;
             case R.id.machinemap_view:
-                if (mDispatchSinOederDetailModel != null && !mDispatchSinOederDetailModel.getBody().getResult().getTaskAddress().equals("")) {
+                if (mDispatchSinOederDetailModel != null && mDispatchSinOederDetailModel.getBody().getResult().getTaskAddress() != null
+                        && !mDispatchSinOederDetailModel.getBody().getResult().getTaskAddress().equals("")) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         Intent intentMap = new Intent(this, MachineMapActivity.class);
                         intentMap.putExtra("taskLocation", mDispatchSinOederDetailModel.getBody().getResult().getTaskLocation());
@@ -1006,7 +1011,6 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         EventBus.getDefault().unregister(this);
@@ -1020,6 +1024,10 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
     public AMapLocationClientOption mLocationOption = null;
 
     private void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -1100,6 +1108,10 @@ public class DispatchSinOrderDetailActivity extends BaseActivity implements Geoc
     }
 
     private void getNowLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
