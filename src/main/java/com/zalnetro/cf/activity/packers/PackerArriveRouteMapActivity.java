@@ -150,7 +150,6 @@ public class PackerArriveRouteMapActivity extends BaseActivity implements RouteS
         setContentView(R.layout.activity_packer_route_map);
         ButterKnife.bind(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//屏幕常亮
-        mMapView.onSaveInstanceState(savedInstanceState);
 
         mBack.bringToFront();
 
@@ -239,6 +238,16 @@ public class PackerArriveRouteMapActivity extends BaseActivity implements RouteS
         super.onDestroy();
         // The MapView is destroyed with the activity to release its map resources.
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -302,7 +311,7 @@ public class PackerArriveRouteMapActivity extends BaseActivity implements RouteS
                         mRouteSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
                     }
                 } else {
-                    GaodeErrCode.errCodeMessage(PackerArriveRouteMapActivity.this, amapLocation.getErrorCode());//判断到底是哪里出现了异常
+                    GaodeErrCode.errCodeMessage(PackerArriveRouteMapActivity.this, AMapLocation.ERROR_CODE_UNKNOWN);//判断到底是哪里出现了异常
                 }
             }
         };
@@ -376,7 +385,7 @@ public class PackerArriveRouteMapActivity extends BaseActivity implements RouteS
                 }
                 mDialogUtils.dialogDismiss();
 
-            } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+            } else {
                 mDialogUtils.dialogDismiss();
                 mDistance.setText("距离：0km");
                 distance = "0";
