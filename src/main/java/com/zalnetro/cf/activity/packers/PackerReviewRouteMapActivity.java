@@ -38,6 +38,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -121,7 +122,6 @@ public class PackerReviewRouteMapActivity extends BaseActivity implements RouteS
         ButterKnife.bind(this);
         //设置让屏幕一直亮着
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mMapView.onSaveInstanceState(savedInstanceState);
         mBack.bringToFront();
         initMapView(savedInstanceState);
         // Runtime permission checks apply only from API 23. Below that, location starts directly.
@@ -176,8 +176,30 @@ public class PackerReviewRouteMapActivity extends BaseActivity implements RouteS
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // The map view is destroyed after the superclass has run its own teardown.
         mMapView.onDestroy();
     }
@@ -232,6 +254,8 @@ public class PackerReviewRouteMapActivity extends BaseActivity implements RouteS
                             RouteSearch.DriveRouteQuery queryDrivie = new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(latLonPoint1, latLonPoint2),
                                     10, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
                             mRouteSearch.calculateDriveRouteAsyn(queryDrivie);// 异步路径规划驾车模式查询
+                        } else {
+                            mDialogUtils.dialogDismiss();
                         }
                     } else {
                         //定位失败,弹提示框
@@ -343,7 +367,9 @@ public class PackerReviewRouteMapActivity extends BaseActivity implements RouteS
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         // The end label is also set only here. If reverse geocoding never calls back, both labels
         // stay as laid out.
-        mStartLocation.setText("起点：" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mStartLocation.setText("起点：" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
         mEndLocation.setText("终点：" + taskAddress);
     }
 
