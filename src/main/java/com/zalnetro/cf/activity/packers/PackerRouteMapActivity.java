@@ -42,6 +42,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -147,7 +148,6 @@ public class PackerRouteMapActivity extends BaseActivity implements RouteSearch.
         ButterKnife.bind(this);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mMapView.onSaveInstanceState(savedInstanceState);
         mBack.bringToFront();
         WordDetectionUtils.wordDetectionDEtail(mRemarks, this, mWordcountdetectionView, 150, 0);
         //初始化地图控制器对象
@@ -232,9 +232,19 @@ public class PackerRouteMapActivity extends BaseActivity implements RouteSearch.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // The MapView does not follow the activity lifecycle on its own, so its destroy is
         // forwarded here.
         mMapView.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -299,7 +309,7 @@ public class PackerRouteMapActivity extends BaseActivity implements RouteSearch.
                             mRemarks.setEnabled(false);
                             if (!startLocation.equals("")&&startLocation.split(",").length>=2) {
                                 // The loading dialog is dismissed in onDriveRouteSearched.
-                                mDialogUtils.dialogShow();
+                                if (!taskLocation.equals("")&&taskLocation.split(",").length>=2) mDialogUtils.dialogShow();
                                 //获取位置地址
                                 getAddressByLatlng(Float.valueOf(startLocation.split(",")[1]), Float.valueOf(startLocation.split(",")[0]));
                                 latLonPoint1 = new LatLonPoint(Float.valueOf(startLocation.split(",")[1]), Float.valueOf(startLocation.split(",")[0]));
@@ -385,7 +395,7 @@ public class PackerRouteMapActivity extends BaseActivity implements RouteSearch.
                 mDistance.setText("距离：" + DistanceDeal.distanceintFormat(((int) drivePath.getDistance())) + "km");
                 mDialogUtils.dialogDismiss();
 
-            } else if (result != null && result.getPaths() == null) {
+            } else {
                 mDialogUtils.dialogDismiss();
                 mDistance.setText("距离：0km");
                 distance="0";
@@ -430,7 +440,9 @@ public class PackerRouteMapActivity extends BaseActivity implements RouteSearch.
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         //获取当前位置信息
-        mStartLocation.setText("起点：" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        if (i == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mStartLocation.setText("起点：" + regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
         mEndLocation.setText("终点：" + taskAddress);
 
     }
