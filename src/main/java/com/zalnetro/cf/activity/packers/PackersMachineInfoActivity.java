@@ -379,6 +379,7 @@ public class PackersMachineInfoActivity extends BaseActivity implements AMap.OnM
                                 .icon(BitmapDescriptorFactory
                                         .fromBitmap(BitmapFactory
                                                 .decodeResource(getResources(), R.drawable.nongji)));
+                        mAMap.clear();
                         mAMap.addMarker(markerOptions);
                     }
                     break;
@@ -414,6 +415,9 @@ public class PackersMachineInfoActivity extends BaseActivity implements AMap.OnM
     }
 
     private void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
@@ -436,6 +440,7 @@ public class PackersMachineInfoActivity extends BaseActivity implements AMap.OnM
                                 .icon(BitmapDescriptorFactory
                                         .fromBitmap(BitmapFactory
                                                 .decodeResource(getResources(), R.drawable.nongji)));
+                        mAMap.clear();
                         mAMap.addMarker(markerOptions);
                     }
                 }
@@ -453,6 +458,9 @@ public class PackersMachineInfoActivity extends BaseActivity implements AMap.OnM
     protected void onDestroy() {
         super.onDestroy();
         mMyMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
