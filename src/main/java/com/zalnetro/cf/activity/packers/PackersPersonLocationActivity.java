@@ -89,7 +89,6 @@ public class PackersPersonLocationActivity extends BaseActivity {
     mTitleShen.setVisibility(View.VISIBLE);
     mTitleShen.setText("提交");
     mTitleShen.setEnabled(false);
-    mMachineMap.onSaveInstanceState(savedInstanceState);
     //初始化地图
     mMachineMap.onCreate(savedInstanceState);
     mAMap = mMachineMap.getMap();
@@ -210,7 +209,18 @@ public class PackersPersonLocationActivity extends BaseActivity {
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    mMachineMap.onSaveInstanceState(outState);
+  }
+
+  @Override
   protected void onDestroy() {
+    if (mLocationClient != null) {
+      mLocationClient.stopLocation();
+      mLocationClient.onDestroy();
+      mLocationClient = null;
+    }
     super.onDestroy();
     mMachineMap.onDestroy();
   }
