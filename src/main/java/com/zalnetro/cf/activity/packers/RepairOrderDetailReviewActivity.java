@@ -44,6 +44,7 @@ import com.zalnetro.cf.utils.OkHttpUtils;
 import com.zalnetro.cf.utils.PermissionUtils;
 import com.zalnetro.cf.utils.RegularExpressionUtils;
 import com.zalnetro.cf.utils.ToastUtils;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -311,10 +312,6 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
                     InitMachineImageUtils.buyTime(mBuytimeView,mRepairOrderModel.getBody().getResult().getBuyTime());
                     /**维修类型*/
                     InitMachineImageUtils.repairType(mTypeView,mRepairOrderModel.getBody().getResult().getRepairType());
-                    if (mRepairOrderModel.getBody().getResult().getRepairType() == 2 ||mRepairOrderModel.getBody().getResult().getRepairType() == 3 ||
-                            mRepairOrderModel.getBody().getResult().getRepairType() == 5){
-                        mCostFinishView.setText("0");
-                    }
                     if (mRepairOrderModel.getBody().getResult().getOtherFee()!=null){
                         if (!mRepairOrderModel.getBody().getResult().getOtherFee().equals("")){
                             mOthercostFinishView.setText(mRepairOrderModel.getBody().getResult().getOtherFee());
@@ -377,13 +374,13 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
 
                     //审核修改部分
                     if (mRepairOrderModel.getBody().getResult().getExamineOtherFee().equals("")){
-                        if (!mRepairOrderModel.getBody().getResult().getOtherFee().equals("")){
+                        if (!TextUtils.isEmpty(mRepairOrderModel.getBody().getResult().getOtherFee())){
                             mOthercostFinishView.setText(mRepairOrderModel.getBody().getResult().getOtherFee());
                         }
                     }else{//其他费用审核修改
                         mOthercostFinishAutoView.setVisibility(View.VISIBLE);
                         mOthercostFinishAutoView.setText(mRepairOrderModel.getBody().getResult().getExamineOtherFee());
-                        if (!mRepairOrderModel.getBody().getResult().getOtherFee().equals("")){
+                        if (!TextUtils.isEmpty(mRepairOrderModel.getBody().getResult().getOtherFee())){
                             mOthercostFinishView.setText(mRepairOrderModel.getBody().getResult().getOtherFee());
                         }else{
                             mOthercostFinishView.setText("0");
@@ -409,6 +406,10 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
 
                         mCostFinishView.setText("" + mRepairOrderModel.getBody().getResult().getRepairDistance());
                         mCostFinishView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    }
+                    if (mRepairOrderModel.getBody().getResult().getRepairType() == 2 ||mRepairOrderModel.getBody().getResult().getRepairType() == 3 ||
+                            mRepairOrderModel.getBody().getResult().getRepairType() == 5){
+                        mCostFinishView.setText("0");
                     }
                     //0 更换件维修  1调整维修  2保养
                     if (mRepairOrderModel.getBody().getResult().getFaultType()==0){
@@ -617,8 +618,12 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
                     }else{
                         Intent intent = new Intent(this, PackerReviewRouteMapActivity.class);
                         intent.putExtra("startLocation", mRepairOrderModel.getBody().getResult().getStartLocation());
-                        intent.putExtra("endLocation", mRepairOrderModel.getBody().getResult().getTaskLocation());
-                        intent.putExtra("taskAddress",mRepairOrderModel.getBody().getResult().getTaskAddress());
+                        intent.putExtra("endLocation", mRepairOrderModel.getBody().getResult().getEndLocation());
+                        if(!TextUtils.isEmpty(taskAddress)){
+                            intent.putExtra("taskAddress",taskAddress);
+                        }else{
+                            intent.putExtra("taskAddress",mRepairOrderModel.getBody().getResult().getTaskAddress());
+                        }
                         startActivity(intent);
                     }
                 }
@@ -846,7 +851,7 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
             relativeLayoutMoreList.remove(postion);
         }
         for (int i = 0; i < relativeLayoutList.size(); i++) {
-            if (i >= 0 && i < 2) {
+            if ((i >= 0 && i < 2) || postion == 2) {
                 relativeLayoutList.get(i).setBackgroundResource(R.drawable.kucunguanli_shape);
                 relativeLayoutChildList.get(i).setVisibility(View.GONE);
                 relativeLayoutMoreList.get(i).setBackground(getResources().getDrawable(R.drawable.btn_highlight));
@@ -884,7 +889,9 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        taskAddress=result.getRegeocodeAddress().getFormatAddress();
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null) {
+            taskAddress=result.getRegeocodeAddress().getFormatAddress();
+        }
     }
 
     @Override
