@@ -112,7 +112,6 @@ public class RepairRouteMapActivity extends BaseActivity implements RouteSearch.
         ButterKnife.bind(this);
         //保持屏幕--防止锁屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mMapView.onSaveInstanceState(savedInstanceState);
         //保证每次toolbar在地图之上需求
         mBackView.bringToFront();
         // The map must exist before a location fix arrives, because the listener moves mAMap's
@@ -156,7 +155,18 @@ public class RepairRouteMapActivity extends BaseActivity implements RouteSearch.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         mMapView.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
