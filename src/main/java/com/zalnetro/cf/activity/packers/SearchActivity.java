@@ -185,7 +185,7 @@ public class SearchActivity extends BaseActivity {
 						if (cityCode != null && !TextUtils.isEmpty(cityCode)) {
 							// Every text change starts a new search. Spaces are removed from the
 							// keyword, so "a b" is searched as "ab".
-							doSearchQuery(editable.toString().replaceAll(" ", ""), cityCode, new LatLonPoint(mLongitude, mLatitude));
+							doSearchQuery(editable.toString().replaceAll(" ", ""), cityCode, new LatLonPoint(mLatitude, mLongitude));
 						} else {
 							doSearchQuery(editable.toString().replaceAll(" ", ""), "", null);
 						}
@@ -270,6 +270,9 @@ public class SearchActivity extends BaseActivity {
 		mQuery = new PoiSearch.Query(keyWord, "", locationCity);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 		mQuery.setPageSize(30);// 设置每页最多返回多少条poiitem
 		mQuery.setPageNum(0);//设置查询页码
+		if (lp != null) {
+			mQuery.setLocation(lp);
+		}
 
 		// A new PoiSearch is made for each query and shares the one result listener.
 		mPoiSearch = new PoiSearch(this, mQuery);
@@ -293,7 +296,7 @@ public class SearchActivity extends BaseActivity {
 				}
 
 				if (cityCode != null && !TextUtils.isEmpty(cityCode)) {
-					doSearchQuery(mEtSearch.getText().toString().replaceAll(" ", ""), cityCode, new LatLonPoint(mLongitude, mLatitude));
+					doSearchQuery(mEtSearch.getText().toString().replaceAll(" ", ""), cityCode, new LatLonPoint(mLatitude, mLongitude));
 				} else {
 					doSearchQuery(mEtSearch.getText().toString().replaceAll(" ", ""), "", null);
 				}
