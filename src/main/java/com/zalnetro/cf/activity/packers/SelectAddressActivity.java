@@ -132,7 +132,8 @@ public class SelectAddressActivity extends BaseActivity {
             taskLat = intent.getStringExtra("taskLat");
             taskLng = intent.getStringExtra("taskLng");
             // The tapped point is only seeded when both extras are non-empty. Otherwise clickLat
-            // and clickLng keep 0.0 until a tap, a search result or a task point sets them.
+            // and clickLng keep 0.0 until a tap, a search result, a task point or the device fix
+            // sets them.
             if(taskLat!=null&&!TextUtils.isEmpty(taskLat)){
                 if(taskLng!=null&&!TextUtils.isEmpty(taskLng)){
                     clickLng = Double.parseDouble(taskLng);
@@ -161,7 +162,6 @@ public class SelectAddressActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
 // 设置布局管理器
         mRecyclerView.setLayoutManager(layoutManager);
-        mMapView.onSaveInstanceState(savedInstanceState);
         // Keeps the button row drawn above the map view in the same parent.
         mPeizhiButton.bringToFront();
         // The order matters. initDatas creates mAMap and mAddressAdapter, which initListener
@@ -193,6 +193,12 @@ public class SelectAddressActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -249,7 +255,8 @@ public class SelectAddressActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, SearchActivity.class),SEARCHREQUESTCODE);
                 break;
             case R.id.now_address:
-                // Recentres on the last tapped, searched or task point, not on the device fix.
+                // Recentres on the last tapped, searched or task point, or on the device fix when
+                // none of those is set.
                 moveMapCamera(clickLat, clickLng);
                 break;
 
@@ -508,7 +515,7 @@ public class SelectAddressActivity extends BaseActivity {
     public void startLocation() {
         initLocation();
         // 设置定位参数
-        locationClient.setLocationOption(locationOption);
+        locationClient.setLocationOption(getDefaultOption());
         // 启动定位
         locationClient.startLocation();
 
@@ -550,6 +557,10 @@ public class SelectAddressActivity extends BaseActivity {
             mNowAddressDetail.setText(location.getAddress());
             taskDetailLat = location.getLatitude();
             taskDetailLng = location.getLongitude();
+            if (clickLat == 0 && clickLng == 0) {
+                clickLat = location.getLatitude();
+                clickLng = location.getLongitude();
+            }
         }
     }
 
