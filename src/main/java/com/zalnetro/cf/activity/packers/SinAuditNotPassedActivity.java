@@ -430,7 +430,17 @@ public class SinAuditNotPassedActivity extends BaseActivity {
                         mMachineTypeSelector = new MachineTypeSelector(SinAuditNotPassedActivity.this, new MachineTypeSelector.ResultHandler() {
                             @Override
                             public void handle(String result, int position, int key) {
-                                failureList.clear();
+                                if (key == 8) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdissystem_type_view.setText(result);
+                                        failureSystemList.clear();
+                                    }
+                                } else if (key == 10) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdisfault_type_view.setText(result);
+                                        failureList.clear();
+                                    }
+                                }
                             }
 
                             @Override
@@ -642,17 +652,17 @@ public class SinAuditNotPassedActivity extends BaseActivity {
                         } else {
                             newPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(0).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() < 2 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
                             partPicfield = " ";
                         } else {
                             partPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() < 3 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
                             nameplatePicfield = " ";
                         } else {
                             nameplatePicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() < 4 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
                             recordPicfield = " ";
                         } else {
                             recordPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId();
@@ -982,6 +992,8 @@ public class SinAuditNotPassedActivity extends BaseActivity {
             public void onError(String errStr) {
                 if (url.contains("powerRepair/getPowerRepairInfo.do?")) {
                     handler.sendEmptyMessage(GETREPAIRDETAIL_FAUIL);
+                } else {
+                    handler.sendEmptyMessage(BECOMESUBMIT);
                 }
                 onUiThreadToast(errStr);
                 runOnUiThread(new Runnable() {
@@ -1253,13 +1265,13 @@ public class SinAuditNotPassedActivity extends BaseActivity {
         String personFieldSubmit = personRepeatFileIdsNew;
 
         if (ls_dischildView.size() != 0) {
-            for (int i = 0; i < ls_dischildView.size(); i++) {
+            for (int i = 0; i < ls_dischildView.size() && i < dispartNo.size(); i++) {
                 firstPartFaultVos.add(new SinWriterRepaiModel.PartFaultVos(dispartNo.get(i),mDispatchSinOederDetailModel.getBody().getResult().getLineNum(), dislsvh.get(i).selectdisfault_type_view.getText().toString(),0, dislsvh.get(i).selectdissystem_type_view.getText().toString(), dislsvh.get(i).parts_disname_view.getText().toString()));
             }
         }
 
         if (ls_childView.size() != 0) {
-            for (int i = 0; i < ls_childView.size(); i++) {
+            for (int i = 0; i < ls_childView.size() && i < partNo.size(); i++) {
                 ordFaultModelList.add(new SinWriterRepaiModel.PartFaultVos(partNo.get(i), mDispatchSinOederDetailModel.getBody().getResult().getLineNum(), "",Integer.parseInt(lsvh.get(i).parts_num_view.getText().toString()), "", lsvh.get(i).parts_name_view.getText().toString()));
             }
         }
@@ -1324,6 +1336,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         mNextView.setEnabled(true);
                     }
                 });
@@ -1331,6 +1344,8 @@ public class SinAuditNotPassedActivity extends BaseActivity {
 
             @Override
             public void onTokenOut(String tokenError) {
+                removeALLActivity();
+                RegularExpressionUtils.tokenOut(SinAuditNotPassedActivity.this, tokenError);
             }
         });
     }
@@ -1860,12 +1875,14 @@ public class SinAuditNotPassedActivity extends BaseActivity {
                 relativeLayoutMoreList.get(i).setBackground(getResources().getDrawable(R.drawable.btn_highlight));
             } else if (i > 2) {
                 relativeLayoutList.get(i).setBackgroundResource(R.drawable.kucunguanli_shape);
-                relativeLayoutChildList.get(i - 1).setVisibility(View.GONE);
+                relativeLayoutChildList.get(index == 2 ? i : i - 1).setVisibility(View.GONE);
                 relativeLayoutMoreList.get(i).setBackground(getResources().getDrawable(R.drawable.btn_highlight));
             } else if (i == 2) {
                 relativeLayoutList.get(i).setBackgroundResource(R.drawable.kucunguanli_shape);
                 if (linearLayouts.size() != 0) {
                     mFaultChildRela.setVisibility(View.GONE);
+                } else {
+                    relativeLayoutChildList.get(i).setVisibility(View.GONE);
                 }
                 relativeLayoutMoreList.get(i).setBackground(getResources().getDrawable(R.drawable.btn_highlight));
             }
@@ -2252,7 +2269,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
             @Override
             public void onMapPopupWindowCliZhiying() {
                 mTypeView.setText("到店(跨区用户)");
-                repairType = 4;
+                repairType = 5;
                 mCostFinishView.setText("" + 0);
                 mMapRepaieSelectPopup.dismiss();
                 mCostFinishView.setEnabled(true);
