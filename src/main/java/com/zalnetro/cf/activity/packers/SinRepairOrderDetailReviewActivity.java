@@ -44,6 +44,7 @@ import com.zalnetro.cf.utils.OkHttpUtils;
 import com.zalnetro.cf.utils.PermissionUtils;
 import com.zalnetro.cf.utils.RegularExpressionUtils;
 import com.zalnetro.cf.utils.ToastUtils;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -198,13 +199,13 @@ public class SinRepairOrderDetailReviewActivity extends BaseActivity implements 
                     }
 
                     if (mRepairOrderModel.getBody().getResult().getExamineOtherFee().equals("")){
-                        if (!mRepairOrderModel.getBody().getResult().getOtherFee().equals("")){
+                        if (!TextUtils.isEmpty(mRepairOrderModel.getBody().getResult().getOtherFee())){
                             mOthercostFinishView.setText(mRepairOrderModel.getBody().getResult().getOtherFee());
                         }
                     }else {//审核过的
                         mOthercostFinishAutoView.setVisibility(View.VISIBLE);
                         mOthercostFinishAutoView.setText(mRepairOrderModel.getBody().getResult().getExamineOtherFee());
-                        if (!mRepairOrderModel.getBody().getResult().getOtherFee().equals("")){
+                        if (!TextUtils.isEmpty(mRepairOrderModel.getBody().getResult().getOtherFee())){
                             mOthercostFinishView.setText(mRepairOrderModel.getBody().getResult().getOtherFee());
                         }else {
                             mOthercostFinishView.setText("0");
@@ -228,6 +229,11 @@ public class SinRepairOrderDetailReviewActivity extends BaseActivity implements 
                         mCostFinishAutoView.setText(mRepairOrderModel.getBody().getResult().getExamineDistance());
                         mCostFinishView.setText(""+mRepairOrderModel.getBody().getResult().getRepairDistance());
                         mCostFinishView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    }
+                    if (mRepairOrderModel.getBody().getResult().getRepairType() == 2 ||
+                            mRepairOrderModel.getBody().getResult().getRepairType() == 3 ||
+                            mRepairOrderModel.getBody().getResult().getRepairType() == 5) {
+                        mCostFinishView.setText("0");
                     }
 
                     if (mRepairOrderModel.getBody().getResult().getFaultType() == 0) {
@@ -547,8 +553,12 @@ public class SinRepairOrderDetailReviewActivity extends BaseActivity implements 
                     } else {
                         Intent intent = new Intent(this, PackerReviewRouteMapActivity.class);
                         intent.putExtra("startLocation", mRepairOrderModel.getBody().getResult().getStartLocation());
-                        intent.putExtra("endLocation", mRepairOrderModel.getBody().getResult().getTaskLocation());
-                        intent.putExtra("taskAddress", mRepairOrderModel.getBody().getResult().getTaskAddress());
+                        intent.putExtra("endLocation", mRepairOrderModel.getBody().getResult().getEndLocation());
+                        if (!TextUtils.isEmpty(taskAddress)){
+                            intent.putExtra("taskAddress", taskAddress);
+                        }else {
+                            intent.putExtra("taskAddress", mRepairOrderModel.getBody().getResult().getTaskAddress());
+                        }
                         startActivity(intent);
                     }
                 }
@@ -707,6 +717,7 @@ public class SinRepairOrderDetailReviewActivity extends BaseActivity implements 
         } else if (index == 2) {
             relativeLayoutList.remove(index);
             linearLayouts.remove(0);
+            mRemarksChildRela.setVisibility(View.GONE);
             relativeLayoutMoreList.remove(index);
         }
         for (int i = 0; i < relativeLayoutList.size(); i++) {
@@ -748,7 +759,9 @@ public class SinRepairOrderDetailReviewActivity extends BaseActivity implements 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        taskAddress=result.getRegeocodeAddress().getFormatAddress();
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null) {
+            taskAddress=result.getRegeocodeAddress().getFormatAddress();
+        }
     }
 
     @Override
