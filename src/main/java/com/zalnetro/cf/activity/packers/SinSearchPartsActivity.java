@@ -180,7 +180,7 @@ public class SinSearchPartsActivity extends BaseActivity {
             @Override
             public void keyBoardHide(int height) {
 
-                if (mSearch == null && "".equals(mSearch)) {
+                if (mSearch == null || "".equals(mSearch)) {
                     if (mSearch == null || "".equals(mSearch)) {
                         mHistorySeaView.setVisibility(View.GONE);
                         mTishiView.setVisibility(View.GONE);
@@ -247,7 +247,6 @@ public class SinSearchPartsActivity extends BaseActivity {
                         refresh = 3;
                         page++;
                         loadData(String.valueOf(page));
-                        isLoading = false;
                     }
                 }
             }
@@ -324,6 +323,7 @@ public class SinSearchPartsActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     mDialogUtils.dialogDismiss();
+                                    isLoading = false;
                                     mySwipeRefreshLayout.setRefreshing(false);
                                     mSearchPartsAdapter.notifyItemRemoved(mSearchPartsAdapter.getItemCount());
                                 }
