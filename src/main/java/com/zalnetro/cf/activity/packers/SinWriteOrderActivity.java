@@ -358,7 +358,7 @@ public class SinWriteOrderActivity extends BaseActivity {
                     if (mRepairOrderModel.getBody().getResult().getRepairType() == 6) {
                         fault_remark_view.setVisibility(View.VISIBLE);
                     }
-                    if (mRepairOrderModel != null && (mRepairOrderModel != null || mRepairOrderModel.getBody().getResult().getRepairType() != 0)) {
+                    if (mRepairOrderModel != null && (mRepairOrderModel.getBody().getResult().getRepairType() != 0)) {
                         repairType = mRepairOrderModel.getBody().getResult().getRepairType();
                     } else {
                         repairType = mDispatchSinOederDetailModel.getBody().getResult().getRepairType();
@@ -428,17 +428,17 @@ public class SinWriteOrderActivity extends BaseActivity {
                         } else {
                             newPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(0).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 1 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
                             partPicfield = " ";
                         } else {
                             partPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 2 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
                             nameplatePicfield = " ";
                         } else {
                             nameplatePicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 3 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
                             recordPicfield = " ";
                         } else {
                             recordPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId();
@@ -636,7 +636,18 @@ public class SinWriteOrderActivity extends BaseActivity {
                         mMachineTypeSelector = new MachineTypeSelector(SinWriteOrderActivity.this, new MachineTypeSelector.ResultHandler() {
                             @Override
                             public void handle(String plate, int number, int type) {
-                                failureList.clear();
+                                // 8：故障系统，10：故障模式
+                                if (type == 8) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdissystem_type_view.setText(plate);
+                                        failureSystemList.clear();
+                                    }
+                                } else if (type == 10) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdisfault_type_view.setText(plate);
+                                        failureList.clear();
+                                    }
+                                }
                             }
 
                             @Override
@@ -931,7 +942,16 @@ public class SinWriteOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String errStr) {
-                handler.sendEmptyMessage(GETREPAIRDETAIL_FAUIL);
+                if (url.contains("powerRepair/getPowerRepairInfo.do?")) {
+                    handler.sendEmptyMessage(GETREPAIRDETAIL_FAUIL);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDialogUtils.dialogDismiss();
+                        }
+                    });
+                }
                 if (!errStr.equals("")) {
                     onUiThreadToast(errStr);
                 }
@@ -1301,6 +1321,7 @@ public class SinWriteOrderActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         mNextView.setEnabled(true);
                     }
                 });
@@ -1756,6 +1777,7 @@ public class SinWriteOrderActivity extends BaseActivity {
         } else if (j == 2) {
             relativeLayoutList.remove(j);
             linearLayouts.remove(0);
+            mRemarksChildRela.setVisibility(View.GONE);
             relativeLayoutMoreList.remove(j);
         }
         for (int i = 0; i < relativeLayoutList.size(); i++) {
