@@ -232,7 +232,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
     TextView mRepairTitle;
     @BindView(R.id.other)
     TextView mOther;
-    private static String[] premission = {Manifest.permission.RECORD_AUDIO};
+    private static String[] premission = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final int GET_USER_SUCCESS = 2;
     private static final int SUBMIT_REPAIR_SUCCESS = 7;
     private static final int SHANGCHUANTUPIAN_SUCCESS = 5;
@@ -700,6 +700,14 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         Jzvd.releaseAllVideos();
@@ -775,6 +783,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
                     mAudioChangdu.setText(recordModel.getSecond() <= 0 ? "1''" : recordModel.getSecond() + "''");
                     record = recordModel.getSecond();
                     try {
+                        mediaPlayer.reset();
                         mediaPlayer.setDataSource(audioPath);
                         mediaPlayer.prepareAsync();
                     } catch (IOException e) {
@@ -1678,6 +1687,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
                 if (file != null) {
                     if (!file.exists()) {
                         ToastUtils.showLongToast(SingleCylinderMachineRepairActivity.this, "文件不存在");
+                        mSubmit.setEnabled(true);
                     } else {
                         mbody.addFormDataPart("userId", "");
                         mbody.addFormDataPart("dispatchId", "");
