@@ -103,7 +103,8 @@ public class StationActivity extends BaseActivity {
                             mStationAdapter = new StationAdapter(StationActivity.this, mDataBeans);
                             mThreepackersListview.setAdapter(mStationAdapter);
                         } else {
-                            mStationAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            int added = mStationModel.getBody().getResult().getData().size();
+                            mStationAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                         }
                     }
                     isLoading = false;
@@ -188,7 +189,6 @@ public class StationActivity extends BaseActivity {
                             page++;
                             //再次调用请求数据的方法
                             selectAllDiapatchs(page);
-                            isLoading = false;
                         }
                     }
                 }
@@ -232,6 +232,8 @@ public class StationActivity extends BaseActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mMySuperSwipeRefreshLayout.setRefreshing(false);
                                 mStationAdapter.notifyItemRemoved(mStationAdapter.getItemCount());
@@ -303,6 +305,8 @@ public class StationActivity extends BaseActivity {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mMySuperSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         }
 
     }
