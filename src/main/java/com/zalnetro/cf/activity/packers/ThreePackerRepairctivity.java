@@ -276,7 +276,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
     private VideoUploadModel mVideoUploadModel;
     private AudioModel mAudioModel;
     private static String[] premission = {
-            Manifest.permission.RECORD_AUDIO
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     @Override
@@ -357,6 +357,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
                     mAudioChangdu.setText(recordModel.getSecond() <= 0 ? "1''" : recordModel.getSecond() + "''");
                     record = recordModel.getSecond();
                     try {
+                        mediaPlayer.reset();
                         mediaPlayer.setDataSource(audioPath);
                         mediaPlayer.prepareAsync();
                     } catch (IOException e) {
@@ -785,7 +786,6 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
         super.onDestroy();
         mDialogUtils.dialogDismiss();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1531,7 +1531,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
             }
         }
 
-        if (repairType != 2 && TextUtils.isEmpty(user_area_detail.getText().toString())) {  //如果不是到店维修
+        if (repairType != 2 && repairType != 5 && TextUtils.isEmpty(user_area_detail.getText().toString())) {  //如果不是到店维修
             toastLong(this, "请完善农机位置");
             return;
         }
@@ -1578,6 +1578,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
             if (file != null) {
                 if (!file.exists()) {
                     ToastUtils.showLongToast(this, "文件不存在");
+                    mSubmit.setEnabled(true);
                     return;
                 } else {
                     mbody.addFormDataPart("userId", "");
