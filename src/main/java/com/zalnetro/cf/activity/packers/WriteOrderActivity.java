@@ -479,7 +479,16 @@ public class WriteOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String errStr) {
-                handler.sendEmptyMessage(-4);
+                if (url.contains("repair/getRepairInfo.do?")) {
+                    handler.sendEmptyMessage(-4);
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDialogUtils.dialogDismiss();
+                        }
+                    });
+                }
                 if (!errStr.equals("")) {
                     onUiThreadToast(errStr);
                 }
@@ -676,6 +685,7 @@ public class WriteOrderActivity extends BaseActivity {
             if (file != null) {
                 if (!file.exists()) {
                     ToastUtils.showLongToast(this, "文件不存在");
+                    mNextView.setEnabled(true);
                 } else {
                     mbody.addFormDataPart("dispatchId", String.valueOf(mDispatchOrderDetailModel.getBody().getResult().getDisId()));
                     mbody.addFormDataPart("userId", "");
@@ -969,17 +979,17 @@ public class WriteOrderActivity extends BaseActivity {
                         } else {
                             newPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(0).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 1 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId().equals("")) {
                             partPicfield = " ";
                         } else {
                             partPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(1).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 2 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId().equals("")) {
                             nameplatePicfield = " ";
                         } else {
                             nameplatePicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(2).getFileId();
                         }
-                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
+                        if (mRepairOrderModel.getBody().getResult().getFaultFileInfo().size() <= 3 || mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId().equals("")) {
                             recordPicfield = " ";
                         } else {
                             recordPicfield = mRepairOrderModel.getBody().getResult().getFaultFileInfo().get(3).getFileId();
@@ -1140,8 +1150,17 @@ public class WriteOrderActivity extends BaseActivity {
                         mMachineTypeSelector = new MachineTypeSelector(WriteOrderActivity.this, new MachineTypeSelector.ResultHandler() {
                             @Override
                             public void handle(String time, int postion, int type) {
-                                failureList.clear();
-
+                                if (type == 8) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdissystem_type_view.setText(time);
+                                        failureSystemList.clear();
+                                    }
+                                } else if (type == 10) {
+                                    if (dislsvh.size() > 0) {
+                                        dislsvh.get(deletdisPostion - 1).selectdisfault_type_view.setText(time);
+                                        failureList.clear();
+                                    }
+                                }
                             }
 
                             @Override
@@ -1390,7 +1409,7 @@ public class WriteOrderActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        mDialogUtils.dialogDismiss();
                         mNextView.setEnabled(true);
                     }
                 });
@@ -1960,6 +1979,7 @@ public class WriteOrderActivity extends BaseActivity {
         } else if (j == 2) {
             relativeLayoutList.remove(j);
             linearLayouts.remove(0);
+            mRemarksChildRela.setVisibility(View.GONE);
             relativeLayoutMoreList.remove(j);
         }
         for (int i = 0; i < relativeLayoutList.size(); i++) {
