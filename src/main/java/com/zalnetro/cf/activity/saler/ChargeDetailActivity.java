@@ -188,6 +188,7 @@ public class ChargeDetailActivity extends BaseActivity {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         mMyScrollView.setVisibility(View.GONE);
                         mNoData.setVisibility(View.VISIBLE);
                         mStatpic.setBackgroundResource(R.drawable.oval);
@@ -333,7 +334,7 @@ public class ChargeDetailActivity extends BaseActivity {
                         mValidityEndTextView.setText("无");
                     }
 
-                    if (mIntelligenceDetailModel.getBody().getResult().getCpFilePath().size() > 0) {
+                    if (mIntelligenceDetailModel.getBody().getResult().getFilePath() != null && mIntelligenceDetailModel.getBody().getResult().getFilePath().size() > 0) {
                         initUserFaultAddPicView(mIntelligenceDetailModel.getBody().getResult().getFilePath());
                     }
 
