@@ -137,6 +137,7 @@ public class ConSalesOrderDetailMainActivity extends BaseActivity {
 
     private ConOrderInformationAdapter mConOrderInformationAdapter;
     private List<ConSalesOrderDetailModel.BodyBean.ResultBean.CarsBean> mCarsBeanList;
+    private List<Integer> mOriginalCounts = new ArrayList<>();
     private ReturnMessageModel mReturnMessageModel;
 
     // 地图菜单选择
@@ -386,6 +387,10 @@ public class ConSalesOrderDetailMainActivity extends BaseActivity {
                     mConSalesOrderDetailModel = gson.fromJson(result, ConSalesOrderDetailModel.class);
                     mCarsBeans.addAll(mConSalesOrderDetailModel.getBody().getResult().getCars());
                     mCarsBeanList.addAll(mConSalesOrderDetailModel.getBody().getResult().getCars());
+                    mOriginalCounts.clear();
+                    for (ConSalesOrderDetailModel.BodyBean.ResultBean.CarsBean bean : mCarsBeans) {
+                        mOriginalCounts.add(bean.getCount());
+                    }
                     handler.sendEmptyMessage(GET_ORDER_DETAIL_SUCCESS);
                 } else if (url.contains("config/updateSalePlan.do?")) {
                     handler.sendEmptyMessage(SUBMIT_CON_AUDIT_SUCCESS);
@@ -426,6 +431,9 @@ public class ConSalesOrderDetailMainActivity extends BaseActivity {
                 audit_ll.setVisibility(View.VISIBLE);
                 bottom_rl.setVisibility(View.GONE);
                 // 取消编辑后还原初始状态
+                for (int i = 0; i < mCarsBeans.size() && i < mOriginalCounts.size(); i++) {
+                    mCarsBeans.get(i).setCount(mOriginalCounts.get(i));
+                }
                 mCarsBeanList.clear();
                 mCarsBeanList.addAll(mCarsBeans);
                 if (mConOrderInformationAdapter != null) {
