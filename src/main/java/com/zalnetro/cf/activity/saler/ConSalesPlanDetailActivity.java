@@ -117,6 +117,7 @@ public class ConSalesPlanDetailActivity extends BaseActivity {
     private List<ConPlanDetailModel.BodyBean.ResultBean.CarsBean> mCarsBeans;
     private ConOrderPlanInformationAdapter mConOrderPlanInformationAdapter;
     private List<ConPlanDetailModel.BodyBean.ResultBean.CarsBean> mCarsBeanList;
+    private List<Integer> mOriginalCounts = new ArrayList<>();
 
     @Override
     protected void initStatusBar() {
@@ -164,6 +165,10 @@ public class ConSalesPlanDetailActivity extends BaseActivity {
                     mConPlanDetailModel = gson.fromJson(result, ConPlanDetailModel.class);
                     mCarsBeans.addAll(mConPlanDetailModel.getBody().getResult().getCars());
                     mCarsBeanList.addAll(mConPlanDetailModel.getBody().getResult().getCars());
+                    mOriginalCounts.clear();
+                    for (ConPlanDetailModel.BodyBean.ResultBean.CarsBean bean : mCarsBeans) {
+                        mOriginalCounts.add(bean.getCount());
+                    }
                     handler.sendEmptyMessage(GET_ORDER_DETAIL_SUCCESS);
                 }
             }
@@ -231,6 +236,9 @@ public class ConSalesPlanDetailActivity extends BaseActivity {
             case R.id.next_view:
                 audit_ll.setVisibility(View.VISIBLE);
                 mBottomRl.setVisibility(View.GONE);
+                for (int i = 0; i < mCarsBeans.size() && i < mOriginalCounts.size(); i++) {
+                    mCarsBeans.get(i).setCount(mOriginalCounts.get(i));
+                }
                 mCarsBeanList.clear();
                 mCarsBeanList.addAll(mCarsBeans);
                 if (mConOrderPlanInformationAdapter != null) {
@@ -427,6 +435,9 @@ public class ConSalesPlanDetailActivity extends BaseActivity {
                             mCarsBeanList.get(postion).setCount(num);
                             int totalp = 0;
                             for (int i = 0; i < mCarsBeanList.size(); i++) {
+                                if (mCarsBeanList.get(i).getPrice() == null) {
+                                    continue;
+                                }
                                 int parseInt = Integer.parseInt(mCarsBeanList.get(i).getPrice());
                                totalp+=(mCarsBeanList.get(i).getCount() * parseInt);
                             }
@@ -438,6 +449,9 @@ public class ConSalesPlanDetailActivity extends BaseActivity {
                             mCarsBeanList.get(postion).setCount(num);
                             int totalp = 0;
                             for (int i = 0; i < mCarsBeanList.size(); i++) {
+                                if (mCarsBeanList.get(i).getPrice() == null) {
+                                    continue;
+                                }
                                 int parseInt = Integer.parseInt(mCarsBeanList.get(i).getPrice());
                                 totalp+=(mCarsBeanList.get(i).getCount() * parseInt);
                             }
