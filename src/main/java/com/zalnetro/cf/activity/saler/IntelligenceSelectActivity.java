@@ -170,7 +170,6 @@ public class IntelligenceSelectActivity extends BaseActivity {
 
         setContentView(R.layout.activity_intelligence_select);
         ButterKnife.bind(this);
-        mMapView.onSaveInstanceState(savedInstanceState);
         mSearchLl.bringToFront();
         initMapView(savedInstanceState);
         if (page == 1) {
@@ -306,6 +305,30 @@ public class IntelligenceSelectActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     //init地图
     private void initMapView(Bundle savedInstanceState) {
         mMapView.onCreate(savedInstanceState);
@@ -389,6 +412,9 @@ public class IntelligenceSelectActivity extends BaseActivity {
         this.mAMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
+                if (marker.getTitle() == null) {
+                    return true;
+                }
                 postion = Integer.parseInt(marker.getTitle());
                 switch (page) {
                     case 0:
