@@ -205,6 +205,14 @@ public class SaleMachineStateActivity extends BaseActivity {
                 } else if (url.contains("user/getAllLine.do?")) {
                     handler.sendEmptyMessage(CHAN_GET_MACHINETYPE__FAUIL);
                 } else {
+                    if (url.contains("machineModel/getMachineModels.do?")) {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDialogUtils.dialogDismiss();
+                            }
+                        });
+                    }
                     onUiThreadToast(errStr);
                 }
             }
@@ -319,9 +327,9 @@ public class SaleMachineStateActivity extends BaseActivity {
                         }
                     }
 
-                    // Tab counts are rewritten only when a model exists and its store count is
-                    // non-zero. Otherwise the previous badges stay as they were.
-                    if (mDistributorMachineListModel != null && mDistributorMachineListModel.getBody() != null && mDistributorMachineListModel.getBody().getResult().getStoreCount() != 0) {
+                    // Tab counts are rewritten whenever a model exists. Otherwise the previous
+                    // badges stay as they were.
+                    if (mDistributorMachineListModel != null && mDistributorMachineListModel.getBody() != null) {
                         mToolbarTab.showMsg(0, mDistributorMachineListModel.getBody().getResult().getInCount());
                         mToolbarTab.setMsgMargin(0, getResources().getDimensionPixelOffset(R.dimen.x15), 5);
                         mToolbarTab.showMsg(1, mDistributorMachineListModel.getBody().getResult().getStoreCount());
