@@ -102,6 +102,10 @@ public class SalerDistributorActivity extends BaseActivity {
 
     private int type = 0;
 
+    private String searchName = "";
+
+    private String searchWorkNum = "";
+
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler(){
         @Override
@@ -252,9 +256,11 @@ public class SalerDistributorActivity extends BaseActivity {
                                 isLoading = true;
                                 refresh = 3;
                                 page++;
-                                type = 0;
-                                getDistributor(page, "","");
-                                isLoading = false;
+                                if (type == 1) {
+                                    getDistributor(page, searchName, searchWorkNum);
+                                } else {
+                                    getDistributor(page, "","");
+                                }
                             }
                         }
                     }
@@ -298,6 +304,7 @@ public class SalerDistributorActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         mDialogUtils.dialogDismiss();
+                                        isLoading = false;
                                         mySuperSwipeRefreshLayout.setRefreshing(false);
                                         mSalerDistributorAdapter.notifyItemRemoved(mSalerDistributorAdapter.getItemCount());
                                     }
@@ -354,8 +361,12 @@ public class SalerDistributorActivity extends BaseActivity {
                 page = 1;
                 refresh = 0;
                 if (RegularExpressionUtils.isNumeric(search_detail_view.getText().toString().replaceAll(" " , ""))){
+                    searchName = "";
+                    searchWorkNum = search_detail_view.getText().toString().replaceAll(" " , "");
                     getDistributor(1, "", search_detail_view.getText().toString().replaceAll(" " , ""));
                 }else {
+                    searchName = search_detail_view.getText().toString().replaceAll(" " , "");
+                    searchWorkNum = "";
                     getDistributor(1, search_detail_view.getText().toString().replaceAll(" " , ""), "");
                 }
                 break;
@@ -376,6 +387,7 @@ public class SalerDistributorActivity extends BaseActivity {
                     + "&province=" + province, null);
 
         }else {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         }
