@@ -72,6 +72,7 @@ public class RegisterActivity extends BaseActivity {
     private BaseModel model;
     private int mRole;
     private Long timemill;
+    private MyCountDownTimer myTimer;
     private static final int GETMESSAGE_SUCCESS = 3;
     private static final int GET_SUCCESS = 1;
     private static final int TIMING_SUCCESS = 2;
@@ -235,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
                     .add("mobile", phone)
                     .build();
             doHttpRequestThreeServices("message/registerMs.do?", formBody);
-            MyCountDownTimer myTimer = new MyCountDownTimer(3 * 60 * 1000, 1000);
+            myTimer = new MyCountDownTimer(3 * 60 * 1000, 1000);
             myTimer.start();
         }
     }
@@ -328,6 +329,15 @@ public class RegisterActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     class MyCountDownTimer extends CountDownTimer {
