@@ -261,6 +261,12 @@ public class UserMainActivity extends BaseActivity {
             @Override
             public void onError(String errStr) {
                 onUiThreadToast(errStr);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDialogUtils.dialogDismiss();
+                    }
+                });
             }
 
             @Override
@@ -349,6 +355,7 @@ public class UserMainActivity extends BaseActivity {
                     }
                     break;
                 case GET_USER_INFORMATION_SUCCESS:
+                    mDialogUtils.dialogDismiss();
                     mLoginModel.setPhone(mUserInformationModel.getBody().getResult().getMobile());
                     mLoginModel.setNickName(mUserInformationModel.getBody().getResult().getNickName());
                     mLoginModel.save();
@@ -557,6 +564,13 @@ public class UserMainActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 Log.d("SettingPresenter", e.toString());
+                                onUiThreadToast("更新失败");
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        updateimmediately.setText("立即更新");
+                                    }
+                                });
 
                             } finally {
                                 try {
