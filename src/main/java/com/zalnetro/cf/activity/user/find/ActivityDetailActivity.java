@@ -168,9 +168,13 @@ public class ActivityDetailActivity extends BaseActivity {
                         mWenjuanView.setVisibility(View.GONE);
                     }
 
+                    mPic.clear();
+                    if (mActivityDetailModel.getBody().getResult().getCImage() != null && mActivityDetailModel.getBody().getResult().getCImage().size() != 0) {
+                        mPic.addAll(mActivityDetailModel.getBody().getResult().getCImage());
+                    }
                     if (mPic.size() != 0) {
                         if (mPciAdapter == null) {
-                            mPciAdapter = new PciAdapter(ActivityDetailActivity.this, mActivityDetailModel.getBody().getResult().getCImage());
+                            mPciAdapter = new PciAdapter(ActivityDetailActivity.this, mPic);
                             mMyRecyclerView.setAdapter(mPciAdapter);
                         } else {
                             mPciAdapter.notifyDataSetChanged();
@@ -178,7 +182,7 @@ public class ActivityDetailActivity extends BaseActivity {
                         mPciAdapter.buttonItemSetOnclick(new PciAdapter.ButtonItemInterface() {
                             @Override
                             public void onItemClick(ImageView view, int postion) {
-                                InitMachineStatusUtils.viewPluImg(0, ActivityDetailActivity.this, mActivityDetailModel.getBody().getResult().getCImage(), "");
+                                InitMachineStatusUtils.viewPluImg(postion, ActivityDetailActivity.this, mActivityDetailModel.getBody().getResult().getCImage(), "");
                             }
                         });
                     }
@@ -211,9 +215,6 @@ public class ActivityDetailActivity extends BaseActivity {
             public void onFinish(String result) {
                 if (url.contains("activity/selectById.do?")) {
                     mActivityDetailModel = gson.fromJson(result, ActivityDetailModel.class);
-                    if (mActivityDetailModel.getBody().getResult().getCImage() != null && mActivityDetailModel.getBody().getResult().getCImage().size() != 0) {
-                        mPic.addAll(mActivityDetailModel.getBody().getResult().getCImage());
-                    }
                     handler.sendEmptyMessage(GET_SUCCESS);
                 } else if (url.contains("activity/signActivity.do?")) {
                     handler.sendEmptyMessage(BAOMING_SUCCESS);
@@ -268,6 +269,10 @@ public class ActivityDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.bao_ming:
+                if (mLoginModel == null) {
+                    ToastUtils.showLongToast(this, "请先登录");
+                    return;
+                }
                 if (mBaoMing.getText().toString().equals("报名")) {
                     signActivity = "Y";
                 } else {
