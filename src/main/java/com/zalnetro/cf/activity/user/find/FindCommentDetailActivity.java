@@ -100,6 +100,7 @@ public class FindCommentDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_HUIFU_SUCCESS:
+                    isLoading = false;
                     mNoData.setVisibility(View.GONE);
                     mMySwipeRefreshLayout.setVisibility(View.VISIBLE);
                     mMyListView.setVisibility(View.VISIBLE);
@@ -220,6 +221,7 @@ public class FindCommentDetailActivity extends BaseActivity {
 
                     break;
                 case GET_HUIFU_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mMySwipeRefreshLayout.setVisibility(View.GONE);
                     mMyListView.setVisibility(View.GONE);
@@ -300,7 +302,6 @@ public class FindCommentDetailActivity extends BaseActivity {
                             refresh = 3;
                             //上拉加载具体操作...
                             getCommentHuiFuDetail(page);
-                            isLoading = false;
                         }
                     }
 
@@ -369,7 +370,7 @@ public class FindCommentDetailActivity extends BaseActivity {
                                     .getReplyNext().getTotal())) {
 
                                 //筛选重复的数据
-                                for (int i = 0; i < mFindCommentModel.getBody().getResult().getReplyNext().getData().size(); i++) {
+                                for (int i = 0; mFindCommentModel.getBody().getResult().getReplyNext().getData() != null && i < mFindCommentModel.getBody().getResult().getReplyNext().getData().size(); i++) {
                                     for (int i1 = 0; i1 < mDataBeans.size(); i1++) {
                                         if (mFindCommentModel.getBody().getResult().getReplyNext().getData().get(i).getReplyNextId() == mDataBeans.get(i1).getReplyNextId()) {
                                             mDataBeans.remove(i1);
@@ -400,6 +401,7 @@ public class FindCommentDetailActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             mDialogUtils.dialogDismiss();
+                                            isLoading = false;
                                             mMySwipeRefreshLayout.setRefreshing(false);
                                             mFindCommentDetailAdapter.notifyItemRemoved(mFindCommentDetailAdapter.getItemCount());
                                         }
@@ -422,6 +424,8 @@ public class FindCommentDetailActivity extends BaseActivity {
             public void onError(String errStr) {
                 if (url.contains("post/selectReplyById.do?")) {
                     handler.sendEmptyMessage(GET_HUIFU_FAUIL);
+                } else if (url.contains("post/replyNext.do?")) {
+                    handler.sendEmptyMessage(POST_COMMENT_FAUIL);
                 } else {
                     onUiThreadToast(errStr);
                 }
@@ -457,8 +461,8 @@ public class FindCommentDetailActivity extends BaseActivity {
                             .add("replyId", String.valueOf(replyId))
                             .add("token", mLoginModel.getToken())
                             .add("content", mEdittextPopView.getText().toString())
-                            .add("rUserId", userId)
-                            .add("rUserName", userName)
+                            .add("rUserId", userId != null ? userId : "")
+                            .add("rUserName", userName != null ? userName : "")
                             .build();
                     doHttpRequestThreeServices("post/replyNext.do?", formBody);
                 }
@@ -477,6 +481,7 @@ public class FindCommentDetailActivity extends BaseActivity {
             doHttpRequestThreeServices("post/selectReplyById.do?replyId=" + replyId + "&token=" + mLoginModel.getToken() +
                     "&pageNum=" + pageNum + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mMySwipeRefreshLayout.setVisibility(View.GONE);
             mMyListView.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
