@@ -183,7 +183,6 @@ public class FindDetailActivity extends BaseActivity {
                             isLoading = true;
                             refresh = 3;
                             getCommentDetail(page);
-                            isLoading = false;
 
 
                         }
@@ -250,6 +249,12 @@ public class FindDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        SharePresenter.getInstance().setOnShoucangClickListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void doHttpRequestThreeServices(String url, FormBody formBody) {
 
         if (refresh == 0 && !url.contains("followPerson/insertOrdelete.do?") && !url.contains("post/replyEvaluate.do?") && !url.contains("post/postEvaluate.do?") && !url.contains("post/followPost.do?")) {
@@ -280,7 +285,7 @@ public class FindDetailActivity extends BaseActivity {
                                     int oldnum = mFindDetailModel.getBody().getResult().getReplyContent().getTotal();
                                     mFindDetailModel = gson.fromJson(result, FindDetailModel.class);
                                     if (isNextPage || oldnum != mFindDetailModel.getBody().getResult().getReplyContent().getTotal()) {
-                                        for (int i = 0; i < mFindDetailModel.getBody().getResult().getReplyContent().getData().size(); i++) {
+                                        for (int i = 0; mFindDetailModel.getBody().getResult().getReplyContent().getData() != null && i < mFindDetailModel.getBody().getResult().getReplyContent().getData().size(); i++) {
                                             for (int j = 0; j < mDataBeans.size(); j++) {
                                                 if (mFindDetailModel.getBody().getResult().getReplyContent().getData().get(i).getReplyId() == mDataBeans.get(j).getReplyId()) {
                                                     mDataBeans.remove(j);
@@ -288,12 +293,12 @@ public class FindDetailActivity extends BaseActivity {
                                             }
                                         }
                                         if (refresh == 2) {
-                                            if (mFindDetailModel.getBody().getResult().getReplyContent() != null) {
+                                            if (mFindDetailModel.getBody().getResult().getReplyContent().getData() != null) {
                                                 mDataBeans.clear();
                                                 mDataBeans.addAll(mFindDetailModel.getBody().getResult().getReplyContent().getData());
                                             }
                                         } else if (refresh == 3) {
-                                            if (mFindDetailModel.getBody().getResult().getReplyContent() != null) {
+                                            if (mFindDetailModel.getBody().getResult().getReplyContent().getData() != null) {
                                                 mDataBeans.addAll(mDataBeans.size(), mFindDetailModel.getBody().getResult().getReplyContent().getData());
                                             }
                                         }
@@ -305,6 +310,7 @@ public class FindDetailActivity extends BaseActivity {
                                                 @Override
                                                 public void run() {
                                                     mDialogUtils.dialogDismiss();
+                                                    isLoading = false;
                                                     mMySwipeRefreshLayout.setRefreshing(false);
 
                                                     mFindCommentAdapter.notifyItemRemoved(mFindCommentAdapter.getItemCount());
@@ -334,6 +340,8 @@ public class FindDetailActivity extends BaseActivity {
                             handler.sendEmptyMessage(GET_COMMENT_FAUIL);
                         } else if (url.contains("post/followPost.do?")) {
                             handler.sendEmptyMessage(COLLENTION_COMMENT_FAUIL);
+                        } else if (url.contains("post/postReply.do?")) {
+                            handler.sendEmptyMessage(POST_COMMENT_FAUIL);
                         } else {
                             onUiThreadToast(errStr);
                         }
@@ -404,8 +412,9 @@ public class FindDetailActivity extends BaseActivity {
 
     private void getCommentDetail(int num) {
         if (RegularExpressionUtils.isNetworkConnected(this)) {
-            doHttpRequestThreeServices("post/selectById.do?postId=" + postId + "&token=" + mLoginModel.getToken() + "&pageNum=" + num + "&pageSize=10", null);
+            doHttpRequestThreeServices("post/selectById.do?postId=" + postId + "&token=" + (mLoginModel != null ? mLoginModel.getToken() : "") + "&pageNum=" + num + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mMySwipeRefreshLayout.setVisibility(View.GONE);
             mMyListview.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
@@ -421,6 +430,7 @@ public class FindDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_SUCCESS:
+                    isLoading = false;
 
                     mNoData.setVisibility(View.GONE);
                     mMySwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -555,7 +565,7 @@ public class FindDetailActivity extends BaseActivity {
                         @Override
                         public void onHuifuDetail(int postion) {
                             Intent intent = new Intent(FindDetailActivity.this, FindCommentDetailActivity.class);
-                            intent.putExtra("replyId", mFindDetailModel.getBody().getResult().getReplyContent().getData().get(postion - 1).getReplyId());
+                            intent.putExtra("replyId", mDataBeans.get(postion - 1).getReplyId());
                             startActivity(intent);
                         }
 
@@ -593,6 +603,7 @@ public class FindDetailActivity extends BaseActivity {
                     }
                     break;
                 case GET_COMMENT_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mMySwipeRefreshLayout.setVisibility(View.GONE);
                     mMyListview.setVisibility(View.GONE);
@@ -610,6 +621,7 @@ public class FindDetailActivity extends BaseActivity {
 
                     mCommentNum.setVisibility(View.VISIBLE);
                     mSendComment.setVisibility(View.GONE);
+                    refresh = 1;
                     getCommentDetail(1);
                     break;
                 case POST_COMMENT_FAUIL:
