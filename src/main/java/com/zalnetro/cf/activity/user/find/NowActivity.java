@@ -233,6 +233,7 @@ public class NowActivity extends BaseActivity {
                     PictureFileUtils.deleteCacheDirFile(NowActivity.this);
                     mGridView.setEnabled(true);
                     mPicList.clear();
+                    mGridViewAddImgAdapter.notifyDataSetChanged();
                     mOther.setEnabled(true);
                     break;
                 case PUBLISH_SUCCESS:
@@ -481,6 +482,14 @@ public class NowActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -609,6 +618,9 @@ public class NowActivity extends BaseActivity {
 
     private void getLocation() {
         //声明AMapLocationClient类对象
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         //设置定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -625,9 +637,9 @@ public class NowActivity extends BaseActivity {
                     if (aMapLocation.getErrorCode() == 0) {
                         if (status == 1) {
                             select_address.setText(aMapLocation.getAddress());
+                            location = aMapLocation.getLongitude() + "," + aMapLocation.getLatitude();
+                            address = aMapLocation.getAddress();
                         }
-                        location = aMapLocation.getLongitude() + "," + aMapLocation.getLatitude();
-                        address = aMapLocation.getAddress();
                     } else {
                         location = "0.0,0.0";
                         address = "";
