@@ -78,6 +78,7 @@ public class TopicActivity extends BaseActivity {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mMySuperSwipeRefreshLayout.setRefreshing(false);
                     mMySuperSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
 
                 case GET_SUCCESS:
@@ -105,7 +106,7 @@ public class TopicActivity extends BaseActivity {
                             mTopicAdapter = new TopicAdapter(TopicActivity.this, mDataBeans);
                             mMylistView.setAdapter(mTopicAdapter);
                         } else {
-                            mTopicAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mTopicAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -157,6 +158,10 @@ public class TopicActivity extends BaseActivity {
         mMySuperSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    mMySuperSwipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 refresh = 1;
                 isLoading = true;
                 page = 1;
@@ -186,7 +191,6 @@ public class TopicActivity extends BaseActivity {
                             refresh = 3;
                             page = page + 1;
                             getTopic(page);
-                            isLoading = false;
                         }
                     }
 
@@ -224,6 +228,8 @@ public class TopicActivity extends BaseActivity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page = page - 1;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mMySuperSwipeRefreshLayout.setRefreshing(false);
                                         mTopicAdapter.notifyItemRemoved(mTopicAdapter.getItemCount());
@@ -270,6 +276,7 @@ public class TopicActivity extends BaseActivity {
         if (RegularExpressionUtils.isNetworkConnected(this)) {
             doHttpRequestThreeServices("topic/selectAll.do?status=1&pageNum=" + page + "&pageSize=15", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
