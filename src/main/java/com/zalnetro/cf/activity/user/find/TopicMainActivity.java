@@ -35,6 +35,7 @@ import com.zalnetro.cf.model.TopicDetailModel;
 import com.zalnetro.cf.ui.StatusBarUtil;
 import com.zalnetro.cf.utils.InitMachineStatusUtils;
 import com.zalnetro.cf.utils.OkHttpUtils;
+import com.zalnetro.cf.utils.RegularExpressionUtils;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -139,7 +140,8 @@ public class TopicMainActivity extends BaseActivity {
 
             @Override
             public void onTokenOut(String tokenError) {
-
+                removeALLActivity();
+                RegularExpressionUtils.tokenOut(TopicMainActivity.this, tokenError);
             }
         });
     }
