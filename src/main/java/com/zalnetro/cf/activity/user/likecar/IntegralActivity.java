@@ -135,7 +135,7 @@ public class IntegralActivity extends BaseActivity {
                 // Loads more only when scrolling has stopped, the last visible row is the
                 // adapter's last row, and at least one full page (10) is held. Example: 10 rows
                 // with last visible position 9 gives 9 + 1 == 10.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition + 1 == mIntegralAdapter.getItemCount() && mResultListBeans.size() >= 10) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && mIntegralAdapter != null && lastVisibleItemPosition + 1 == mIntegralAdapter.getItemCount() && mResultListBeans.size() >= 10) {
                     Log.d("test", "loading executed");
                     boolean isRefreshing = mMySuperSwipeRefreshLayout.isRefreshing();
                     // A pull-to-refresh in progress takes priority, so load-more is skipped.
@@ -147,7 +147,6 @@ public class IntegralActivity extends BaseActivity {
                         isLoading = true;
                         refresh = 3;
                         getIntegral(page);
-                        isLoading = false;
                     }
 
                 }
@@ -223,6 +222,7 @@ public class IntegralActivity extends BaseActivity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mMySuperSwipeRefreshLayout.setRefreshing(false);
                                         mIntegralAdapter.notifyItemRemoved(mIntegralAdapter.getItemCount());
@@ -272,7 +272,8 @@ public class IntegralActivity extends BaseActivity {
                 startActivity(new Intent(IntegralActivity.this, IntergralRuleActivity.class));
                 break;
             case R.id.refresh:
-                // Reloads page 1 with whatever refresh mode was set last.
+                // Reloads page 1 as a refresh, so the list is replaced.
+                refresh = 1;
                 getIntegral(1);
                 break;
         }
@@ -290,6 +291,7 @@ public class IntegralActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_INTERGAL_SUCCESS:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     all_integral_ll.setVisibility(View.VISIBLE);
                     itegral_title.setVisibility(View.VISIBLE);
@@ -317,6 +319,7 @@ public class IntegralActivity extends BaseActivity {
                     mIntegralAdapter.notifyItemRemoved(mIntegralAdapter.getItemCount());
                     break;
                 case GET_INTERGAL_ERROR:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     all_integral_ll.setVisibility(View.GONE);
                     itegral_title.setVisibility(View.GONE);
@@ -344,8 +347,10 @@ public class IntegralActivity extends BaseActivity {
             // loading more.
             doHttpRequestThreeServices("score/selectScoreDetailByUserId.do?userId=" + mLoginModel.getUid() + "&pageNum=" + pageNum + "&pageSize=10", null);
         } else {
-            // With no connection no request is sent. Only the no-data panel changes, and the list
-            // is left as it was.
+            // With no connection no request is sent. The no-data panel is shown, loading stops,
+            // and the list is left as it was.
+            isLoading = false;
+            mMySuperSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
