@@ -116,13 +116,19 @@ public class IntergralRuleActivity extends BaseActivity {
         mMyRecyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL,
                 getResources().getDimensionPixelOffset(R.dimen.y2), getResources().getColor(R.color.home_bgColor_dark)));
         mMyRecyclerview.setFocusable(false);
+        mRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getInter();
+            }
+        });
         getInter();
     }
 
     @Override
     protected void doHttpRequestThreeServices(String url, FormBody body) {
-        // The dialog shown here is dismissed only by the handler, on GET_SUCCESS or GET_FAUIL.
-        // onTokenOut does not dismiss it.
+        // The dialog shown here is dismissed by the handler, on GET_SUCCESS or GET_FAUIL, or by
+        // onTokenOut.
         mDialogUtils.dialogShow();
         mNoData.setVisibility(View.GONE);
         OkHttpUtils.doAsyn(this, "http://app.example:3589/system/", url, body, new OkHttpUtils.CallBack() {
@@ -145,6 +151,7 @@ public class IntergralRuleActivity extends BaseActivity {
             public void onTokenOut(String tokenError) {
                 // On token expiry, all activities are removed before tokenOut handles the error
                 // text.
+                mDialogUtils.dialogDismiss();
                 removeALLActivity();
                 RegularExpressionUtils.tokenOut(IntergralRuleActivity.this, tokenError);
             }
