@@ -29,7 +29,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
-import com.amap.api.maps2d.AMapException;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
@@ -115,7 +114,6 @@ public class MachineMapActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_user_machine_map);
         ButterKnife.bind(this);
-        mMachineMap.onSaveInstanceState(savedInstanceState);
         // This must run before any marker or camera call below, because it is what assigns mAMap.
         initMapView(savedInstanceState);
         mLatLngs = new ArrayList<>();
@@ -177,7 +175,7 @@ public class MachineMapActivity extends BaseActivity {
             mLatLngs.add(mLatLng);
             mLatLng = new LatLng(Double.parseDouble(startLocation.split(",")[1]), Double.parseDouble(startLocation.split(",")[0]));
             mLatLngs.add(mLatLng);
-            // Type 2 puts the end icon on the last entry; any other type uses packer_end.
+            // Type 2 puts the end icon on the first entry; any other type uses packer_end.
             setUpMap(mLatLngs,2);
         }else if(taskLocation.equals("") && !realTimePositioning.equals("")){
             // 实时定位有状态 画第二段线
@@ -206,10 +204,21 @@ public class MachineMapActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMachineMap.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The MapView gets the destroy call only after the activity's own teardown.
         mMachineMap.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
@@ -348,18 +357,18 @@ public class MachineMapActivity extends BaseActivity {
     }
     /**
      * Frames the first and last points with 50 px padding. It then draws a 10 px green geodesic
-     * polyline through all points in list order and places the start icon on the first point.
+     * polyline through all points in list order and places the start icon on the last point.
      */
     public void setUpMap(List<LatLng> mLatLngs,int type) {
         // 绘制一个大地曲线
         try {
 
             // 使用路径的两端坐标取中间距离，并使用这个中间距离去定位经纬度，使用对角线的长度取推断除以地图距离
-            LatLngBounds  bounds = new LatLngBounds(mLatLngs.get(0),mLatLngs.get(mLatLngs.size()-1));
+            LatLngBounds  bounds = LatLngBounds.builder().include(mLatLngs.get(0)).include(mLatLngs.get(mLatLngs.size()-1)).build();
             // 位置移到中间
             mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds,50));
 
-        } catch (AMapException e) {
+        } catch (Exception e) {
             // A camera failure is only logged; the line and markers are still drawn.
             e.printStackTrace();
         }
@@ -378,17 +387,17 @@ public class MachineMapActivity extends BaseActivity {
 
             // 添加起点标记
             MarkerOptions markerOptions = new MarkerOptions()
-                    .position(mLatLngs.get(0))
+                    .position(mLatLngs.get(mLatLngs.size()-1))
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                             .decodeResource(getResources(), R.drawable.start)));
             // 添加终点标记
             MarkerOptions markerOptionend = new MarkerOptions()
-                    .position(mLatLngs.get(mLatLngs.size()-1))
+                    .position(mLatLngs.get(0))
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                             .decodeResource(getResources(), R.drawable.end)));
             // 添加终点标记
             MarkerOptions markerOptionpackerend = new MarkerOptions()
-                    .position(mLatLngs.get(mLatLngs.size()-1))
+                    .position(mLatLngs.get(0))
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                             .decodeResource(getResources(), R.drawable.packer_end)));
 
