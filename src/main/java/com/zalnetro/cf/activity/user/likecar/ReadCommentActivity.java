@@ -176,6 +176,7 @@ public class ReadCommentActivity extends BaseActivity {
             @Override
             public void onError(String errStr) {
                 onUiThreadToast(errStr);
+                handler.sendEmptyMessage(GET_COMMENT_ERROR);
             }
 
             @Override
@@ -198,7 +199,11 @@ public class ReadCommentActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.refresh:
-                doHttpRequestThreeServices("reportRepair/getReportInfoById.do?commentId="+commentId,null);
+                if (page == 3) {
+                    doHttpRequestThreeServices("reportComment/selectById.do?commentId=" + commentId, null);
+                } else {
+                    doHttpRequestThreeServices("powerReportComment/selectPowerCommentById.do?commentId=" + commentId, null);
+                }
                 break;
             default:
                 break;
