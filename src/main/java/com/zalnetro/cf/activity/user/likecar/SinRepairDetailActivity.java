@@ -366,7 +366,6 @@ public class SinRepairDetailActivity extends BaseActivity {
     protected void onDestroy() {
         //释放资源
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         super.onDestroy();
