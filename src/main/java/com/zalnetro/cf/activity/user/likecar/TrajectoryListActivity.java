@@ -109,14 +109,14 @@ public class TrajectoryListActivity extends BaseActivity {
                         mTimeNum.setText(RegularExpressionUtils.getTotal(mResultBeans) + "min");
                     } else {
                         ((SimpleItemAnimator) mMyRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-                        // In load-more mode the existing adapter is kept and told that rows
-                        // 0..size-1 changed. Modes 0 and 1 build a new adapter over the replaced
+                        // In load-more mode the existing adapter is kept and told that its data
+                        // set changed. Modes 0 and 1 build a new adapter over the replaced
                         // list.
                         if (refresh != 0 && refresh != 1) {
                             //局部刷新
                             mXingchengNum.setText(mResultBeans.size() + "段");
                             mTimeNum.setText(RegularExpressionUtils.getTotal(mResultBeans) + "min");
-                            mTrajectListAdapter.notifyItemRangeChanged(0, mResultBeans.size());
+                            mTrajectListAdapter.notifyDataSetChanged();
                         }else{
                             mTrajectListAdapter = new TrajectListAdapter(TrajectoryListActivity.this, mResultBeans);
                             mMyRecyclerView.setAdapter(mTrajectListAdapter);
@@ -147,6 +147,7 @@ public class TrajectoryListActivity extends BaseActivity {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mMySwipeRefreshLayout.setRefreshing(false);
                     mMySwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
             }
         }
@@ -246,7 +247,6 @@ public class TrajectoryListActivity extends BaseActivity {
                                     refresh = 3;
                                     page++;
                                     getTrajectList(mStartTime.getText().toString(), mEndTime.getText().toString(), imei, page);
-                                    isLoading = false;
                                 }
                             }
 
@@ -323,6 +323,7 @@ public class TrajectoryListActivity extends BaseActivity {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mMySwipeRefreshLayout.setRefreshing(false);
+                                isLoading = false;
                                 mTrajectListAdapter.notifyItemRemoved(mTrajectListAdapter.getItemCount());
                             }
                         });
@@ -417,6 +418,7 @@ public class TrajectoryListActivity extends BaseActivity {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            isLoading = false;
         }
     }
 
