@@ -137,6 +137,7 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
     private Long timemill;
     //校验码
     private PopupWindow popWindow;
+    private MyCountDownTimer mCountDownTimer;
     private String carBar;
     //定位
     public AMapLocationClient mLocationClient = null;
@@ -425,6 +426,7 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
                         //图标
                         MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory
                                 .fromBitmap(BitmapFactory.decodeResource(UserMachineInfoActivity.this.getResources(), R.drawable.nongji)));
+                        mAMap.clear();
                         mAMap.addMarker(markerOptions);
                     } else {
                         getLocation();
@@ -453,6 +455,12 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
         super.onDestroy();
         mMyMapView.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -485,6 +493,9 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
      */
     private void getLocation() {
         //定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
@@ -530,7 +541,8 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
         final VerificationCodeInput mYanzhengmaView = (VerificationCodeInput) contentView.findViewById(R.id.yanzhengma_view);
         fa_song_view = (Button) contentView.findViewById(R.id.fa_song_view);
         popWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        MyCountDownTimer mc = new MyCountDownTimer(60000, 1000);
+        final MyCountDownTimer mc = new MyCountDownTimer(60000, 1000);
+        mCountDownTimer = mc;
         mc.start();
         //设置SelectPicPopupWindow弹出窗体可点击
         mYanzhengmaView.requestFocus();
@@ -550,6 +562,7 @@ public class UserMachineInfoActivity extends BaseActivity implements AMap.OnMapL
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                mc.cancel();
                 lp.alpha = 1.0f;
                 getWindow().setAttributes(lp);
             }
