@@ -260,7 +260,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
     private String audioId = "0";
     private Record recordModel;
     private MediaPlayer mediaPlayer;
-    private static String[] premission = new String[]{Manifest.permission.RECORD_AUDIO};
+    private static String[] premission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private int type;
     private int id;
     private String machineModel;
@@ -748,6 +748,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
                     mAudioChangdu.setText(recordModel.getSecond() <= 0 ? "1''" : recordModel.getSecond() + "''");
                     record = recordModel.getSecond();
                     try {
+                        mediaPlayer.reset();
                         mediaPlayer.setDataSource(audioPath);
                         mediaPlayer.prepareAsync();
                     } catch (IOException e) {
@@ -863,8 +864,11 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
         super.onDestroy();
         mDialogUtils.dialogDismiss();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
@@ -1536,6 +1540,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
                 if (file != null) {
                     if (!file.exists()) {
                         ToastUtils.showLongToast(this, "文件不存在");
+                        mSubmit.setEnabled(true);
                     } else {
                         mbody.addFormDataPart("userId", "");
                         mbody.addFormDataPart("dispatchId", "");
