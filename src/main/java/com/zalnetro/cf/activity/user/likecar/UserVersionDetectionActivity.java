@@ -256,10 +256,10 @@ public class UserVersionDetectionActivity extends BaseActivity {
         popupWindow.showAtLocation(prompt, Gravity.CENTER, 0, 0);
         if (versionAdapter == null) {
             versionAdapter = new VersionAdapter(this, mVersionUpdateModel.getBody().getResult().getVersionNote());
-            versionNote.setAdapter(versionAdapter);
         } else {
             versionAdapter.notifyDataSetChanged();
         }
+        versionNote.setAdapter(versionAdapter);
         errorBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,7 +299,9 @@ public class UserVersionDetectionActivity extends BaseActivity {
                                     while ((len = is.read(buf)) != -1) {
                                         fos.write(buf, 0, len);
                                         sum += len;
-                                        proApk = (int) (sum * 1.0f / total * 100);
+                                        if (total > 0) {
+                                            proApk = (int) (sum * 1.0f / total * 100);
+                                        }
                                         // 下载中
                                         if (!isDestroyed()){
                                             handler.sendEmptyMessage(GETAPK_SUCCESS);
@@ -314,6 +316,16 @@ public class UserVersionDetectionActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 Log.d("SettingPresenter", e.toString());
+                                onUiThreadToast("更新失败");
+                                if (!isDestroyed()) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            updownprogress.setVisibility(View.GONE);
+                                            updateimmediately.setText("立即更新");
+                                        }
+                                    });
+                                }
                             } finally {
                                 try {
                                     if (is != null)
