@@ -245,7 +245,6 @@ public class AdvenceActivity extends BaseActivity {
                     mSubmit.setEnabled(true);
                     break;
                 case SHANGCHUANTUPIANPERSON_SUCCESS:
-                    newPicpath.addAll(imageUploadModel.getBody().getResult().getFilePath());
                     newPicfield =  String.valueOf(imageUploadModel.getBody().getResult().getFileIds());
                     if (!TextUtils.isEmpty(videoPath)) {
                         subMitVideo();
@@ -255,6 +254,7 @@ public class AdvenceActivity extends BaseActivity {
                     break;
                 case SHANGCHUANTUPIANPERSON_FAUIL:
                     mDialogUtils.dialogDismiss();
+                    mSubmit.setEnabled(true);
                     break;
                 case GET_SUCCESS:
                     mDialogUtils.dialogDismiss();
@@ -456,6 +456,12 @@ public class AdvenceActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
+    }
+
+    @Override
     protected void doHttpRequestLockcar(String url, FormBody body) {
 
     }
@@ -487,6 +493,7 @@ public class AdvenceActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mDialogUtils.dialogDismiss();
                         mSubmit.setEnabled(true);
                     }
                 });
@@ -542,6 +549,7 @@ public class AdvenceActivity extends BaseActivity {
         if (file != null) {
             if (!file.exists()) {
                 ToastUtils.showLongToast(this, "文件不存在");
+                mSubmit.setEnabled(true);
             } else {
                 mbody.addFormDataPart("userId", "");
                 mbody.addFormDataPart("dispatchId", "");
