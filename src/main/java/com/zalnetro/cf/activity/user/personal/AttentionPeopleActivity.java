@@ -130,7 +130,7 @@ public class AttentionPeopleActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (mMyAttentionAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition + 1 == mMyAttentionAdapter.getItemCount()) {
-                    if (mDataBeans.size() < 15) {
+                    if (mDataBeans.size() < 10) {
                         return;
                     }
                     Log.d("test", "loading executed");
@@ -143,7 +143,6 @@ public class AttentionPeopleActivity extends BaseActivity {
                         refresh = 3;
                         page++;
                         getCommentDetail(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -208,6 +207,8 @@ public class AttentionPeopleActivity extends BaseActivity {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mMySwipeRefreshLayout.setRefreshing(false);
+                                page = page - 1;
+                                isLoading = false;
                                 mMyAttentionAdapter.notifyItemRemoved(mMyAttentionAdapter.getItemCount());
                             }
                         });
@@ -246,6 +247,8 @@ public class AttentionPeopleActivity extends BaseActivity {
             switch (msg.what) {
                 case GET_MTATTENTION_SUCCESS:
                     mNoData.setVisibility(View.GONE);
+                    mMySwipeRefreshLayout.setVisibility(View.VISIBLE);
+                    mMyListview.setVisibility(View.VISIBLE);
                     mMySwipeRefreshLayout.setEnabled(true);
                     mMySwipeRefreshLayout.setRefreshing(false);
                     if (mMyAttentionAdapter == null) {
@@ -257,7 +260,7 @@ public class AttentionPeopleActivity extends BaseActivity {
                             mMyAttentionAdapter = new MyAttentionAdapter(AttentionPeopleActivity.this, mDataBeans);
                             mMyListview.setAdapter(mMyAttentionAdapter);
                         } else {
-                            mMyAttentionAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mMyAttentionAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -291,12 +294,14 @@ public class AttentionPeopleActivity extends BaseActivity {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mMySwipeRefreshLayout.setRefreshing(false);
                     mMySwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 case QUXIAO_MTATTENTION_SUCCESS:
                     mDialogUtils.dialogDismiss();
                     mDataBeans.remove(postionQuxiao);
                     EventBus.getDefault().post(new UpdateUserAttentionInformation(1));
                     if (mDataBeans.size() == 0) {
+                        mMyAttentionAdapter.notifyDataSetChanged();
                         mDialogUtils.dialogDismiss();
                         mNoData.setVisibility(View.VISIBLE);
                         mStatpic.setBackgroundResource(R.drawable.oval);
@@ -334,6 +339,7 @@ public class AttentionPeopleActivity extends BaseActivity {
                     + "&pageNum=" + mPage + "&pageSize=10";
             doHttpRequestThreeServices(urlMyCar, null);
         } else {
+            isLoading = false;
             mMySwipeRefreshLayout.setVisibility(View.GONE);
             mMyListview.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
