@@ -127,7 +127,7 @@ public class HadJoinActivity extends BaseActivity {
                             mActivityAdapter = new ActivityAdapter(HadJoinActivity.this, mDataBeans);
                             mDispatchlistView.setAdapter(mActivityAdapter);
                         } else {
-                            mActivityAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mActivityAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -146,6 +146,7 @@ public class HadJoinActivity extends BaseActivity {
                     break;
 
                 case GET_FAUIL:
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -197,6 +198,10 @@ public class HadJoinActivity extends BaseActivity {
         mVpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (isLoading) {
+                    mVpSwipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 refresh = 1;
                 isLoading = true;
                 getActivityList(1);
@@ -222,7 +227,6 @@ public class HadJoinActivity extends BaseActivity {
                         isLoading = true;
                         refresh = 3;
                         getActivityList(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -245,7 +249,11 @@ public class HadJoinActivity extends BaseActivity {
             // isDestroyed() below needs API 17.
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
-            public void onFinish(String result) {
+            public void onFinish(final String result) {
+                // The list is changed on the main thread, where the adapter reads it.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
                 // Only the activity-list request is handled here.
                 if (url.contains("activity/selectAll.do?")) {
                     // Modes 0 and 1 discard the current list and take the response as the whole
@@ -272,6 +280,7 @@ public class HadJoinActivity extends BaseActivity {
                                     public void run() {
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
+                                        isLoading = false;
                                         mActivityAdapter.notifyItemRemoved(mActivityAdapter.getItemCount());
                                     }
                                 });
@@ -296,6 +305,8 @@ public class HadJoinActivity extends BaseActivity {
                         }
                     }
                 }
+                    }
+                });
             }
 
             @Override
@@ -348,6 +359,7 @@ public class HadJoinActivity extends BaseActivity {
             doHttpRequestThreeServices("activity/selectAll.do?userId=" + mLoginModel.getUid()
                     + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
