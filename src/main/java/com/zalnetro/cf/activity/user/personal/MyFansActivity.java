@@ -78,6 +78,8 @@ public class MyFansActivity extends BaseActivity {
                 case GET_MYFANS_SUCCESS:  //获取粉丝列表成功
 
                     mNoData.setVisibility(View.GONE);
+                    mMySwipeRefreshLayout.setVisibility(View.VISIBLE);
+                    mMyListview.setVisibility(View.VISIBLE);
                     mMySwipeRefreshLayout.setEnabled(true);
                     mMySwipeRefreshLayout.setRefreshing(false);
                     ((SimpleItemAnimator) mMyListview.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -103,7 +105,8 @@ public class MyFansActivity extends BaseActivity {
                             mMyFansAdapter = new MyFansAdapter(MyFansActivity.this, mDataBeans);
                             mMyListview.setAdapter(mMyFansAdapter);
                         } else {
-                            mMyFansAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            int added = mMyFansModel.getBody().getResult().getData().size();
+                            mMyFansAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
                         }
                     }
                     isLoading = false;
@@ -144,6 +147,7 @@ public class MyFansActivity extends BaseActivity {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mMySwipeRefreshLayout.setRefreshing(false);
                     mMySwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
 
                 case QUXIAO_MTATTENTION_SUCCESS:
@@ -218,7 +222,7 @@ public class MyFansActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if (mMyFansAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition + 1 == mMyFansAdapter.getItemCount() && mDataBeans.size() >= 15) {
+                if (mMyFansAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition + 1 == mMyFansAdapter.getItemCount() && mDataBeans.size() >= 10) {
                     Log.d("test", "loading executed");
                     boolean isRefreshing = mMySwipeRefreshLayout.isRefreshing();
                     if (isRefreshing) {
@@ -230,7 +234,6 @@ public class MyFansActivity extends BaseActivity {
                         refresh = 3;
                         page += 1;
                         getMyFans(page);
-                        isLoading = false;
 
                     }
                 }
@@ -275,6 +278,8 @@ public class MyFansActivity extends BaseActivity {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mMySwipeRefreshLayout.setRefreshing(false);
+                                page = page - 1;
+                                isLoading = false;
                                 mMyFansAdapter.notifyItemRemoved(mMyFansAdapter.getItemCount());
 
                             }
@@ -310,6 +315,7 @@ public class MyFansActivity extends BaseActivity {
                 break;
             case R.id.refresh:
                 refresh = 1;
+                page = 1;
                 getMyFans(1);
                 break;
         }
@@ -332,6 +338,7 @@ public class MyFansActivity extends BaseActivity {
             mNoData.setVisibility(View.VISIBLE);
             mNoData.bringToFront();
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            isLoading = false;
         }
     }
 }
