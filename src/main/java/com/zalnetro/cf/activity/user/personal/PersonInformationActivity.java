@@ -116,6 +116,7 @@ public class PersonInformationActivity extends BaseActivity {
         public void handleMessage(final Message msg) {
             switch (msg.what) {
                 case GET_MTATTENTION_SUCCESS://所有数据
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.GONE);
                     mMySwipeRefreshLayout.setEnabled(true);
@@ -275,6 +276,7 @@ public class PersonInformationActivity extends BaseActivity {
                     }
                     break;
                 case GET_MTATTENTION_ERROR://失败
+                    isLoading = false;
                     mDialogUtils.dialogDismiss();
                     mMySwipeRefreshLayout.setRefreshing(false);
                     //添加适配器
@@ -479,7 +481,6 @@ public class PersonInformationActivity extends BaseActivity {
                             isLoading = true;
                             refresh = 3;
                             getPersonDetail(page, userId);
-                            isLoading = false;
                         }
                     }
                 }
@@ -546,6 +547,7 @@ public class PersonInformationActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     mDialogUtils.dialogDismiss();
+                                    isLoading = false;
                                     mMySwipeRefreshLayout.setRefreshing(false);
                                     mPersonInforMationAdapter.notifyItemRemoved(mPersonInforMationAdapter.getItemCount());
                                 }
@@ -579,7 +581,7 @@ public class PersonInformationActivity extends BaseActivity {
                     handler.sendEmptyMessage(GET_USER_INFORMATION_ERROR);
                 } else if (url.contains("followPerson/insertOrdelete.do?")) {
                     handler.sendEmptyMessage(ADD_ATTENTION_ERROR);
-                } else {
+                } else if (!url.contains("post/postEvaluate.do?")) {
                     handler.sendEmptyMessage(GET_MTATTENTION_ERROR);
                 }
             }
@@ -671,7 +673,11 @@ public class PersonInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.refresh:
-                getPersonDetail(1, userId);
+                if (mUserAttentionInformationModel == null) {
+                    getAttentionPersonDetail(userId);
+                } else {
+                    getPersonDetail(1, userId);
+                }
                 break;
         }
     }
@@ -684,8 +690,11 @@ public class PersonInformationActivity extends BaseActivity {
             stringBuffer.append("&token=").append(mLoginModel.getToken());
             stringBuffer.append("&pageNum=").append(page);
             stringBuffer.append("&pageSize=").append(10);
+            mMySwipeRefreshLayout.setVisibility(View.VISIBLE);
+            mMyListview.setVisibility(View.VISIBLE);
             doHttpRequestThreeServices(stringBuffer.toString(), null);
         } else {
+            isLoading = false;
             mMySwipeRefreshLayout.setVisibility(View.GONE);
             mMyListview.setVisibility(View.GONE);
             mNoData.setVisibility(View.VISIBLE);
