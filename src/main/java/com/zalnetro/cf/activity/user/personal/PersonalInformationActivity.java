@@ -435,9 +435,9 @@ public class PersonalInformationActivity extends BaseActivity {
                             city = mLocation.getText().toString().split("-")[1];
                             county = mLocation.getText().toString().split("-")[2];
                         }
-                    } else if (mLoginModel.getRoleType().equals("8")) {
+                    } else {
                         if (mUserInformationModel != null) {
-                            province = mUserInformationModel.getBody().getResult().getProvinces();
+                            province = mUserInformationModel.getBody().getResult().getProvince();
                             city = mUserInformationModel.getBody().getResult().getCity();
                             county = mUserInformationModel.getBody().getResult().getCounty();
                         }
