@@ -341,6 +341,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 mShoppingCarModels.clear();
                 mShoppingCarModelList.clear();
                 notes.clear();
+                goodNote.clear();
                 // mShoppingCarModels holds this user's rows for this good. mShoppingCarModelList
                 // holds all of this user's rows.
                 mShoppingCarModels = LitePal.where("goodId= ? and userId= ?", String.valueOf(mGoodsDetailModel.getBody().getResultList().get(0).getId()), mLoginModel.getUid()).find(ShoppingCarModel.class);
