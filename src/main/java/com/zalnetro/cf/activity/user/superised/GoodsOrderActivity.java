@@ -469,7 +469,11 @@ public class GoodsOrderActivity extends BaseActivity {
 
             @Override
             public void onTokenOut(String tokenError) {
-
+                if (url.contains("order/addOrder.do?")) {
+                    handler.sendEmptyMessage(CREAT_ORDER_FAUIL);
+                }
+                removeALLActivity();
+                RegularExpressionUtils.tokenOut(GoodsOrderActivity.this, tokenError);
             }
         });
     }
