@@ -182,6 +182,33 @@ public class LogisticsJobsTest {
         assertEquals(before, store.table("stores").size());
     }
 
+    @Test
+    public void dealerLocatesTheSecondWarehouseFirst_bothAreSaved() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        AddWarehouseActivity add = openMenu(home, "仓库管理");
+        assertTrue(idleUntil(() -> text(add, R.id.facnumber_view).equals("企业编号：D0001")));
+        // the first row's address typed, its position taken only after the second row's
+        View first = ((ViewGroup) add.findViewById(R.id.addll_location_view)).getChildAt(0);
+        ((EditText) first.findViewById(R.id.add_ware_name_view)).setText("武进新库");
+        ((EditText) first.findViewById(R.id.add_location_view)).setText("常州市武进区常武中路18号");
+        click(first.findViewById(R.id.type_ll));
+        popupPick("仓库");
+        click(add.findViewById(R.id.add_view));
+        confirm();
+        fillRow(add, 1, "湖塘服务点", "常州市武进区湖塘镇花园街20号", "服务站");
+        click(first.findViewById(R.id.add_location_image));
+        AppTestSupport.awaitLocated();
+        ((EditText) first.findViewById(R.id.add_location_view)).setText("常州市武进区常武中路18号");
+        click(add.findViewById(R.id.save_view));
+        assertTrue(idleUntil(add::isFinishing));
+
+        for (String name : new String[]{"武进新库", "湖塘服务点"}) {
+            String[] at = Store.text(store.find("stores", "storeName", name), "location").split(",");
+            assertEquals(name, 119.95, Double.parseDouble(at[0]), 0.01);
+            assertEquals(name, 31.70, Double.parseDouble(at[1]), 0.01);
+        }
+    }
+
     // ---- logistics
 
     @Test
