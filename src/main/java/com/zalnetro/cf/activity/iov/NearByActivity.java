@@ -577,6 +577,9 @@ public class NearByActivity extends BaseActivity implements AMap.OnMapLoadedList
     private void getLocation() {
         mDialogUtils.dialogShow();
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         //初始化AMapLocationClientOption对象
         mLocationOption = new AMapLocationClientOption();
@@ -726,6 +729,10 @@ public class NearByActivity extends BaseActivity implements AMap.OnMapLoadedList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMyMapView.onDestroy();
     }
