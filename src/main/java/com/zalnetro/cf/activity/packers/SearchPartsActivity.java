@@ -334,7 +334,6 @@ public class SearchPartsActivity extends BaseActivity {
                             refresh = 3;
                             page++;
                             loadData(String.valueOf(page));
-                            isLoading = false;
                         }
                     }
                 }
@@ -404,6 +403,7 @@ public class SearchPartsActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     mDialogUtils.dialogDismiss();
+                                    isLoading = false;
                                     mySwipeRefreshLayout.setRefreshing(false);
                                     mSearchPartsAdapter.notifyItemRemoved(mSearchPartsAdapter.getItemCount());
                                 }
