@@ -736,6 +736,7 @@ public class SinRepairOrderDetailActivity extends BaseActivity {
         }else if(position == 2){
             relativeLayoutList.remove(position);
             linearLayouts.remove(0);
+            mRemarksChildRela.setVisibility(View.GONE);
             relativeLayoutMoreList.remove(position);
         }
         for (int i = 0; i < relativeLayoutList.size(); i++) {
