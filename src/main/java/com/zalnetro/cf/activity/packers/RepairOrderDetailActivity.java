@@ -824,6 +824,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
         } else if (i == 2) {
             relativeLayoutList.remove(i);
             linearLayouts.remove(i - 2);
+            mRemarksChildRela.setVisibility(View.GONE);
             more.remove(i);
         }
         for (int a = 0; a < relativeLayoutList.size(); a++) {
