@@ -767,6 +767,30 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void technicianReportsInStoreRepairForACrossRegionUser() throws Exception {
+        SelectRepairActivity choice = openMenu("13900000003", "我要报修");
+        click(choice, R.id.allmachine);
+        ThreePackerRepairctivity report = next(choice);
+        // the machine comes to the station: no place of the machine is asked for
+        click(report, R.id.repairtype_title_view);
+        tap(report, "到店(跨区用户)");
+        type(report, R.id.user_tell, "13900000002");
+        assertTrue(idleUntil(() -> "李春耕".equals(text(report, R.id.user_name))));
+        click(report, R.id.select_typell_view);
+        pick(report, "选择产品线");
+        click(report, R.id.select_seriesll_view);
+        pick(report, "选择产品系列");
+        click(report, R.id.select_modelll_view);
+        pick(report, "选择产品型号");
+        type(report, R.id.describereason, "提升器不工作");
+        click(report, R.id.submit);
+        PackerRepaieDetailActivity detail = next(report);
+        assertTrue(idleUntil(() -> shows(detail, "提升器不工作")));
+        JsonObject saved = row("reports", "reportId", detail.getIntent().getIntExtra("id", 0));
+        assertEquals("5", Store.text(saved, "repairType"));
+    }
+
+    @Test
     public void myReportsByState_rejectedOnesCorrectedAndResubmitted() throws Exception {
         rejectedReports();
         PackersRepairActivity reports = openMenu("13900000003", "服务记录");
