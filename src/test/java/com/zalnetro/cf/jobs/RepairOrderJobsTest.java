@@ -647,6 +647,23 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void rejectedPowerUnitOrderIsResubmittedAsAnInStoreRepairOfACrossRegionUser() throws Exception {
+        DispatchOrderListActivity list = openMenu("13900000014", "派工单");
+        SinAuditNotPassedActivity again = act(list, "未通过", "PG202403100103", "确定");
+        assertTrue(idleUntil(() -> "5".equals(text(again, R.id.cost_time_finish_view))));
+        click(again, R.id.type_rl_view);
+        tap(again, "到店(跨区用户)");
+        faultPhotos(again);
+        personPhoto(again);
+        assertTrue(idleUntil(() -> ((ViewGroup) again.findViewById(R.id.fault_add_pic_layout)).getChildCount() > 1));
+        type(again, R.id.machine_code_finish_view, "S195230505");
+        click(again, R.id.next_view);
+        confirm(again);
+        assertTrue(idleUntil(again::isFinishing));
+        assertEquals(5, row("powerRepairOrders", "repairId", "3103").get("repairType").getAsInt());
+    }
+
+    @Test
     public void partsAreFoundByNameCodeScanOrTypedCode() throws Exception {
         arrived(2002);
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
