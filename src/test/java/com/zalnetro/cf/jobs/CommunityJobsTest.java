@@ -156,7 +156,8 @@ public class CommunityJobsTest {
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
         FindFragment find = fragment(home, FindFragment.class);
         NowActivity now = openPublish(home, find);
-        // the device's position
+        // the device's position, once the user chooses to show it
+        tap(now.findViewById(R.id.select_address));
         assertTrue(idleUntil(() -> !"0.0,0.0".equals(field(now, "location")), 30_000, gpsFix(31.78, 119.95)));
 
         // a topic picked from the topic list joins the pinned one
