@@ -145,6 +145,39 @@ public class MallJobsTest {
     }
 
     @Test
+    public void goodsAddedAgainAfterOneOfItsRowsIsDeletedInTheCart() throws Exception {
+        UserMainActivity home = openMall(OWNER);
+        GoodsDetailActivity detail = openGoods(home, "驾驶室遮阳伞");
+        EditText note = detail.findViewById(R.id.goods_note);
+        note.setText("蓝色");
+        click(detail.findViewById(R.id.add_shopping_car_view));
+        note.setText("红色");
+        click(detail.findViewById(R.id.add_shopping_car_view));
+        click(detail.findViewById(R.id.add_shopping_car_view));
+        assertEquals(2, LitePal.findAll(ShoppingCarModel.class).size());
+
+        click(detail.findViewById(R.id.shopping_car_rl_detail));
+        ShoppingCarActivity car = AppTestSupport.<ShoppingCarActivity>follow(nextStarted(detail)).get();
+        assertTrue(idleUntil(() -> car.findViewById(R.id.shoppingcar_ll).getVisibility() == View.VISIBLE));
+        RecyclerView list = car.findViewById(R.id.myRecycleview);
+        idleUntil(() -> false, 300, null);
+        assertTrue(texts(list.getChildAt(0)).contains("备注：蓝色"));
+        click(car.findViewById(R.id.other));
+        assertTrue(idleUntil(() -> list.getChildAt(0).findViewById(R.id.plus_parts_view) != null));
+        click(list.getChildAt(0).findViewById(R.id.select_goods));
+        click(car.findViewById(R.id.buy_view));
+        clickDialogOk("确定删除");
+        assertEquals("红色", LitePal.findAll(ShoppingCarModel.class).get(0).getNote());
+        car.finish();
+
+        click(detail.findViewById(R.id.add_shopping_car_view));
+        List<ShoppingCarModel> cart = LitePal.findAll(ShoppingCarModel.class);
+        assertEquals(1, cart.size());
+        assertEquals("红色", cart.get(0).getNote());
+        assertEquals(3, cart.get(0).getGoodNum());
+    }
+
+    @Test
     public void cartSelectsEditsAndDeletes_totalFollows() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(OWNER, "123456").get();
         putInCart("1", 2, "");
