@@ -146,6 +146,26 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void technicianSavesOwnProfile_storedAreaKept() throws Exception {
+        UserMainActivity home = personalTab("13900000003", "张师傅");
+        click(tab(home).findViewById(R.id.person_img_view));
+        PersonInformationActivity page = open(home);
+        click(rowWith(page.findViewById(R.id.myListview), "张师傅").findViewById(R.id.xinxi_rl));
+        PersonalInformationActivity edit = open(page);
+        assertTrue(idleUntil(() -> "江苏省".equals(textOf(edit, R.id.location))));
+
+        ((EditText) edit.findViewById(R.id.introduction)).setText("常州片区维修");
+        click(edit.findViewById(R.id.other));
+        awaitToast("修改成功");
+
+        JsonObject me = server.store().user(1003);
+        assertEquals("常州片区维修", text(me, "descritpion"));
+        assertEquals("江苏省", text(me, "province"));
+        assertEquals("常州市", text(me, "city"));
+        assertEquals("武进区", text(me, "county"));
+    }
+
+    @Test
     public void userPage_followUnfollow_addFriendOrChat() throws Exception {
         UserMainActivity home = personalTab("13900000001", "大田农机手");
         click(tab(home).findViewById(R.id.fans_ll));
