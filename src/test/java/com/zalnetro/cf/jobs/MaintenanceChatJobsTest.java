@@ -410,6 +410,20 @@ public class MaintenanceChatJobsTest {
     }
 
     @Test
+    public void acceptARequestAnsweredMeanwhile_theListStaysUsable() throws Exception {
+        View chat = chatTab(AppTestSupport.loginAs(OWNER, PASSWORD).get());
+        click(chat.findViewById(R.id.verify_ll));
+        NewFriendListActivity requests = open((Activity) chat.getContext());
+        RecyclerView list = requests.findViewById(R.id.myListview);
+        assertTrue(idleUntil(() -> count(list) == 2));
+        // meanwhile the owner has accepted 张师傅 on another phone
+        server.store().find("friendApplies", "userId", 1003).addProperty("status", 1);
+        click(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.add_friend));
+        assertTrue(idleUntil(() -> "没有该好友申请".equals(lastToast())));
+        assertTrue(idleUntil(() -> list.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
     public void chatWithAFriend_sendAndReceive_conversationsNewestFirst() throws Exception {
         // the friends' phones: their chat accounts with their nicknames
         playUser("1002", "春耕");
