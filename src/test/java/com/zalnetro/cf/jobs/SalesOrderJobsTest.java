@@ -589,6 +589,26 @@ public class SalesOrderJobsTest {
     }
 
     @Test
+    public void orderEditCancelled_thenPassed_theOrderedCountStays() throws Exception {
+        SalesOrderActivity all = openMenu(login(REGION_MANAGER), ORDERS);
+        RecyclerView list = all.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(list, "DD202403200003") != null));
+        click(row(list, "DD202403200003"));
+        ConSalesOrderDetailMainActivity detail = next(all);
+        assertTrue(idleUntil(() -> detail.findViewById(R.id.audit_ll).getVisibility() == View.VISIBLE));
+        click(detail.findViewById(R.id.btn_edit));
+        RecyclerView cars = detail.findViewById(R.id.myRecyclerView);
+        click(cars.getChildAt(0).findViewById(R.id.plus_parts_view));
+        click(detail.findViewById(R.id.next_view)); // 取消编辑
+        click(detail.findViewById(R.id.btn_pass));
+        dialogOk();
+        toastIs("审核通过");
+        JsonObject passed = store.find("saleOrders", "id", 3);
+        assertEquals(1, passed.get("status").getAsInt());
+        assertEquals(1, passed.getAsJsonArray("cars").get(0).getAsJsonObject().get("checkCount").getAsInt());
+    }
+
+    @Test
     public void planReviewed_editedThenPassed_rejectedWithReason() throws Exception {
         SalesOrderActivity plans = openMenu(login(REGION_MANAGER), PLANS);
         RecyclerView list = plans.findViewById(R.id.myRecyclerView);
