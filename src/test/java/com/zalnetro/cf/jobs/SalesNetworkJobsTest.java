@@ -257,6 +257,21 @@ public class SalesNetworkJobsTest {
         assertEquals("整机销售、三包服务", text(point, R.id.scopebusiness_text_view));
     }
 
+    @Test
+    public void businessRepTapsTheOwnPosition_thenAPoint() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        IntelligenceSelectActivity map = openMenu(home, "网点查询");
+        assertTrue(idleUntil(() -> markers(map).size() == 5));
+        // the device's own marker carries no title
+        for (Marker m : markers(map)) {
+            if (m.getTitle() == null) {
+                tapMarker(map, m);
+            }
+        }
+        tapMarker(map, nearest(map, 31.7300, 119.9700));
+        assertTrue(idleUntil(() -> text(map, R.id.now_address).equals("网点名称：武进丰禾服务网点")));
+    }
+
     // ---- accessories
 
     @Test
