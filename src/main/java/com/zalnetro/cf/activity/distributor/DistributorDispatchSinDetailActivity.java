@@ -275,6 +275,7 @@ public class DistributorDispatchSinDetailActivity extends BaseActivity {
                             mAudioChangdu.setText(mDispatchOrderDetailModel.getBody().getResult().getTimeLength() + "''");
                         }
                         try {
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(mDispatchOrderDetailModel.getBody().getResult().getVoicePath());
                             mediaPlayer.prepareAsync();
                         } catch (IOException | IllegalStateException e) {
