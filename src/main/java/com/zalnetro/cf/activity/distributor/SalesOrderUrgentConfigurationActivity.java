@@ -2,6 +2,7 @@ package com.zalnetro.cf.activity.distributor;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1327,7 +1328,7 @@ public class SalesOrderUrgentConfigurationActivity extends BaseActivity {
                     zhankaitype = 1;
                     if (mListBeans.size() >= 4 && mProductInformationAdapter != null) {
                         mProductInformationAdapter.changType(2);
-                        mProductInformationAdapter.notifyItemRangeRemoved(3, mListBeans.size());
+                        mProductInformationAdapter.notifyItemRangeRemoved(3, mListBeans.size() - 3);
                         more_txt.setText("更多");
                     }
                 }
@@ -1549,7 +1550,7 @@ public class SalesOrderUrgentConfigurationActivity extends BaseActivity {
                     "powerOutput=" + power_output + "&" +
                     "frontWeight=" + front_weight + "&" +
                     "rearWeight=" + rear_weight + "&" +
-                    "configNum=" + search_detail_view.getText().toString() + "&" +
+                    "configNum=" + Uri.encode(search_detail_view.getText().toString()) + "&" +
                     "userId=" + mLoginModel.getUid() + "&" +
                     "sunshade=" + sunshadeTxt + "&" +
                     "saleStatus=1", null);
