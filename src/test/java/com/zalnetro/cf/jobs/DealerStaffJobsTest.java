@@ -285,6 +285,24 @@ public class DealerStaffJobsTest {
     }
 
     @Test
+    public void staffMembersOrders_otherMachineTypeHasNone_oldRowsLeaveTheList() throws Exception {
+        assertTrue(disNums(1011, 2, 2).isEmpty());
+        SelectPackersActivity staff = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "寄修三包");
+        RecyclerView list = staff.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> count(list) == 6));
+        click(row(list, 2));
+        PackerInformationActivity info = AppTestSupport.<PackerInformationActivity>waitAndFollow(staff).get();
+        tap(info, R.id.dispatchingnum_rlt_view);
+        DistributorPackersDispatchActivity doing = AppTestSupport.<DistributorPackersDispatchActivity>waitAndFollow(info).get();
+        RecyclerView orders = doing.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> orders.getChildCount() == disNums(1011, 2, 1).size()));
+        tap(doing, R.id.machine_type);
+        tap(popup(), R.id.baidumap_view); // 动力: none in progress
+        assertTrue(idleUntil(() -> doing.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        assertTrue(idleUntil(() -> orders.getChildCount() == 0));
+    }
+
+    @Test
     public void salespersonBrowsesServicePersons_viewsOne_andTheirWaitingOrders() throws Exception {
         ReviewActivity review = openMenu(AppTestSupport.loginAs(SALESPERSON, "123456").get(), "业务审核");
         assertEquals("三包员管理", textOf(review, R.id.title_view));
