@@ -442,7 +442,7 @@ public class SalesOrderConfigurationShopActivity extends BaseActivity {
 
 
                     if(mProductInformationShopCarAdapter.getIsSelected()!=null && mProductInformationShopCarAdapter.getIsSelected().size()>0
-                            && mProductInformationShopCarAdapter.getIsSelected().containsKey(delectPostion)){
+                            && Boolean.TRUE.equals(mProductInformationShopCarAdapter.getIsSelected().get(delectPostion))){
                         int total = Integer.parseInt(mShopCarNumView.getText().toString());
                         int price=mResultListBeans.get(delectPostion).getPrice();
                         mShopCarNumView.setText( total-(mResultListBeans.get(delectPostion).getBuyNum()*price)+"");
