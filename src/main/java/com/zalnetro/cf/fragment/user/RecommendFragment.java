@@ -129,7 +129,6 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page = page + 1;
                             getNow(page);
-                            isLoading = false;
                         }
                     }
                 }
@@ -189,6 +188,8 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page = page - 1;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mNowAdapter.notifyItemRemoved(mNowAdapter.getItemCount());
@@ -224,6 +225,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 case GET_SUCCESS:
                     mDialogUtils.dialogDismiss();
@@ -252,7 +254,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                             mNowAdapter = new NowAdapter(getActivity(), mDataBeans, mLoginModel);
                             mDispatchlistView.setAdapter(mNowAdapter);
                         } else {
-                            mNowAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mNowAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -378,6 +380,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                 doHttpRequestThreeServices("post/selectPost.do?" + "isEssence=1" + "&" + "viewRank=" + 1 + "&" + "pageNum=" + page + "&" + "pageSize=10", null);
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
