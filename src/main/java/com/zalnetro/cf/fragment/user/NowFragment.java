@@ -120,7 +120,7 @@ public class NowFragment extends LazyLoadBaseFragment {
                                 mDispatchlistView.setAdapter(mNowAdapter);
                             } else {
                                 // 表示加载更多
-                                mNowAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                                mNowAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -249,6 +249,7 @@ public class NowFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
             }
         }
@@ -312,7 +313,6 @@ public class NowFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page++;
                             getNow(page);
-                            isLoading = false;
                         }
                     }
                 }
@@ -379,6 +379,8 @@ public class NowFragment extends LazyLoadBaseFragment {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page--;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
                                         mNowAdapter.notifyItemRemoved(mNowAdapter.getItemCount());
@@ -423,6 +425,7 @@ public class NowFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("post/selectPost.do?" + "token=" + mLoginModel.getToken() + "&viewRank=1"
                     + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
