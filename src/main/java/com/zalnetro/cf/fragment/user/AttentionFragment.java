@@ -128,7 +128,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                             }, mLoginModel);
                             mDispatchlistView.setAdapter(mAttentionAdapter);
                         } else
-                            mAttentionAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mAttentionAdapter.notifyDataSetChanged();
                     }
 
                     mDialogUtils.dialogDismiss();
@@ -267,6 +267,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 default:
                     break;
@@ -343,7 +344,6 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page++;
                                 getNow(page);
-                                isLoading = false;
                             }
                         }
 
@@ -418,6 +418,8 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mAttentionAdapter.notifyItemRemoved(mAttentionAdapter.getItemCount());
@@ -461,6 +463,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity()))
             doHttpRequestThreeServices("post/selectFollowPost.do?userId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=10", null);
         else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
