@@ -70,6 +70,7 @@ public class ActivityFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 case GET_SUCCESS:
                     mNoData.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public class ActivityFragment extends LazyLoadBaseFragment {
                             mActivityAdapter = new ActivityAdapter(getActivity(), mDataBeans);
                             mDispatchlistView.setAdapter(mActivityAdapter);
                         } else {
-                            mActivityAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mActivityAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -151,7 +152,6 @@ public class ActivityFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page++;
                         getActivityList(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -211,6 +211,8 @@ public class ActivityFragment extends LazyLoadBaseFragment {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page--;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
                                         mActivityAdapter.notifyItemRemoved(mActivityAdapter.getItemCount());
@@ -238,6 +240,7 @@ public class ActivityFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("activity/selectAll.do?pageNum=" + pageNum + "&pageSize=" + 10, null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
