@@ -93,6 +93,7 @@ public class InformationFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 case GET_NEWS_SUCCESS:
                     mNoData.setVisibility(View.GONE);
@@ -126,7 +127,7 @@ public class InformationFragment extends LazyLoadBaseFragment {
                             mNewsAdapter = new NewsAdapter(getActivity(), mDataBeans);
                             mDispatchlistView.setAdapter(mNewsAdapter);
                         } else{
-                            mNewsAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mNewsAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -199,7 +200,6 @@ public class InformationFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page++;
                             getNews(page);
-                            isLoading = false;
                         }
                     }
                 }
@@ -264,7 +264,7 @@ public class InformationFragment extends LazyLoadBaseFragment {
             @Override
             public void onError(String errStr) {
                 // A failed first page shows the empty state. A failed later page is treated as the
-                // end of the data and only shows a toast.
+                // end of the data: a toast, and the page number steps back.
                 if (page == 1) {
                     handler.sendEmptyMessage(GET_NEWS_FAUIL);
                 } else if(!getActivity().isDestroyed()){
@@ -272,6 +272,8 @@ public class InformationFragment extends LazyLoadBaseFragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page--;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
                             mNewsAdapter.notifyItemRemoved(mNewsAdapter.getItemCount());
@@ -318,6 +320,7 @@ public class InformationFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("consults/selectAll.do?" + "pageNum=" + page + "&pageSize=10&status=1", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
