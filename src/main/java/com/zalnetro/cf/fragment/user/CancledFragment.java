@@ -117,7 +117,6 @@ public class CancledFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page++;
                             getOrderList(page);
-                            isLoading = false;
                         }
 
                     }
@@ -148,6 +147,7 @@ public class CancledFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 case GET_SUCCESS:
                     mNoData.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class CancledFragment extends LazyLoadBaseFragment {
                         mMyOrderListAdapter = new MyOrderListAdapter(getActivity(), mDataBeans);
                         mDispatchlistView.setAdapter(mMyOrderListAdapter);
                     } else {
-                        mMyOrderListAdapter.notifyItemRangeChanged(0,mDataBeans.size());
+                        mMyOrderListAdapter.notifyDataSetChanged();
                     }
 
                     isLoading = false;
@@ -255,6 +255,8 @@ public class CancledFragment extends LazyLoadBaseFragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
@@ -301,6 +303,7 @@ public class CancledFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("order/queryOrders.do?" + "&status=-1&userId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
