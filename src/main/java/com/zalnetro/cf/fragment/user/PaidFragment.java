@@ -93,7 +93,7 @@ public class PaidFragment extends LazyLoadBaseFragment {
                             mMyOrderListAdapter = new MyOrderListAdapter(getActivity(), mDataBeans);
                             mDispatchlistView.setAdapter(mMyOrderListAdapter);
                         } else {
-                            mMyOrderListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mMyOrderListAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -121,6 +121,7 @@ public class PaidFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
             }
         }
@@ -166,7 +167,6 @@ public class PaidFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page = page + 1;
                             getOrderList(page);
-                            isLoading = false;
                         }
                     }
                 }
@@ -229,6 +229,8 @@ public class PaidFragment extends LazyLoadBaseFragment {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page = page - 1;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
                                         mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
@@ -264,6 +266,7 @@ public class PaidFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("order/queryOrders.do?payStatus=1&status=1&type=1&" +
                     "userId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=10", null);
         else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
