@@ -120,7 +120,6 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page++;
                             getOrderList(page);
-                            isLoading = false;
 
                         }
                     }
@@ -180,7 +179,7 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
                         mMyOrderListAdapter = new MyOrderListAdapter(getActivity(), mDataBeans);
                         mDispatchlistView.setAdapter(mMyOrderListAdapter);
                     } else {
-                        mMyOrderListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                        mMyOrderListAdapter.notifyDataSetChanged();
                     }
                     isLoading = false;
                     mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
@@ -207,6 +206,7 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
             }
         }
@@ -236,6 +236,8 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mMyOrderListAdapter.notifyItemRemoved(mMyOrderListAdapter.getItemCount());
@@ -276,6 +278,7 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("order/queryOrders.do?" + "payStatus=-1&" + "status=1&" + "userId=" +
                     mLoginModel.getUid() + "&pageNum=" + index + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
