@@ -125,7 +125,7 @@ public class MyRepairActivity extends BaseActivity {
                                 myrepaieListview.setAdapter(myRepairAdapter);
                                 break;
                             default:
-                                myRepairAdapter.notifyItemRangeChanged(0, resultListBeans.size());
+                                myRepairAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -179,6 +179,7 @@ public class MyRepairActivity extends BaseActivity {
                     statpic.setBackgroundResource(R.drawable.oval);
                     mMySuperSwipeRefreshLayout.setRefreshing(false);
                     mMySuperSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 default:
                     break;
@@ -253,7 +254,6 @@ public class MyRepairActivity extends BaseActivity {
                                 refresh = 3;
                                 page++;
                                 getMyrepairList(page, type);
-                                isLoading = false;
                             }
                         }
                     }
@@ -297,6 +297,8 @@ public class MyRepairActivity extends BaseActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mMySuperSwipeRefreshLayout.setRefreshing(false);
                                 myRepairAdapter.notifyItemRemoved(myRepairAdapter.getItemCount());
@@ -364,6 +366,7 @@ public class MyRepairActivity extends BaseActivity {
                     "&type="+ timeType + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10";
             doHttpRequestThreeServices(url, null);
         } else {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         }
