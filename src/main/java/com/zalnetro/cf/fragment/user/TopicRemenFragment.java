@@ -137,7 +137,6 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page += 1;
                         getNow(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -182,7 +181,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
                             }, mLoginModel);
                             mDispatchlistView.setAdapter(mTopicRecordAdapter);
                         } else {
-                            mTopicRecordAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                            mTopicRecordAdapter.notifyDataSetChanged();
                         }
                     }
                     isLoading = false;
@@ -298,6 +297,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
                     }
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
 
             }
@@ -393,6 +393,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + "1" + "&token=" + mLoginModel.getToken() + "&pageNum=" + page + "&pageSize=10&name=" + topic, null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
