@@ -85,6 +85,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
                     mStatpic.setBackgroundResource(R.drawable.oval);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
                 case GET_SUCCESS:
                     mNoData.setVisibility(View.GONE);
@@ -108,7 +109,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
                         }, mLoginModel);
                         mDispatchlistView.setAdapter(mTopicRecordAdapter);
                     } else {
-                        mTopicRecordAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                        mTopicRecordAdapter.notifyDataSetChanged();
                     }
                     isLoading = false;
                     mTopicRecordAdapter.notifyItemRemoved(mTopicRecordAdapter.getItemCount());
@@ -276,7 +277,6 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page++;
                         getNow(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -336,6 +336,8 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page--;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
                                         mTopicRecordAdapter.notifyItemRemoved(mTopicRecordAdapter.getItemCount());
@@ -373,6 +375,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
     @OnClick(R.id.refresh)
     public void onViewClicked() {
         refresh = 0;
+        page = 1;
         getNow(1);
     }
 
@@ -381,6 +384,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
             //获取数据
             doHttpRequestThreeServices("topic/selectByName.do?" + "token=" + mLoginModel.getToken() + "&pageNum=" + pager + "&" + "pageSize=" + 10 + "&name=" + topic, null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
