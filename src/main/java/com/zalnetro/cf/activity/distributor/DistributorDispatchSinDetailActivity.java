@@ -510,7 +510,6 @@ public class DistributorDispatchSinDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         EventBus.getDefault().unregister(this);
