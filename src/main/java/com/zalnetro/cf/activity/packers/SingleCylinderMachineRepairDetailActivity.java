@@ -384,7 +384,6 @@ public class SingleCylinderMachineRepairDetailActivity extends BaseActivity {
         super.onDestroy();
         // The voice player is stopped and released when the screen is destroyed.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             mediaPlayer.release();
         }
         if (aAudioTrack01 != null) {
