@@ -72,6 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 清除集合元素
      */
     public void removeALLActivity() {
+        mDialogUtils.dialogDismiss();
         mBaseApplication.removeALLActivity_();
     }
 
