@@ -550,6 +550,25 @@ public class OwnerRepairJobsTest {
     }
 
     @Test
+    public void readRating_failedLoadShowsRetry_retryLoadsIt() throws Exception {
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        assertTrue(idleUntil(() -> count(repairs(list)) == 4));
+        click(row(repairs(list), 3));
+        RepairSuccessActivity follow = AppTestSupport.<RepairSuccessActivity>waitAndFollow(list).get();
+        assertTrue(idleUntil(() -> count(timeline(follow)) == 8));
+        // the rating cannot be read at first: the no-data view and its retry show
+        JsonObject rating = server.store().find("reportComments", "commentId", 1);
+        server.store().table("reportComments").remove(rating);
+        click(row(timeline(follow), 7).findViewById(R.id.repair_process_tell));
+        ReadCommentActivity read = AppTestSupport.<ReadCommentActivity>waitAndFollow(follow).get();
+        assertTrue(idleUntil(() -> read.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        server.store().table("reportComments").add(rating);
+        tap(read, R.id.refresh);
+        assertTrue(idleUntil(() -> textOf(read, R.id.commentdetail).equals("师傅来得及时，修得很专业")));
+        assertEquals(View.GONE, read.findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
     public void emptyLists_noPowerReports_aStationWithoutRatings() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs("13900000002", "123456").get();
         MyRepairActivity list = openMenu(home, "服务记录");
