@@ -149,7 +149,6 @@ public class ElectricFenceMapActivity extends BaseActivity implements AMap.OnMap
         // The MapView must get onCreate with the saved state before getMap is called.
         mMyMapView.onCreate(savedInstanceState);
 
-        mMyMapView.onSaveInstanceState(savedInstanceState);
         mMyMapView.onResume();
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber
         // registers twice, so keep the two calls paired.
@@ -511,10 +510,21 @@ public class ElectricFenceMapActivity extends BaseActivity implements AMap.OnMap
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMyMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the map and removes the EventBus registration made in initView.
+        // Releases the map, the location client and the EventBus registration made in initView.
         mMyMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         //注销EventBus
         EventBus.getDefault().unregister(this);
     }
