@@ -163,7 +163,6 @@ public class SiteDetailsMapActivity extends BaseActivity {
         mLocationClient = new AMapLocationClient(this);
         //用于设置发起定位请求的时间间隔、模式、是否是代次定位等参数的类
         mLocationOption = new AMapLocationClientOption();
-        mapView.onSaveInstanceState(savedInstanceState);
         doHttpRequestThreeServices("serviceInfo/getServiceInfoById.do?serviceId=" + serviceId + "&lineNum=" + lineNum, null);
         initMapView(savedInstanceState);
 
@@ -290,11 +289,21 @@ public class SiteDetailsMapActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // 销毁地图
         mapView.onDestroy();
-
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @OnClick({R.id.back, R.id.comment_rl, R.id.dial, R.id.wode_hover, R.id.jingxiaoshang_hover})
