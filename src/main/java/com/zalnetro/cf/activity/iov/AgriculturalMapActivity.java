@@ -237,7 +237,6 @@ public class AgriculturalMapActivity extends BaseActivity implements AMap.OnMapL
         mResultListBeans = new ArrayList<MachineTypeModel.BodyBean.ResultListBean>();//选择拖拉机线
         distributorStoreMap = new HashMap<String, DistributorStoreModel.BodyBean.ResultBean>();
         mMyMapView.onCreate(savedInstanceState);// 此方法必须重写
-        mMyMapView.onSaveInstanceState(savedInstanceState);
         mMyMapView.onResume();//此方法必须重写
 
         if (mAMap == null) {
