@@ -140,7 +140,6 @@ public class AgricuturalMapDetailActivity extends BaseActivity implements AMap.O
         machinesMap = new HashMap<>();
         //地图控件生命周期
         mMyMapView.onCreate(savedInstanceState);
-        mMyMapView.onSaveInstanceState(savedInstanceState);
         mMyMapView.onResume();
         //高德地图
         if (mAMap == null) {
