@@ -171,7 +171,6 @@ public class AlarmTabLocationActivity extends BaseActivity implements
         ButterKnife.bind(this);
         // The MapView must receive onCreate before getMap is called.
         mMyMapView.onCreate(savedInstanceState);
-        mMyMapView.onSaveInstanceState(savedInstanceState);
 
         mMyMapView.onResume();
         if (mAMap == null) {
