@@ -168,7 +168,6 @@ public class DriveMapActivity extends BaseActivity implements
         titleView.setText("行驶记录");
 
         mMyMapView.onCreate(savedInstanceState);
-        mMyMapView.onSaveInstanceState(savedInstanceState);
         mMyMapView.onResume();
         if (mAMap == null) {
             mAMap = mMyMapView.getMap();
