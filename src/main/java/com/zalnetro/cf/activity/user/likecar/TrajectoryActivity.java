@@ -93,10 +93,9 @@ public class TrajectoryActivity extends BaseActivity implements AMap.OnMapLoaded
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_trajectory);
         ButterKnife.bind(this);
-        // The map view only follows the activity lifecycle through these forwarded calls; onResume
-        // and onDestroy below forward the rest.
+        // The map view only follows the activity lifecycle through these forwarded calls; onResume,
+        // onSaveInstanceState and onDestroy below forward the rest.
         mMyMapView.onCreate(savedInstanceState);
-        mMyMapView.onSaveInstanceState(savedInstanceState);
         mMyMapView.onResume();
         if (mAMap==null){
             mAMap=mMyMapView.getMap();
@@ -113,6 +112,12 @@ public class TrajectoryActivity extends BaseActivity implements AMap.OnMapLoaded
     @Override
     protected void doHttpRequestThreeServices(String url, FormBody formBody) {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMyMapView.onSaveInstanceState(outState);
     }
 
     @Override
