@@ -29,7 +29,6 @@ public class HandbookPlanFragment extends LazyLoadBaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_handbook_plan, container, false);
         if (getArguments() != null && getArguments().getString("barCode") != null) {
             barCode = getArguments().getString("barCode");
