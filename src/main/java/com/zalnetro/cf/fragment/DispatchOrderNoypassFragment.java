@@ -108,7 +108,6 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dispatch_order_list, container, false);
         ButterKnife.bind(this, view);
         mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
@@ -151,7 +150,6 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page++;
                             getDispatchOrderList(page, "", type);
-                            isLoading = false;
                         }
                     }
                 }
@@ -201,6 +199,8 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        page--;
+                                        isLoading = false;
                                         mDialogUtils.dialogDismiss();
                                         mVpSwipeRefreshLayout.setRefreshing(false);
                                         mWaitinglistAdapter.notifyItemRemoved(mWaitinglistAdapter.getItemCount());
@@ -242,6 +242,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                 case GET_DISPATCHORDER_FAIL:
 
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -303,6 +304,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                         "&factoryNum=" + factoryNum + "&type=" + 3 + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
 
@@ -333,7 +335,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
             mWaitinglistAdapter = new WaitinglistAdapter(getActivity(), mResultListBeanList);
             mDispatchlistView.setAdapter(mWaitinglistAdapter);
         } else {
-            mWaitinglistAdapter.notifyItemRangeChanged(0, mResultListBeanList.size());
+            mWaitinglistAdapter.notifyDataSetChanged();
         }
         isLoading = false;
         mWaitinglistAdapter.notifyItemRemoved(mWaitinglistAdapter.getItemCount());
