@@ -83,6 +83,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_DISPATCHORDER_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -134,7 +135,6 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dispatch_order_list,container, false);
         ButterKnife.bind(this, view);
         if (mLoginModel.getReportType()!=null){
@@ -173,7 +173,6 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page++;
                                 getDispatchOrderList(page, "", type);
-                                isLoading = false;
                             }
                         }
                     }
@@ -217,6 +216,8 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mWaitinglistAdapter.notifyItemRemoved(mWaitinglistAdapter.getItemCount());
@@ -304,6 +305,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                 doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() + "&factoryNum=" + factoryNum + "&type=2&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -332,7 +334,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                 mWaitinglistAdapter = new WaitinglistAdapter(getActivity(), mResultListBeanList);
                 mDispatchlistView.setAdapter(mWaitinglistAdapter);
             } else {
-                mWaitinglistAdapter.notifyItemRangeChanged(0, mResultListBeanList.size());
+                mWaitinglistAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
