@@ -102,6 +102,7 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_DISPATCHORDER_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -142,7 +143,6 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dispatch_order_list, container, false);
         ButterKnife.bind(this, view);
         mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
@@ -203,7 +203,6 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page++;
                             getDispatchOrderList(page, "", type);
-                            isLoading = false;
                         }
                     }
                 }
@@ -235,6 +234,8 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mPackerRepairAdapter.notifyItemRemoved(mPackerRepairAdapter.getItemCount());
@@ -305,6 +306,7 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                 doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&factoryNum=" + factoryNum + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -335,7 +337,7 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                 mPackerRepairAdapter = new PackerRepairAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPackerRepairAdapter);
             } else {
-                mPackerRepairAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mPackerRepairAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
