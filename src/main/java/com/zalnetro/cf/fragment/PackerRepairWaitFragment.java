@@ -96,6 +96,7 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
 
                 case GET_DISPATCHORDER_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -131,7 +132,6 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dispatch_order_list, container, false);
         ButterKnife.bind(this, view);
         mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
@@ -174,7 +174,6 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
                             refresh = 3;
                             page += 1;
                             getDispatchOrderList(page, "", type);
-                            isLoading = false;
                         }
                     }
                 }
@@ -216,6 +215,8 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page -= 1;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
                             mPackerRepairAdapter.notifyItemRemoved(mPackerRepairAdapter.getItemCount());
@@ -309,6 +310,7 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
                 }
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -335,7 +337,7 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
                 mPackerRepairAdapter = new PackerRepairAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPackerRepairAdapter);
             } else {
-                mPackerRepairAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mPackerRepairAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
