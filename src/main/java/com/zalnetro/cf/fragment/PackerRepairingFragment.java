@@ -128,6 +128,8 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mPackerRepairAdapter.notifyItemRemoved(mPackerRepairAdapter.getItemCount());
@@ -154,7 +156,6 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dispatch_order_list, container, false);
         ButterKnife.bind(this, view);
         if (mLoginModel.getReportType() != null) {
@@ -205,7 +206,6 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                                 page++;
                                 //请求下一页数据
                                 getDispatchOrderList(page, "", type);
-                                isLoading = false;
                             }
                         }
                     }
@@ -268,6 +268,7 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                 }
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -301,6 +302,7 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                 case GET_DISPATCHORDER_FAIL:
                     //请求失败
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -335,7 +337,7 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                 mPackerRepairAdapter = new PackerRepairAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPackerRepairAdapter);
             } else {//更新布局
-                mPackerRepairAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mPackerRepairAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
