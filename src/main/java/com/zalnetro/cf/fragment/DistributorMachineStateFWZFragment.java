@@ -74,7 +74,6 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.distributor_machine_state_fragment_layout, container, false);
         //ButterKnife注入
         ButterKnife.bind(this, view);
@@ -121,7 +120,6 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page++;
                         getGuanli(page, "");
-                        isLoading = false;
                     }
                 }
             }
@@ -161,6 +159,8 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mDistributorMachineListViewAdapter.notifyItemRemoved(mDistributorMachineListViewAdapter.getItemCount());
@@ -223,6 +223,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_MACHINE_INFO_ERROR:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     listview.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
@@ -282,6 +283,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                 doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=1&factoryNum=" + barcode + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
             }
         } else {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -310,7 +312,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                 mDistributorMachineListViewAdapter = new DistributorMachineListViewAdapter(getActivity(), mDataBeans);
                 listview.setAdapter(mDistributorMachineListViewAdapter);
             } else {
-                mDistributorMachineListViewAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mDistributorMachineListViewAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
