@@ -83,6 +83,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_MACHINE_INFO_ERROR:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     listview.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
@@ -97,7 +98,6 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
-        super.onCreate(saveInstanceState);
         View view = inflater.inflate(R.layout.distributor_machine_state_fragment_layout, container, false);
         ButterKnife.bind(this, view);
 
@@ -141,7 +141,6 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page++;
                         getGuanli(page, "");
-                        isLoading = false;
                     }
                 }
             }
@@ -182,6 +181,8 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 //隐藏加载框
                                 mDialogUtils.dialogDismiss();
                                 //关闭刷新
@@ -300,6 +301,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
             }
         } else {
             //没有网络
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         }
