@@ -74,6 +74,7 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
             switch (msg.what) {
                 case GET_MACHINE_INFO_ERROR://服务器链接失败
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     listview.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
                     statpic.setBackgroundResource(R.drawable.oval);
@@ -135,7 +136,6 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
     private int lastVisibleItemPosition;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = null;
         View v = inflater.inflate(R.layout.distributor_machine_state_fragment_layout, container, false);
         view = v;
@@ -181,7 +181,6 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page++;
                                 getGuanli(page,"");
-                                isLoading = false;
                             }
                         }
                     }
@@ -223,6 +222,8 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page--;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
                             mDistributorMachineListViewAdapter.notifyItemRemoved(mDistributorMachineListViewAdapter.getItemCount());
@@ -302,6 +303,7 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
     }
     private void getGuanli(int page, String strEntity) {
         if (!RegularExpressionUtils.isNetworkConnected(getActivity())) {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         } else {
