@@ -71,6 +71,7 @@ public class NoticeFragment extends LazyLoadBaseFragment {
             switch (msg.what) {
                 case GET_POST_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -138,7 +139,6 @@ public class NoticeFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page++;
                                 getPost(page);
-                                isLoading = false;
                             }
                         }
                     }
@@ -195,6 +195,8 @@ public class NoticeFragment extends LazyLoadBaseFragment {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page--;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
                             mPostListAdapter.notifyItemRemoved(mPostListAdapter.getItemCount());
@@ -228,6 +230,7 @@ public class NoticeFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("user/getInform.do?" + "userId=" + mLoginModel.getUid() +
                     "&status=" + 2 + "&type=" + 2 + "&pageNum=" + p + "&pageSize=" + 10, null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -254,7 +257,7 @@ public class NoticeFragment extends LazyLoadBaseFragment {
                 mPostListAdapter = new PostListAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPostListAdapter);
             } else {
-                mPostListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mPostListAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
