@@ -70,6 +70,7 @@ public class NoticenFragment extends LazyLoadBaseFragment {
             switch (msg.what) {
                 case GET_POST_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -123,7 +124,6 @@ public class NoticenFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page++;
                         getPost(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -181,6 +181,8 @@ public class NoticenFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mPostListAdapter.notifyItemRemoved(mPostListAdapter.getItemCount());
@@ -221,6 +223,7 @@ public class NoticenFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("user/getInform.do?" + "userId=" + mLoginModel.getUid() + "&status=2&type=3&pageNum=" + p + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -246,7 +249,7 @@ public class NoticenFragment extends LazyLoadBaseFragment {
                 mPostListAdapter = new PostListAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPostListAdapter);
             } else {
-                mPostListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mPostListAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
