@@ -67,6 +67,7 @@ public class OtherFragment extends LazyLoadBaseFragment {
             switch (msg.what) {
                 case GET_POST_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -120,7 +121,6 @@ public class OtherFragment extends LazyLoadBaseFragment {
                         refresh = 3;
                         page++;
                         getPost(page);
-                        isLoading = false;
                     }
                 }
             }
@@ -178,6 +178,8 @@ public class OtherFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mPostListAdapter.notifyItemRemoved(mPostListAdapter.getItemCount());
@@ -219,6 +221,7 @@ public class OtherFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("user/getInform.do?" + "userId=" + mLoginModel.getUid() + "&status=2&type=0&pageNum=" + p + "&pageSize=10", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -244,7 +247,7 @@ public class OtherFragment extends LazyLoadBaseFragment {
                 mPostListAdapter = new PostListAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPostListAdapter);
             } else {
-                mPostListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mPostListAdapter.notifyDataSetChanged();
             }
         }
         isLoading = false;
