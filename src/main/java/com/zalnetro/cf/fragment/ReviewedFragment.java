@@ -74,6 +74,7 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
             switch (msg.what) {
                 case GET_DISPATCHORDER_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -161,7 +162,6 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
                                     refresh = 3;
                                     page = page + 1;
                                     getDispatchOrderList(page, type);
-                                    isLoading = false;
                                 }
                             }
                         }
@@ -232,6 +232,8 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page = page - 1;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
                             mRepairedlistAdapter.notifyItemRemoved(mRepairedlistAdapter.getItemCount());
@@ -271,6 +273,7 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
                     "repair/queryDealerExamine.do?" +
                             "userId="+userId+"&type=1"+"&reportType="+type+"&examineUserId=" + mLoginModel.getUid() + "&pageNum="+page+"&pageSize=6", null);
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -300,7 +303,7 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
                     mRepairedlistAdapter = new RepairedlistAdapter(getActivity(), mDataBeans);
                     mDispatchlistView.setAdapter(mRepairedlistAdapter);
                 } else {
-                    mRepairedlistAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                    mRepairedlistAdapter.notifyDataSetChanged();
                 }
             }
             isLoading = false;
