@@ -135,7 +135,6 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
                             page++;
 
                             getDispatchOrderList(page, type);
-                            isLoading = false;
                         }
                     }
 
@@ -227,6 +226,8 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoading = false;
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mRepairedlistAdapter.notifyItemRemoved(mRepairedlistAdapter.getItemCount());
@@ -270,6 +271,7 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
                 case GET_DISPATCHORDER_FAIL:
 
                     mDialogUtils.dialogDismiss();// 关闭dialog
+                    isLoading = false;
 
                     mDispatchlistView.setVisibility(View.GONE);
 
@@ -310,6 +312,7 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("repair/queryDealerExamine.do?userId=" + userId + "&type=" + 0 + "&reportType=" + type + "&examineUserId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=" + 6, null);
 
         } else {//无网络链接
+            isLoading = false;
 
             mNoData.setVisibility(View.VISIBLE);
 
@@ -363,7 +366,7 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
                     mRepairedlistAdapter = new RepairedlistAdapter(getActivity(), mDataBeans);
                     mDispatchlistView.setAdapter(mRepairedlistAdapter);
                 } else {
-                    mRepairedlistAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                    mRepairedlistAdapter.notifyDataSetChanged();
                 }
             }
 
