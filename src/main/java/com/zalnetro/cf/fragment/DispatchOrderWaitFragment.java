@@ -166,7 +166,6 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dispatch_order_list, container, false);
         ButterKnife.bind(this, view);
         mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
@@ -211,7 +210,6 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page = page + 1;
                                 getDispatchOrderList(page, "", type);
-                                isLoading = false;
                             }
                         }
                     }
@@ -249,6 +247,12 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_DISPATCHORDER_FAIL:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
+                    if (msg.arg1 == 1) {//加载更多失败
+                        page = page - 1;
+                        mVpSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     mDispatchlistView.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
@@ -273,8 +277,12 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
 
             @Override
             public void onError(String errStr) {
-                mResultListBeanList.clear();
-                mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
+                if (refresh == 3) {
+                    mHandler.obtainMessage(GET_DISPATCHORDER_FAIL, 1, 0).sendToTarget();
+                } else {
+                    mResultListBeanList.clear();
+                    mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
+                }
             }
 
             @Override
@@ -295,6 +303,7 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
                         + "&type=1" + "&reportType=" + type + "&factoryNum=" + factoryNum + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -321,9 +330,10 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
                 mWaitinglistAdapter = new WaitinglistAdapter(getActivity(), mResultListBeanList);
                 mDispatchlistView.setAdapter(mWaitinglistAdapter);
             } else {
-                mWaitinglistAdapter.notifyItemRangeChanged(0, mResultListBeanList.size());
+                mWaitinglistAdapter.notifyDataSetChanged();
             }
         }
+        isLoading = false;
         mWaitinglistAdapter.notifyItemRemoved(mWaitinglistAdapter.getItemCount());
 
         mWaitinglistAdapter.buttonSetOnclick(new WaitinglistAdapter.ButtonInterface() {
