@@ -78,7 +78,6 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.distributor_machine_state_fragment_layout, container, false);
         ButterKnife.bind(this, view);
         listview.setOnTouchListener(new View.OnTouchListener() {
@@ -127,7 +126,6 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page++;
                                 getGuanli(page, lineNum, distributorsID, "");
-                                isLoading = false;
                             }
                         }
                     }
@@ -160,6 +158,7 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GET_MACHINE_INFO_OK:
+                    isLoading = false;
                     noData.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
                     if (mResult != null) {
@@ -201,6 +200,12 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_MACHINE_INFO_ERROR:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
+                    if (msg.arg1 == 1) {//加载更多失败
+                        page--;
+                        mVpSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     noData.setVisibility(View.VISIBLE);
                     noData.bringToFront();
                     mDistributorMachineListViewAdapter = new SaleMachineListViewAdapter(getActivity(), "   ", "data");
@@ -232,7 +237,11 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
 
                     @Override
                     public void onError(String errStr) {
-                        mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                        if (refresh == 3) {
+                            mHandler.obtainMessage(GET_MACHINE_INFO_ERROR, 1, 0).sendToTarget();
+                        } else {
+                            mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                        }
                     }
 
                     @Override
@@ -325,6 +334,7 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
                 }
             }
         } else {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
             noData.bringToFront();
@@ -344,7 +354,7 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
                 mDistributorMachineListViewAdapter = new SaleMachineListViewAdapter(getActivity(), mDataBeans, "noData");
                 listview.setAdapter(mDistributorMachineListViewAdapter);
             } else {
-                mDistributorMachineListViewAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mDistributorMachineListViewAdapter.notifyDataSetChanged();
             }
             mDistributorMachineListViewAdapter.notifyItemRangeChanged(0, mDataBeans.size());
         }
