@@ -127,6 +127,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
 
             switch (msg.what) {
                 case GET_MACHINE_INFO_OK:
+                    isLoading = false;
                     noData.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
                     if (mResult != null) {
@@ -174,6 +175,12 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_MACHINE_INFO_ERROR:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
+                    if (msg.arg1 == 1) {//加载更多失败
+                        page--;
+                        mVpSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     getDataFauil();
                     break;
                 default:
@@ -194,7 +201,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
                 mDistributorMachineListViewAdapter = new SaleMachineListViewAdapter(getActivity(), mDataBeans, "noData");
                 listview.setAdapter(mDistributorMachineListViewAdapter);
             } else {
-                mDistributorMachineListViewAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mDistributorMachineListViewAdapter.notifyDataSetChanged();
 
             }
         }
@@ -237,7 +244,11 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
 
             @Override
             public void onError(String errStr) {
-                mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                if (refresh == 3) {
+                    mHandler.obtainMessage(GET_MACHINE_INFO_ERROR, 1, 0).sendToTarget();
+                } else {
+                    mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                }
             }
 
             @Override
@@ -274,7 +285,6 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.sale_machine_state_fragment_layout, container, false);
         ButterKnife.bind(this, view);
 
@@ -328,7 +338,6 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
                             page++;
                             getSelectTime();
                             getGuanli(page, lineNum, distributorsID, year, month, "");
-                            isLoading = false;
                         }
                     }
                 }
@@ -441,6 +450,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
             }
 
         } else {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
             noData.bringToFront();
