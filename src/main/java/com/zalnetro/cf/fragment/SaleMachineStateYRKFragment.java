@@ -81,6 +81,7 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GET_MACHINE_INFO_OK:
+                    isLoading = false;
                     noData.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
                     if (mResult != null) {
@@ -123,6 +124,12 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
                     break;
                 case GET_MACHINE_INFO_ERROR:
                     mDialogUtils.dialogDismiss();
+                    isLoading = false;
+                    if (msg.arg1 == 1) {//加载更多失败
+                        page = page - 1;
+                        mVpSwipeRefreshLayout.setRefreshing(false);
+                        break;
+                    }
                     noData.setVisibility(View.VISIBLE);
                     noData.bringToFront();
 
@@ -146,7 +153,6 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.distributor_machine_state_fragment_layout, container, false);
         ButterKnife.bind(this, view);
         listview.setOnTouchListener(new View.OnTouchListener() {
@@ -201,7 +207,6 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page = page + 1;
                                 getGuanli(page, lineNum, distributorsID, "");
-                                isLoading = false;
 
                             }
 
@@ -243,7 +248,11 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
 
             @Override
             public void onError(String errStr) {
-                mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                if (refresh == 3) {
+                    mHandler.obtainMessage(GET_MACHINE_INFO_ERROR, 1, 0).sendToTarget();
+                } else {
+                    mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
+                }
             }
 
             @Override
@@ -335,6 +344,7 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
             }
 
         } else {
+            isLoading = false;
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
             noData.bringToFront();
@@ -360,7 +370,7 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
                 listview.setAdapter(mDistributorMachineListViewAdapter);
 
             } else {
-                mDistributorMachineListViewAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                mDistributorMachineListViewAdapter.notifyDataSetChanged();
 
             }
 
