@@ -554,6 +554,22 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void rejectedOrder_faultModePickedFirst_laterPicksAreKept() throws Exception {
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        AuditNotPassedActivity again = act(list, "未通过", "PG202403150003", "确定");
+        // the fault rows are added when the order comes
+        assertTrue(idleUntil(() -> again.findViewById(R.id.selectdissystem_type_view) != null
+                && "行走系统".equals(text(again, R.id.selectdissystem_type_view))));
+        click(again, R.id.machinefault_rl_view);
+        click(again, R.id.select_disfailuremodel_view);
+        pick(again, "选择故障模式");
+        // the same picker then serves the fault system
+        click(again, R.id.select_disfailuresystem_view);
+        pick(again, "选择故障系统");
+        assertEquals("发动机系统", text(again, R.id.selectdissystem_type_view));
+    }
+
+    @Test
     public void technicianFillsAndSubmitsPowerUnitRepairOrderWithSubsidyDays() throws Exception {
         registered(2102, "S195230505");
         DispatchOrderListActivity list = openMenu("13900000014", "派工单");
