@@ -693,6 +693,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
         } else if (j == 2) {
             relativeLayoutList.remove(j);
             linearLayouts.remove(0);
+            mRemarksChildRela.setVisibility(View.GONE);
             relativeLayoutMoreList.remove(j);
         }
 
