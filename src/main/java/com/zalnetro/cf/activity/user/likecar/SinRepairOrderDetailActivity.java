@@ -803,6 +803,7 @@ public class SinRepairOrderDetailActivity extends BaseActivity {
         } else if (code == 2) {
             relativeLayoutList.remove(code);
             linearLayouts.remove(0);
+            mRemarksChildRela.setVisibility(View.GONE);
             relativeLayoutMoreList.remove(code);
         }
         // After the clicked section is removed, every remaining section is collapsed. Indices
