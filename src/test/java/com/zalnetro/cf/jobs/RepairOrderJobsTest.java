@@ -554,6 +554,24 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void rejectedWholeMachineOrderIsResubmittedAsAnInStoreRepairOfACrossRegionUser() throws Exception {
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        AuditNotPassedActivity again = act(list, "未通过", "PG202403150003", "确定");
+        assertTrue(idleUntil(() -> "刹车跑偏，制动蹄片磨损".equals(text(again, R.id.fault_child_view))));
+        click(again, R.id.type_rl_view);
+        tap(again, "到店(跨区用户)");
+        faultPhotos(again);
+        personPhoto(again);
+        assertTrue(idleUntil(() -> ((ViewGroup) again.findViewById(R.id.fault_add_pic_layout)).getChildCount() > 1));
+        click(again, R.id.customerOpinion_rl_view);
+        type(again, R.id.customer_child_view, "用户到店维修");
+        click(again, R.id.next_view);
+        confirm(again);
+        assertTrue(idleUntil(again::isFinishing));
+        assertEquals(5, row("repairOrders", "repairId", "3003").get("repairType").getAsInt());
+    }
+
+    @Test
     public void rejectedOrder_faultModePickedFirst_laterPicksAreKept() throws Exception {
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
         AuditNotPassedActivity again = act(list, "未通过", "PG202403150003", "确定");
