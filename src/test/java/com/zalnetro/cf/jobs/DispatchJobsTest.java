@@ -519,6 +519,8 @@ public class DispatchJobsTest {
         click(detail, R.id.receive_view);
         assertTrue(idleUntil(() -> status(2101) == 8, 30_000, base));
         assertTrue(idleUntil(() -> shows(detail, "确定")));
+        // the accepted order's update event loads it once more, which folds the description again
+        idleUntil(() -> false, 2_000, null);
         // once accepted, the description folds out
         assertFalse(shows(detail, "柴油机启动后熄火"));
         click(detail, R.id.unfold_view);
