@@ -35,9 +35,11 @@ import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -79,6 +81,11 @@ public final class AppTestSupport {
         // for the GPS fix the test feeds instead of racing that error.
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         resetLocationSdkStatics();
+        // the SDK threads of earlier tests live on; their queues hold times of an earlier clock
+        EARLIER_THREADS.clear();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            EARLIER_THREADS.add(looper.getThread());
+        }
         shadowLocationManager().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         deviceFix = gpsFix(31.70, 119.95);
         // ButterKnife drops taps until a posted task re-enables them (a static flag): a test that
@@ -100,6 +107,9 @@ public final class AppTestSupport {
     }
 
     private static volatile Throwable crash;
+
+    /** Threads of the loopers that were there before this test began: no request of this test waits on them. */
+    private static final Set<Thread> EARLIER_THREADS = new HashSet<>();
 
     /** Requests of the app's HTTP client not yet answered. */
     private static int httpCallsInFlight() {
@@ -221,7 +231,8 @@ public final class AppTestSupport {
         }
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             Thread t = looper.getThread();
-            if (t.getName().equals("amapLocManagerThread") && t.isAlive() && !shadowOf(looper).isIdle()) {
+            if (t.getName().equals("amapLocManagerThread") && t.isAlive() && !EARLIER_THREADS.contains(t)
+                    && !shadowOf(looper).isIdle()) {
                 return true;
             }
         }
