@@ -126,7 +126,8 @@ public class OwnerRepairJobsTest {
         assertTrue(idleUntil(() -> timeline(success).getAdapter() != null));
         assertEquals(1, timeline(success).getAdapter().getItemCount());
         assertEquals("报修成功", textOf(success, R.id.title));
-        assertTrue(texts(success.getWindow().getDecorView()).contains("条码号：NJ4LZ50002"));
+        // the machine block is filled from the report reply
+        assertTrue(idleUntil(() -> texts(success.getWindow().getDecorView()).contains("条码号：NJ4LZ50002")));
 
         JsonObject report = last(server.store().table("reports"));
         assertEquals("NJ4LZ50002", Store.text(report, "barCode"));
