@@ -128,6 +128,9 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            if (((ItemViewHolder)holder).parts_num_view.getTag() instanceof TextWatcher) {
+                ((ItemViewHolder)holder).parts_num_view.removeTextChangedListener((TextWatcher) ((ItemViewHolder)holder).parts_num_view.getTag());
+            }
             ((ItemViewHolder)holder).tvNum.setText("编号："+mDataBeans.get(position).getPartNo());
             ((ItemViewHolder)holder).tvName.setText(mDataBeans.get(position).getPartName());
             ((ItemViewHolder)holder).tvPrice.setText(mDataBeans.get(position).getPrice());
@@ -142,9 +145,6 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
             }
 
             /**添加数量监听*/
-            if (((ItemViewHolder)holder).parts_num_view.getTag() instanceof TextWatcher) {
-                ((ItemViewHolder)holder).parts_num_view.removeTextChangedListener((TextWatcher) ((ItemViewHolder)holder).parts_num_view.getTag());
-            }
             final TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -162,7 +162,8 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                         // The stock limit is getNumber() of this bind's item. Values from 1 to
                         // stock are reported through addNum. A larger value is replaced by the
                         // stock, and the replacement runs this watcher again. Example: stock 5,
-                        // typing 8 shows "5" and reports 5. A 0 becomes "1" the same way.
+                        // typing 8 shows "5" and reports 5. A 0 becomes "1" the same way when
+                        // there is stock.
                         if (Integer.parseInt(editable.toString())>=1 && Integer.parseInt(editable.toString()) <= mDataBeans.get(position).getNumber()){
                             if (buttonInterface != null){
                                 // Reports the holder's current adapter position, while the bounds
@@ -172,7 +173,7 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                         }else if (Integer.parseInt(editable.toString()) > mDataBeans.get(position).getNumber()){
                             ((ItemViewHolder)holder).parts_num_view.setText(""+mDataBeans.get(position).getNumber());
                             ToastUtils.showLongToast(context, "已超出库存上限");
-                        }else if (Integer.parseInt(editable.toString()) == 0){
+                        }else if (Integer.parseInt(editable.toString()) == 0 && mDataBeans.get(position).getNumber() >= 1){
                             ((ItemViewHolder)holder).parts_num_view.setText("1");
                             ToastUtils.showLongToast(context, "数量不能为0");
                         }
@@ -189,7 +190,7 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                     // The quantity never goes below 1. setText runs the quantity watcher first.
                     // Example: "3" becomes "2", then addNum(…, 2) and then onMinusClick(position,
                     // 2).
-                    if (Integer.parseInt(((ItemViewHolder)holder).parts_num_view.getText().toString()) > 1) {
+                    if (parseNum(((ItemViewHolder)holder).parts_num_view.getText().toString()) > 1) {
                         ((ItemViewHolder) holder).parts_num_view.setText("" + (Integer.parseInt(((ItemViewHolder) holder).parts_num_view.getText().toString()) - 1));
                         if (buttonInterface != null){
                             buttonInterface.onMinusClick(position,Integer.parseInt(((ItemViewHolder)holder).parts_num_view.getText().toString()));
@@ -205,8 +206,8 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The plus button stops at the item's stock. Like minus, setText triggers
                     // addNum before onAddClick.
-                    if (Integer.parseInt(((ItemViewHolder)holder).parts_num_view.getText().toString()) < mDataBeans.get(position).getNumber()){
-                        ((ItemViewHolder)holder).parts_num_view.setText((Integer.parseInt(((ItemViewHolder)holder).parts_num_view.getText().toString())+1)+"");
+                    if (parseNum(((ItemViewHolder)holder).parts_num_view.getText().toString()) < mDataBeans.get(position).getNumber()){
+                        ((ItemViewHolder)holder).parts_num_view.setText((parseNum(((ItemViewHolder)holder).parts_num_view.getText().toString())+1)+"");
                         if (buttonInterface != null){
                             buttonInterface.onAddClick(position,Integer.parseInt(((ItemViewHolder)holder).parts_num_view.getText().toString()));
                         }
@@ -235,7 +236,7 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable editable) {
                     // Only positive prices are forwarded. Empty, zero or negative input is not
                     // reported, so the listener keeps the last positive value.
-                    if (!TextUtils.isEmpty(editable) && Double.parseDouble((editable.toString())) > 0) {
+                    if (!TextUtils.isEmpty(editable) && parsePrice(editable.toString()) > 0) {
                         if (buttonInterface != null){
                             buttonInterface.setSalePrice(((ItemViewHolder)holder).getAdapterPosition(),((ItemViewHolder)holder).ceetSalePrice.getText().toString());
                         }
@@ -255,7 +256,7 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
                         mDataBeans.get(position).setSelect(false);
                         ((ItemViewHolder)holder).select_goods.setBackground(context.getResources().getDrawable(R.drawable.iv_accessory_list_unselect));
                         if (buttonInterface != null){
-                            buttonInterface.selectShoppingCar(position,Integer.parseInt(((ItemViewHolder)holder).parts_num_view.getText().toString()));
+                            buttonInterface.selectShoppingCar(position,parseNum(((ItemViewHolder)holder).parts_num_view.getText().toString()));
                         }
                     }else {
                         if (TextUtil.isEmpty(((ItemViewHolder) holder).ceetSalePrice.getText().toString()) || ((ItemViewHolder)holder).ceetSalePrice.getText().toString().equals("0")){
@@ -306,6 +307,18 @@ public class AccessoryListAdapter extends RecyclerView.Adapter {
         // Must match the footer condition in getItemCount, or the last data row would get the
         // footer layout.
         return (position + 1 == getItemCount() && mDataBeans.size() >= pageSize) ?TYPE_FOOTER:TYPE_ITEM;
+    }
+
+    private int parseNum(String text) {
+        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+    }
+
+    private double parsePrice(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // 设置回调接口
