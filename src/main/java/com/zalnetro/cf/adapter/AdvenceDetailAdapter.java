@@ -99,6 +99,8 @@ public class AdvenceDetailAdapter extends RecyclerView.Adapter<AdvenceDetailAdap
         int state = mTextStateList.get(i, STATE_UNKNOW);
 
         if (state == STATE_UNKNOW) {
+            // Full height first, so a limit left on a recycled view does not cap the line count.
+            viewHoder.problem_description.setMaxLines(Integer.MAX_VALUE);
 
             // The line count is only known after layout, so it is read in a pre-draw callback. By
             // then the text set further down in this method is in place.
