@@ -64,9 +64,14 @@ public class AdvenceProblemAdapter extends RecyclerView.Adapter<AdvenceProblemAd
 
         viewHoder.itemView.setTag(i);  //只要每个item被复用就会走这个方法，那么我们可以直接获取这个view 并且给它一个tag
         // Glide.with on a destroyed Activity throws, so loading is skipped once the Activity is
-        // gone. An empty path also skips the load.
+        // gone. An empty path skips the load and clears the image instead.
         if (!context.isDestroyed() && !TextUtils.isEmpty(mResultListBeans.get(i).getFilePath())) {
             Glide.with(context).load(mResultListBeans.get(i).getFilePath()).apply(InitMachineStatusUtils.getOptions()).into(viewHoder.advence_problem_img);
+        } else if (TextUtils.isEmpty(mResultListBeans.get(i).getFilePath())) {
+            if (!context.isDestroyed()) {
+                Glide.with(context).clear(viewHoder.advence_problem_img);
+            }
+            viewHoder.advence_problem_img.setImageDrawable(null);
         }
 
         viewHoder.advence_problem_title.setText(mResultListBeans.get(i).getName());
