@@ -67,6 +67,7 @@ public class AdvencedDetailAdapter extends RecyclerView.Adapter<AdvencedDetailAd
         viewHoder.delete_disparts_view.setVisibility(View.GONE);
         final int state = mTextStateList.get(i, STATE_UNKNOW);
         if (state == STATE_UNKNOW) {
+            viewHoder.problem_description.setMaxLines(Integer.MAX_VALUE);
             // Line count is only known after layout, so measuring waits for the next pre-draw
             // pass. By then the description text set later in this method is already in place.
             viewHoder.problem_description.getViewTreeObserver().addOnPreDrawListener(
