@@ -77,7 +77,7 @@ public class AskForListAdapter extends RecyclerView.Adapter {
         holder.itemView.setTag(position);
         if (holder instanceof ItemViewHolder) {
             // Only type codes 3, 4, 5, 6, 10, 11 and 12 set the icon and label. Any other code
-            // keeps those from this view's previous bind.
+            // clears them.
             switch (mDataBeans.get(position).getType()) {
                 case 3:
                     ((ItemViewHolder) holder).ivItemAskForType.setBackground(context.getResources().getDrawable(R.drawable.iv_ask_for_list_diaobo));
@@ -106,6 +106,10 @@ public class AskForListAdapter extends RecyclerView.Adapter {
                 case 10:
                     ((ItemViewHolder) holder).ivItemAskForType.setBackground(context.getResources().getDrawable(R.drawable.iv_ask_for_list_out));
                     ((ItemViewHolder) holder).tvItemAskForType.setText("外出申请");
+                    break;
+                default:
+                    ((ItemViewHolder) holder).ivItemAskForType.setBackground(null);
+                    ((ItemViewHolder) holder).tvItemAskForType.setText("");
                     break;
             }
             ((ItemViewHolder) holder).tvItemAskForNum.setText(mDataBeans.get(position).getFactory_num());
