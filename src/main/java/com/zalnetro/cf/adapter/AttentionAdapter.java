@@ -198,6 +198,10 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attention_shape));
                     ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.base_green_color));
                 }
+            } else {
+                ((ItemViewHolder) holder).add_attention_view.setText("关注");
+                ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attention_shape));
+                ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.base_green_color));
             }
 
             ((ItemViewHolder) holder).add_attention_view.setOnClickListener(new View.OnClickListener() {
