@@ -101,7 +101,7 @@ public class DisDispatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                    //分配单号
                     ((ItemViewHolder)viewHoder).dispatche_disnum.setText(mNewDispatchOrderModel.get(position).getDisNum());
                   // Status 7 splits by roleId: 7 shows "待接单" in red, while 6 or 9 shows "待分配" in
-                  // green. For any other roleId the label is not touched.
+                  // green. For any other roleId the label is hidden.
                   if (mNewDispatchOrderModel.get(position).getStatus() == 7) {
                       if (mNewDispatchOrderModel.get(position).getRoleId()==7){
                           ((ItemViewHolder) viewHoder).dispatche_stat.setVisibility(View.VISIBLE);//工单状态显示
@@ -112,6 +112,8 @@ public class DisDispatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                           ((ItemViewHolder) viewHoder).dispatche_stat.setVisibility(View.VISIBLE);
                           ((ItemViewHolder) viewHoder).dispatche_stat.setText("待分配");
                           ((ItemViewHolder) viewHoder).dispatche_stat.setTextColor(context.getResources().getColor(R.color.base_green_color));
+                      } else {
+                          ((ItemViewHolder) viewHoder).dispatche_stat.setVisibility(View.GONE);
                       }
                     } else if(mNewDispatchOrderModel.get(position).getStatus() == 15){
                         ((ItemViewHolder) viewHoder).dispatche_stat.setVisibility(View.GONE);
