@@ -117,6 +117,8 @@ public class DispatchProcessAdapter extends BaseAdapter {
 			viewHolder.dispatch_image_circle.setBackgroundResource(R.drawable.repair_process_shape);
 			if (!timeList.get(position).equals("")) {
 				viewHolder.dispatch_time.setText(TimeUtils.LongFormatTime(TimeUtils.dateToStamp(timeList.get(position))));
+			} else {
+				viewHolder.dispatch_time.setText("");
 			}
 			viewHolder.dispatch_status.setTextColor(mContext.getResources().getColor(R.color.user_text_color_grey));
 			viewHolder.dispatch_status.setTextSize(13);
