@@ -59,7 +59,7 @@ public class GridViewAdapter extends BaseAdapter {
         ImageView iv = (ImageView) itemView.findViewById(R.id.pic_iv);
         ImageView delect = (ImageView) itemView.findViewById(R.id.delect);
         // Positions past the list are the add tile, which has no delete button.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String picUrl = mList.get(position);
             delect.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(picUrl).into(iv);
