@@ -85,6 +85,7 @@ public class MyCollectProductInformationAdapter extends RecyclerView.Adapter<MyC
         // pass. The result is cached so later binds of this position skip measuring.
         if (state == STATE_UNKNOW) {
             // 设置TextView的最大行数
+            holder.product_information_view.setMaxLines(Integer.MAX_VALUE);
             holder.product_information_view.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
