@@ -122,17 +122,15 @@ public class NowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             });
-            // A null follow flag leaves the button's text and style as they were.
-            if (mDataBeans.get(position).getIsFollow() != null) {
-                if (mDataBeans.get(position).getIsFollow().equals("Y")) {
-                    ((ItemViewHolder) holder).add_attention_view.setText("已关注");
-                    ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attentioned_shape));
-                    ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.font_hint_color_dark));
-                } else {
-                    ((ItemViewHolder) holder).add_attention_view.setText("关注");
-                    ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attention_shape));
-                    ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.base_green_color));
-                }
+            // A null follow flag shows the button as not followed.
+            if ("Y".equals(mDataBeans.get(position).getIsFollow())) {
+                ((ItemViewHolder) holder).add_attention_view.setText("已关注");
+                ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attentioned_shape));
+                ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.font_hint_color_dark));
+            } else {
+                ((ItemViewHolder) holder).add_attention_view.setText("关注");
+                ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attention_shape));
+                ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.base_green_color));
             }
 
             //头图点击事件
