@@ -93,6 +93,7 @@ public class PackerRepairAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (mNewDispatchOrderModel.get(position).getStatus()==0){
                     ((ItemViewHolder) viewHoder).dispatche_stat.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHoder).dispatche_stat.setText("已关闭");
+                    ((ItemViewHolder) viewHoder).dispatche_stat.setTextColor(context.getResources().getColor(R.color.base_dark));
                 }else if (mNewDispatchOrderModel.get(position).getStatus()==-1){
                     ((ItemViewHolder) viewHoder).dispatche_stat.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) viewHoder).dispatche_stat.setText("未通过");
