@@ -69,7 +69,7 @@ public class PostDEtailAdapter extends RecyclerView.Adapter<PostDEtailAdapter.Vi
         holder.post_name.setText(mFileName.get(position));
         if (context != null && !context.isDestroyed()) {
             // Matching is case-sensitive and covers only the spellings listed. An unmatched
-            // extension leaves file_image untouched, so a recycled row keeps its previous icon.
+            // extension clears file_image, so a recycled row does not keep its previous icon.
             switch (RegularExpressionUtils.houZhuiName(mFileName.get(position))) {
                 case "pdf":
                     Glide.with(context).load(R.drawable.one).apply(InitMachineStatusUtils.getOptions()).into(holder.file_image);
@@ -108,6 +108,8 @@ public class PostDEtailAdapter extends RecyclerView.Adapter<PostDEtailAdapter.Vi
                     Glide.with(context).load(R.drawable.picture_post).apply(InitMachineStatusUtils.getOptions()).into(holder.file_image);
                     break;
                 default:
+                    Glide.with(context).clear(holder.file_image);
+                    holder.file_image.setImageDrawable(null);
                     break;
             }
         }
