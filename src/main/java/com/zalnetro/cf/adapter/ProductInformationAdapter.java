@@ -116,6 +116,7 @@ public class ProductInformationAdapter extends RecyclerView.Adapter<ProductInfor
             holder.parts_num_view.setText(String.valueOf(conNum.get(position)));
         }
         if (state == STATE_UNKNOW) {
+            holder.product_information_view.setMaxLines(Integer.MAX_VALUE);
             // The line count is only known after layout, so it is measured just before drawing.
             // The listener removes itself so it runs once per bind, and returning true lets the
             // frame draw.
@@ -205,6 +206,7 @@ public class ProductInformationAdapter extends RecyclerView.Adapter<ProductInfor
         // cart.
         if (mCarsBeans != null && mCarsBeans.size() > 0 && mListBeans.size() <= 0) {
             holder.price.setVisibility(View.GONE);
+            holder.price_txt.setVisibility(View.GONE);
             holder.con_shopcollect_rl.setVisibility(View.GONE);
             holder.con_shopcar_rl.setVisibility(View.GONE);
             if (mCarsBeans.get(position).getType() == 1) {
