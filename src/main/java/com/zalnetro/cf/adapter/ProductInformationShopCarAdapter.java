@@ -203,13 +203,13 @@ public class ProductInformationShopCarAdapter extends RecyclerView.Adapter<Produ
                 // Toggles this row's entry in the selection map. Both branches send the same
                 // selectShoppingCar call, so the listener must read getIsSelected() to learn the
                 // new state.
-                if (getIsSelected().get(position)) {
+                if (Boolean.TRUE.equals(getIsSelected().get(position))) {
                     getIsSelected().put(position, false);
                     holder.select_goods_txt.setBackground(context.getResources().getDrawable(R.drawable.address_unselect));
                     if (buttonInterface != null) {
-                        buttonInterface.selectShoppingCar(position, Integer.parseInt(holder.parts_num_view.getText().toString()));
+                        buttonInterface.selectShoppingCar(position, TextUtils.isEmpty(holder.parts_num_view.getText()) ? 0 : Integer.parseInt(holder.parts_num_view.getText().toString()));
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(holder.parts_num_view.getText())) {
                     getIsSelected().put(position, true);
                     holder.select_goods_txt.setBackground(context.getResources().getDrawable(R.drawable.address_selected));
                     if (buttonInterface != null) {
@@ -245,7 +245,7 @@ public class ProductInformationShopCarAdapter extends RecyclerView.Adapter<Produ
         if (!TextUtils.isEmpty(mListBeans.get(position).getSeriesName())) {
             holder.series_name_view.setText(mListBeans.get(position).getSeriesName());
         } else {
-            holder.series_name_view.setText("wu");
+            holder.series_name_view.setText("无");
         }
         if (!TextUtils.isEmpty(mListBeans.get(position).getModelName())) {
             holder.model_name_view.setText(mListBeans.get(position).getModelName());
@@ -312,7 +312,7 @@ public class ProductInformationShopCarAdapter extends RecyclerView.Adapter<Produ
                 // The buttons never take the count below 1. setText fires the TextWatcher first,
                 // so the listener gets addNum(pos, n-1) and then onMinusClick(pos, n-1). For
                 // example, 3 becomes 2 and both calls carry 2.
-                if (Integer.parseInt(holder.parts_num_view.getText().toString()) > 1) {
+                if (!TextUtils.isEmpty(holder.parts_num_view.getText()) && Integer.parseInt(holder.parts_num_view.getText().toString()) > 1) {
                     holder.parts_num_view.setText((Integer.parseInt(holder.parts_num_view.getText().toString()) - 1) + "");
                     if (buttonInterface != null) {
                         buttonInterface.onMinusClick(position, Integer.parseInt(holder.parts_num_view.getText().toString()));
@@ -327,6 +327,9 @@ public class ProductInformationShopCarAdapter extends RecyclerView.Adapter<Produ
             public void onClick(View v) {
                 // As with minus, setText triggers addNum before onAddClick, and both carry the new
                 // count. For example, 4 becomes 5.
+                if (TextUtils.isEmpty(holder.parts_num_view.getText())) {
+                    return;
+                }
                 holder.parts_num_view.setText((Integer.parseInt(holder.parts_num_view.getText().toString()) + 1) + "");
                 if (buttonInterface != null) {
                     buttonInterface.onAddClick(position, Integer.parseInt(holder.parts_num_view.getText().toString()));
