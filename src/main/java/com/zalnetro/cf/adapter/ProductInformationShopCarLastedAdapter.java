@@ -102,6 +102,7 @@ public class ProductInformationShopCarLastedAdapter extends RecyclerView.Adapter
         // measured once in a pre-draw callback, and the result is then cached by position.
         final int state = mTextStateList.get(position, STATE_UNKNOW);
         if (state == STATE_UNKNOW) {
+            holder.product_information_view.setMaxLines(Integer.MAX_VALUE);
             holder.product_information_view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
                 @Override
@@ -179,8 +180,8 @@ public class ProductInformationShopCarLastedAdapter extends RecyclerView.Adapter
             public void onClick(View v) {
                 // The lower bound here is 0. For example, 1 becomes 0 and onMinusClick(pos, 0) is
                 // sent. At 0 only the toast appears and no callback fires.
-                if (Integer.parseInt(holder.parts_num_view.getText().toString()) > 0) {
-                    holder.parts_num_view.setText((Integer.parseInt(holder.parts_num_view.getText().toString()) - 1) + "");
+                if (getCount(holder.parts_num_view) > 0) {
+                    holder.parts_num_view.setText((getCount(holder.parts_num_view) - 1) + "");
                     if (buttonInterface != null) {
                         buttonInterface.onMinusClick(position, Integer.parseInt(holder.parts_num_view.getText().toString()));
                     }
@@ -194,8 +195,8 @@ public class ProductInformationShopCarLastedAdapter extends RecyclerView.Adapter
             public void onClick(View v) {
                 // The count increments only while it is below getActualCount(). For example, with
                 // an actual count of 5, a count of 5 shows the toast and sends nothing.
-                if (Integer.parseInt(holder.parts_num_view.getText().toString()) < mListBeans.get(position).getActualCount()) {
-                    holder.parts_num_view.setText((Integer.parseInt(holder.parts_num_view.getText().toString()) + 1) + "");
+                if (getCount(holder.parts_num_view) < mListBeans.get(position).getActualCount()) {
+                    holder.parts_num_view.setText((getCount(holder.parts_num_view) + 1) + "");
                     if (buttonInterface != null) {
                         buttonInterface.onAddClick(position, Integer.parseInt(holder.parts_num_view.getText().toString()));
                     }
@@ -206,6 +207,11 @@ public class ProductInformationShopCarLastedAdapter extends RecyclerView.Adapter
         });
     }
 
+
+    private int getCount(TextView view) {
+        String text = view.getText().toString();
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
+    }
 
     @Override
     public int getItemCount() {
