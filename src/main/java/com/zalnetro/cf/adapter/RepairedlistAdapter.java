@@ -1,6 +1,7 @@
 package com.zalnetro.cf.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +88,8 @@ public class RepairedlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 InitMachineImageUtils.machineSerires(mDataBeans.get(position).getSeriesName(), mDataBeans.get(position).getLineName(), ((ItemViewHolder) holder).machine_name);
                 ((ItemViewHolder) holder).machine_xinghao.setText("产品型号：" + mDataBeans.get(position).getModelName());
                 ((ItemViewHolder) holder).dispatche_time.setText(TimeUtils.LongFormatTime(TimeUtils.dateToStamp(mDataBeans.get(position).getUpdateTime() + ":00")));
+                ((ItemViewHolder) holder).dispatche_stat.setVisibility(View.VISIBLE);
+                ((ItemViewHolder) holder).dispatche_stat.setTextColor(((ItemViewHolder) holder).dispatche_stat_colors);
                 // Status 31 hides the label, and any code not listed here shows "已通过" in green.
                 if ((mDataBeans.get(position).getStatus() == 32)) {
                     ((ItemViewHolder) holder).dispatche_stat.setText("已驳回");
@@ -130,6 +133,7 @@ public class RepairedlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CircleImageView machine_head;
         TextView machine_name;
         TextView dispatche_stat;
+        ColorStateList dispatche_stat_colors;
         TextView machine_tiaoma;
         TextView machine_code, machine_xinghao;
 
@@ -141,6 +145,7 @@ public class RepairedlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             dispatche_time = itemView.findViewById(R.id.dispatche_time);
             machine_code = itemView.findViewById(R.id.machine_code);
             dispatche_stat = itemView.findViewById(R.id.dispatche_stat);
+            dispatche_stat_colors = dispatche_stat.getTextColors();
             machine_tiaoma = itemView.findViewById(R.id.machine_tiaoma);
         }
     }
