@@ -2,6 +2,7 @@ package com.zalnetro.cf.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public class SaleMachineListViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     ((ItemViewHolder) holder).machine_code_view.setVisibility(View.GONE);
                     ((ItemViewHolder) holder).icon_view.setVisibility(View.GONE);
                     ((ItemViewHolder) holder).date_view.setText(dataBeans);
-                    ((ItemViewHolder) holder).date_view.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.x20));
+                    ((ItemViewHolder) holder).date_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.x20));
                     ((ItemViewHolder) holder).date_view.setTextColor(context.getResources().getColor(R.color.bgColor_dark));
                     ((ItemViewHolder) holder).date_view.setBackgroundColor(context.getResources().getColor(R.color.bgColor_dark));
                     break;
