@@ -76,7 +76,7 @@ public class SelectMachineAdapter extends RecyclerView.Adapter<SelectMachineAdap
             InitMachineImageUtils.machineBuyTime(holder.buy_time, repairModel.get(position).getBuyTime());
         }
         holder.repair_time.setText(context.getResources().getString(R.string.tiaoma) + repairModel.get(position).getBarCode());
-        // When the IMEI is null, has_imei's visibility is left as is, so a recycled row keeps the
+        // When the IMEI is null, has_imei is hidden, so a recycled row does not keep the
         // state set by its previous item.
         if (repairModel.get(position).getImei() != null) {
             if (repairModel.get(position).getImei().equals("")) {
@@ -84,6 +84,8 @@ public class SelectMachineAdapter extends RecyclerView.Adapter<SelectMachineAdap
             } else {
                 holder.has_imei.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.has_imei.setVisibility(View.GONE);
         }
     }
 
