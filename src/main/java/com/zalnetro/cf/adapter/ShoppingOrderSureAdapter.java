@@ -145,7 +145,7 @@ public class ShoppingOrderSureAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (mGoodsListBeans.get(position).getProperty() == 0) {
                         ((ItemViewHolder) holder).machine_code_view.setText("备注：" + "无");
                     } else {
-                        ((ItemViewHolder) holder).machine_code_view.setText("备注：" + mShoppingCarModels.get(position).getNote());
+                        ((ItemViewHolder) holder).machine_code_view.setText("备注：" + mGoodsListBeans.get(position).getRemarks());
                     }
                     if (!context.isDestroyed()) {
                         // Only the first file is shown. An empty file list throws
