@@ -75,6 +75,8 @@ public class SiteSelectAdapter extends BaseAdapter {
         holder.myRatingBar.setClickable(false);
         if (siteListModel.get(position).getServiceLevel() != null) {
             holder.myRatingBar.setStar(siteListModel.get(position).getServiceLevel());
+        } else {
+            holder.myRatingBar.setStar(0);
         }
         holder.sitename.setText(siteListModel.get(position).getCompany());
         InitMachineImageUtils.initMachineSiteView(holder.head_image, siteListModel.get(position).getRoleId());
@@ -86,6 +88,8 @@ public class SiteSelectAdapter extends BaseAdapter {
             holder.sitetype.setText("服务站类型：经销商");
         } else if (siteListModel.get(position).getRoleId() == 9) {
             holder.sitetype.setText("服务站类型：服务站");
+        } else {
+            holder.sitetype.setText("");
         }
         // getProvince, getCounty and getCity must be non-null, because equals is called on them.
         if (siteListModel.get(position).getProvince().equals("")) {
