@@ -56,7 +56,7 @@ public class SuperiseHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // getItemViewType always returns 0, so this branch always runs and the holder is not null.
         if (viewType == 0) {
-            View view = LayoutInflater.from(context).inflate(R.layout.adapter_superise_title_item_layout, null, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.adapter_superise_title_item_layout, parent, false);
             holder = new ItemViewHolder(view);
         }
         return holder;
