@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.fragment.user.TopicRemenFragment;
@@ -71,10 +72,22 @@ public class TopicMainAdapter extends FragmentPagerAdapter {
         return mTitle[position];
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof TopicRemenFragment) {
+            topicRemenFragment = (TopicRemenFragment) item;
+        } else if (item instanceof TopicShishiFragment) {
+            topicShishiFragment = (TopicShishiFragment) item;
+        }
+        mFragment[position] = (Fragment) item;
+        return item;
+    }
+
 
     /**
      * Forwards type to stopRefresh on both pages. Both fragments must already have been created by
-     * getItem, or their fields are still null.
+     * getItem or restored through instantiateItem, or their fields are still null.
      */
     public void type(int type) {
         topicShishiFragment.stopRefresh(type);
