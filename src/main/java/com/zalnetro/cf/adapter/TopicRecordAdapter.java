@@ -123,7 +123,7 @@ public class TopicRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mDataBeans.size() != 0) {
                 // Own posts hide the follow button. Other posts show it again, since a recycled
                 // row may have been hidden.
-                if (mLoginModel.getUid().equals(mDataBeans.get(i).getUserId())) {
+                if (mLoginModel != null && mLoginModel.getUid().equals(mDataBeans.get(i).getUserId())) {
                     ((ItemViewHolder) holder).add_attention_view.setVisibility(View.GONE);
                 } else {
                     ((ItemViewHolder) holder).add_attention_view.setVisibility(View.VISIBLE);
@@ -256,6 +256,7 @@ public class TopicRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ItemViewHolder) holder).thumbs_view.setVisibility(View.GONE);
                 ((ItemViewHolder) holder).nineTestlayout.setVisibility(View.GONE);
                 ((ItemViewHolder) holder).huifu_view.setVisibility(View.GONE);
+                ((ItemViewHolder) holder).video_ll.setVisibility(View.GONE);
                 ((ItemViewHolder) holder).content_view.setText(content);
             }
 
