@@ -110,22 +110,25 @@ public class WaitinglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The barcode view is hidden and the status and number views are shown on every bind,
             // so reused rows start from the same state.
             InitMachineImageUtils.machineCode(context, ((ItemViewHolder) viewHoder).machine_code, mDispatchOrderModel.get(position).getFactoryNum());
-            // The head image is set only for a non-empty line number. A null line number throws
-            // here.
+            // The head image is set only for a non-empty line number and cleared otherwise. A null
+            // line number throws here.
             if (!mDispatchOrderModel.get(position).getLineNum().equals("")){
                 InitMachineImageUtils.initMachineView(((ItemViewHolder) viewHoder).machine_head, mDispatchOrderModel.get(position).getLineNum());
+            } else {
+                ((ItemViewHolder) viewHoder).machine_head.setImageDrawable(null);
             }
             InitMachineImageUtils.machineSerires(mDispatchOrderModel.get(position).getSeriesName(), mDispatchOrderModel.get(position).getMachineLine(), ((ItemViewHolder) viewHoder).machine_name);
             ((ItemViewHolder) viewHoder).machine_xinghao.setText("产品型号：" + mDispatchOrderModel.get(position).getMachineModel());
             ((ItemViewHolder) viewHoder).dispatche_disnum.setText(mDispatchOrderModel.get(position).getDisNum());
-            // Repair opinion 1 with close status 0 gives red "已关闭". With another close status only
-            // a log line is written and the text is not changed.
+            // Repair opinion 1 with close status 0 gives red "已关闭". With another close status a log
+            // line is written and the text is cleared.
             if (mDispatchOrderModel.get(position).getRepairOpinion() == 1) {
                 if (mDispatchOrderModel.get(position).getCloseStatus() == 0) {
                     ((ItemViewHolder) viewHoder).dispatche_stat.setTextColor(context.getResources().getColor(R.color.base_red));
                     ((ItemViewHolder) viewHoder).dispatche_stat.setText("已关闭");
                 } else {
                     LogUtils.d("派工单申请中");
+                    ((ItemViewHolder) viewHoder).dispatche_stat.setText("");
                 }
             } else {
                 // For any other repair opinion, the status text comes from the status helper and
