@@ -43,8 +43,9 @@ public abstract class BaseFragment extends Fragment {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onUiThreadToast(final String errStr) {
         mDialogUtils.dialogDismiss();
-        if (!getActivity().isDestroyed()) {
-            getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity != null && !activity.isDestroyed()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showLongToast(mContext, errStr);
