@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.zalnetro.cf.BaseApplication;
@@ -102,8 +103,9 @@ public abstract class BasePageFragment extends Fragment {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onUiThreadToast(final String errStr) {
         mDialogUtils.dialogDismiss();
-        if (!getActivity().isDestroyed()) {
-            getActivity().runOnUiThread(new Runnable() {
+        final FragmentActivity activity = getActivity();
+        if (activity != null && !activity.isDestroyed()) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showLongToast(mContext, errStr);
