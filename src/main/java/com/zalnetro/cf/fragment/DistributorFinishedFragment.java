@@ -68,6 +68,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
     private int page = 1; //页数
     private int refresh = 0;
     private int type = 1;
+    private String mFactoryNum = ""; //当前筛选的出厂编号
     private DisSiapatchModel mDisSiapatchModel;
 
     @SuppressLint("HandlerLeak")
@@ -140,8 +141,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
                             isLoading = true;
                             refresh = 3;
                             page++;
-                            selectAllDiapatchs(page, "", type);
-                            isLoading = false;
+                            selectAllDiapatchs(page, mFactoryNum, type);
                         }
                     }
                 }
@@ -206,6 +206,8 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            page--;
+                            isLoading = false;
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
                             mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
@@ -251,6 +253,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
      */
     private void selectAllDiapatchs(int page, String factoryNum, int type) {
         //判断网络连接状态
+        mFactoryNum = factoryNum;
         FormBody formBody = null;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
@@ -260,6 +263,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
 
             }
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -280,6 +284,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
      */
     private void setAdapter() {
         ((SimpleItemAnimator) mDispatchlistView.getItemAnimator()).setSupportsChangeAnimations(false);
+        int insertStart = mDataBeans.size();
         if (mResult != null) {
             if (refresh == 1 || refresh == 0) {
                 mDataBeans.clear();
@@ -294,16 +299,20 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
             ((SimpleItemAnimator) mDispatchlistView.getItemAnimator()).setSupportsChangeAnimations(false);
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans,mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
-        } else { //第二次进来刷新数据源
+        } else if (mDisDispatchAdapter != null) { //第二次进来刷新数据源
             ((SimpleItemAnimator) mDispatchlistView.getItemAnimator()).setSupportsChangeAnimations(false);
             /**判断  如果有新数据就重新加载  如果没有就刷新数据源*/
             if ((refresh == 0 || refresh == 1) && mDataBeans.size()> 0) {
                 mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
                 mDispatchlistView.setAdapter(mDisDispatchAdapter);
-            } else
+            } else if (refresh == 3)
+                mDisDispatchAdapter.notifyItemRangeInserted(insertStart, mDataBeans.size() - insertStart);
+            else
                 mDisDispatchAdapter.notifyItemRangeChanged(0, mDataBeans.size());
         }
         isLoading = false;
+        if (mDisDispatchAdapter == null)
+            return;
         mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
         //点击条目进入详情
         mDisDispatchAdapter.buttonSetOnclick(new DisDispatchAdapter.ButtonInterface() {
