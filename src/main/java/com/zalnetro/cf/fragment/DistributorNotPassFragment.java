@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,6 +67,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
     private int page = 1;
     private int refresh = 0; // 0 首次加载, 1 下拉刷新, 3 加载更多
     private String mResult;
+    private String mFactoryNum = "";
     private DisDispatchAdapter mDisDispatchAdapter;
 
     private static final int SELECT_DISPATCHORDER_SUCCESS = 1; //查询列表成功
@@ -123,8 +125,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
                         isLoading = true;
                         refresh = 3;
                         page++;
-                        selectAllDiapatchs(page, "", type);
-                        isLoading = false;
+                        selectAllDiapatchs(page, mFactoryNum, type);
                     }
                 }
             }
@@ -166,8 +167,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
             @Override
             public void onFinish(String result) {
                 if (url.contains("dispatch/selectAllDispatchs.do?")) {
-                    mResult = result;
-                    mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_SUCCESS);
+                    mHandler.sendMessage(mHandler.obtainMessage(SELECT_DISPATCHORDER_SUCCESS, result));
                 }
             }
 
@@ -177,13 +177,14 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_FAIL);
                 } else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                isLoading = false;
                                 mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
                             }
                         });
@@ -216,6 +217,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
                     mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mDispatchlistView.setVisibility(View.VISIBLE);
+                    mResult = (String) msg.obj;
                     setAdapter();
                     mDialogUtils.dialogDismiss();
                     break;
@@ -256,21 +258,27 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotDistReceiveThread(UpdateStatModel event) {
+        refresh = 1;
+        page = 1;
         selectAllDiapatchs(1, "", type);
     }
 
     private void selectAllDiapatchs(int page, String factoryNum, int type) {
+        if (page == 1) {
+            mFactoryNum = factoryNum;
+        }
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("dispatch/selectAllDispatchs.do?token=" + mLoginModel.getToken()
                         + "&type=5&reportType=" + type + "&pageNum=" + page + "&pageSize=" + 10, null);
             } else {
                 doHttpRequestThreeServices("dispatch/selectAllDispatchs.do?token=" + mLoginModel.getToken()
-                        + "&factoryNum=" + factoryNum
+                        + "&factoryNum=" + Uri.encode(factoryNum)
                         + "&type=5&reportType=" + type + "&pageNum=" + page + "&pageSize=" + 10, null);
             }
 
         } else {
+            isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
@@ -296,7 +304,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
                 mDataBeans.addAll(mDataBeans.size(), mDisSiapatchModel.getBody().getResult().getData());
             }
         }
-        if (mDisDispatchAdapter == null && mDataBeans.size() > 0) {
+        if (mDisDispatchAdapter == null) {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
         } else if (refresh != 0 && refresh != 1 || mDataBeans.size() <= 0) {
