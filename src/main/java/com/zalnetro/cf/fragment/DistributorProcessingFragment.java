@@ -166,7 +166,6 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
                                     refresh = 3;
                                     page = page + 1;
                                     selectAllDiapatchs(page, "",type);
-                                    isLoading = false;
                                 }
                             }
                         }
@@ -228,6 +227,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
                         public void run() {
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
+                            isLoading = false;
                             mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
                         }
                     });
@@ -282,6 +282,8 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
         if (!RegularExpressionUtils.isNetworkConnected(getActivity())) {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mVpSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         } else {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("dispatch/selectAllDispatchs.do?type=3&token=" + mLoginModel.getToken()+"&reportType="+type+"&pageNum=" + page + "&pageSize=10", null);
@@ -317,10 +319,13 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
         } else if ((this.refresh == 1 || this.refresh == 0) && mDataBeans.size() > 0) {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
-        } else {
+        } else if (mDisDispatchAdapter != null) {
             mDisDispatchAdapter.notifyItemRangeChanged(0, mDataBeans.size());
         }
         isLoading = false;
+        if (mDisDispatchAdapter == null) {
+            return;
+        }
         mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
         mDisDispatchAdapter.buttonSetOnclick(new DisDispatchAdapter.ButtonInterface() {
             @Override
