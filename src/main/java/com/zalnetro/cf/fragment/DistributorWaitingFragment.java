@@ -121,8 +121,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
                         isLoading = true;
                         refresh_ = 3;
                         page++;
-                        selectAllDiapatchs(page, "", type);
-                        isLoading = false;
+                        selectAllDiapatchs(page, factoryNum, type);
                     }
                 }
             }
@@ -229,7 +228,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
 
                 } else {
 
-                    if (getActivity().isDestroyed()) {
+                    if (getActivity() == null || getActivity().isDestroyed()) {
                         return;
                     } else {
                         onUiThreadToast("没有更多数据");
@@ -238,6 +237,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
                             @Override
                             public void run() {
                                 mDialogUtils.dialogDismiss();
+                                isLoading = false;
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
                             }
@@ -262,6 +262,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
 
     // 分页查询派件单，factoryNum 为空时查询全部
     private void selectAllDiapatchs(int page, String factoryNum, int type) {
+        this.factoryNum = factoryNum;
 
         if (RegularExpressionUtils.isNetworkConnected(getActivity()) && mLoginModel.getToken() != null) {
 
@@ -272,6 +273,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            isLoading = false;
 
         }
 
@@ -307,6 +309,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
 
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mVpSwipeRefreshLayout.setEnabled(false);
+                    isLoading = false;
                     break;
 
                 case SELECT_DISPATCHORDER_SUCCESS:
@@ -343,10 +346,13 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
         } else if ((refresh_ == 0 || refresh_ == 1) && mDataBeans.size() > 0) {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
-        } else {
+        } else if (mDisDispatchAdapter != null) {
             mDisDispatchAdapter.notifyItemRangeChanged(0, mDataBeans.size());
         }
         isLoading = false;
+        if (mDisDispatchAdapter == null) {
+            return;
+        }
 
 //底部刷新
         mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
