@@ -171,6 +171,8 @@ public class MainFragment extends BaseFragment {
                     mDialogUtils.dialogDismiss();
                     break;
                 case GET_DISTRIBUTOR_NOTGETDISPATCH_SUCCESS:
+                    mDismissorderView.setVisibility(View.GONE);
+                    mServiceStationMissorderView.setVisibility(View.GONE);
                     if (mIntegerList.contains(6)){
                         mDismissorderView.setVisibility(View.VISIBLE);
                     }else if (mIntegerList.contains(9)){
@@ -516,6 +518,7 @@ public class MainFragment extends BaseFragment {
                     handler.sendEmptyMessage(GET_DISPATCH_DETAIL);
                 } else if (url.contains("dispatch/selectAllDispatchs.do?")) {
                     mDisSiapatchModel = gson.fromJson(result,DisSiapatchModel.class);
+                    mIntegerList.clear();
                     for (int i = 0;i<mDisSiapatchModel.getBody().getResult().getData().size();i++){
                         mIntegerList.add(mDisSiapatchModel.getBody().getResult().getData().get(i).getRoleId());
                     }
