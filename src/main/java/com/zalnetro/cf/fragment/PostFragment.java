@@ -177,8 +177,6 @@ public class PostFragment extends LazyLoadBaseFragment {
                                 ++page;
                                 // 此处进行上拉加载数据操作
                                 getPost(page);
-                                //重置isLoading为false，表明当前上拉加载数据已完成
-                                isLoading = false;//可以继续加载下一页
                             }
                         }
                     }
@@ -234,13 +232,14 @@ public class PostFragment extends LazyLoadBaseFragment {
                     mHandler.sendEmptyMessage(GET_POST_FAIL);
                 } else {
                     // The toast and view updates are skipped once the activity is destroyed.
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                isLoading = false;
                                 mPostListAdapter.notifyItemRemoved(mPostListAdapter.getItemCount());
                             }
                         });
@@ -289,6 +288,8 @@ public class PostFragment extends LazyLoadBaseFragment {
         } else {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
+            mVpSwipeRefreshLayout.setRefreshing(false);
+            isLoading = false;
         }
     }
 
@@ -317,12 +318,13 @@ public class PostFragment extends LazyLoadBaseFragment {
             mDispatchlistView.setAdapter(mPostListAdapter);
         } else {
             // When the list is replaced a new adapter is attached. When a page is appended the
-            // existing adapter is notified over the whole range.
+            // existing adapter is notified of the inserted range.
             if (refresh == 0 || refresh == 1) {
                 mPostListAdapter = new PostListAdapter(getActivity(), mDataBeans);
                 mDispatchlistView.setAdapter(mPostListAdapter);
             } else {
-                mPostListAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+                int added = mNoticListModel.getBody().getResult().getData().size();
+                mPostListAdapter.notifyItemRangeInserted(mDataBeans.size() - added, added);
             }
         }
         isLoading = false;
