@@ -231,7 +231,7 @@ public class SuperisedTwoFragment extends LazyLoadBaseFragment {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotDistMainThread(RefreshCarModel rsMainCarModel) {
-        mShoppingCarModels = LitePal.findAll(ShoppingCarModel.class);
+        mShoppingCarModels = LitePal.where("userId= ?", mLoginModel.getUid()).find(ShoppingCarModel.class);
         if (mShoppingCarModels.size() > 0) {
             mGoodsNumView.setVisibility(View.VISIBLE);
             mGoodsNumView.setText(mShoppingCarModels.size() + "");
@@ -242,7 +242,7 @@ public class SuperisedTwoFragment extends LazyLoadBaseFragment {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarMainThread(RefreshMainCarModel rsMainCarModel) {
-        mShoppingCarModels = LitePal.findAll(ShoppingCarModel.class);
+        mShoppingCarModels = LitePal.where("userId= ?", mLoginModel.getUid()).find(ShoppingCarModel.class);
         if (mShoppingCarModels.size() > 0) {
             mGoodsNumView.setVisibility(View.VISIBLE);
             mGoodsNumView.setText(mShoppingCarModels.size() + "");
