@@ -156,6 +156,10 @@ public class FriendFragment extends LazyLoadBaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    handler.removeCallbacksAndMessages(null);
+    if (view != null && mViewPager == view.findViewById(R.id.main_viewpager)) {
+      mViewPager = null;
+    }
   }
 
   protected void initData() {
