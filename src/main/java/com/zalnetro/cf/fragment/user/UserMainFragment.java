@@ -1113,6 +1113,9 @@ public class UserMainFragment extends LazyLoadBaseFragment {
 
     private void getLocation() {
         //初始化
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         //设置定位参数
         mLocationOption = new AMapLocationClientOption();
