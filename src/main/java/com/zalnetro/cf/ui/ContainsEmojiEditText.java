@@ -56,10 +56,10 @@ public class ContainsEmojiEditText extends EditText {
     }
 
     /**
-     * 表情：辅助平面的符号、杂项符号和装饰符号区、变体选择符和零宽连接符
+     * 表情：辅助平面的符号（第二、三平面的汉字除外）、杂项符号和装饰符号区、变体选择符和零宽连接符
      */
     private static boolean isEmoji(int codePoint) {
-        return codePoint >= 0x1F000
+        return (codePoint >= 0x1F000 && (codePoint < 0x20000 || codePoint > 0x3FFFF))
                 || (codePoint >= 0x2600 && codePoint <= 0x27BF)
                 || (codePoint >= 0x2B00 && codePoint <= 0x2BFF)
                 || (codePoint >= 0xFE00 && codePoint <= 0xFE0F)
