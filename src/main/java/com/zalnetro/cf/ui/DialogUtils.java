@@ -80,9 +80,10 @@ public class DialogUtils {
     public void dialogDismiss() {
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
-                // The same Activity guard applies to dismiss, so after the Activity starts
-                // finishing this call does nothing.
-                if (!mActivity.isFinishing() && !mActivity.isDestroyed())
+                // Dismissed while its window is still added: while the Activity is finishing and
+                // from its onDestroy too (isDestroyed is already true there). Once the Activity's
+                // windows are removed this call does nothing.
+                if (loadingDialog.getWindow().getDecorView().getParent() != null)
                     loadingDialog.dismiss();
             }
         }
