@@ -21,6 +21,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter mAdapter;
     private int mDividerWidth;
     private int mOffsetX;
+    private float mDownX;
+    private float mDownY;
     private boolean mDataChanged = true;
     private final GestureDetector mGestureDetector;
 
@@ -178,7 +180,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handled = mGestureDetector.onTouchEvent(ev);
-        if (ev.getAction() == MotionEvent.ACTION_MOVE && getParent() != null) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+        }
+        if (ev.getAction() == MotionEvent.ACTION_MOVE && getParent() != null
+                && Math.abs(ev.getX() - mDownX) > Math.abs(ev.getY() - mDownY)) {
             // 横向拖动时不让外层列表抢走
             getParent().requestDisallowInterceptTouchEvent(true);
         }
