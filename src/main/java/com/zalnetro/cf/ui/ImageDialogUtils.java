@@ -81,9 +81,9 @@ public class ImageDialogUtils {
     public void dialogDismiss() {
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
-                // The same Activity guard applies to dismiss, so after the Activity starts
-                // finishing this call does nothing.
-                if (!mActivity.isFinishing() && !mActivity.isDestroyed())
+                // A finishing Activity still holds the window, so dismiss then; once it is
+                // destroyed this call does nothing.
+                if (!mActivity.isDestroyed())
                     loadingDialog.dismiss();
             }
         }
