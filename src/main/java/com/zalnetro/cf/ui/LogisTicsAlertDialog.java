@@ -22,6 +22,7 @@ public class LogisTicsAlertDialog extends Dialog {
      * 监听器
      */
     private OnDialogClickListener listener;
+    private AlertDialog mDialog;
 
     public LogisTicsAlertDialog(@NonNull Context context) {
         super(context);
@@ -34,6 +35,7 @@ public class LogisTicsAlertDialog extends Dialog {
         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.logistics_edit_dialog_layout, null);
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
+        mDialog = dialog;
         dialog.show();
         // The size is set after show(), once the window of the shown dialog exists. Width and
         // height both come from dimension resources.
@@ -71,6 +73,17 @@ public class LogisTicsAlertDialog extends Dialog {
 
     }
 
+
+    @Override
+    public void show() {
+        mDialog.show();
+    }
+
+    @Override
+    public void dismiss() {
+        mDialog.dismiss();
+        super.dismiss();
+    }
 
     public void setDialogClickListener(OnDialogClickListener listener) {
         this.listener = listener;
