@@ -441,8 +441,8 @@ public class MachineTypeSelector{
     }
     /**
      * Replaces the picker contents and resets the selection to index 0. Types 13 and 14 put "全部"
-     * at index 0 of month. city must not be empty for 13 and 14; with "全部" it has one item more
-     * than the picker data.
+     * at index 0 of month. city must not be empty for 13 and 14; with "全部" month has one item
+     * more than city.
      */
     public void monthChange(List<String> city,int type) {
         this.type = type;
@@ -452,7 +452,7 @@ public class MachineTypeSelector{
         }
         month.addAll(city);
         excuteScroll();
-        month_pv.setData(city);
+        month_pv.setData(month);
         month_pv.setSelected(0);
         name = month.get(0);
         num = 0;
