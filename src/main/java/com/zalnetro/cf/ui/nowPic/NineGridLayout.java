@@ -243,8 +243,10 @@ public abstract class NineGridLayout extends ViewGroup {
     private void layoutParams() {
         int singleWidth = mSingleWidth;
         LayoutParams lyp = getLayoutParams();
-        // Grid containers are square: height equals the full width.
-        lyp.height = mTotalWidth;
+        // Grid containers are square: height equals the full width, unless more than two rows are
+        // shown.
+        int rowHeight = (int) ((mTotalWidth - mSpacing) / 2);
+        lyp.height = mRows > 2 ? (int) (rowHeight * mRows + mSpacing * (mRows - 1)) : mTotalWidth;
         setLayoutParams(lyp);
     }
 
@@ -392,8 +394,8 @@ public abstract class NineGridLayout extends ViewGroup {
      * @param length
      */
     private void generateChildrenLayout(int length) {
-        // Three and four-plus items share a 2x2 grid; layoutImageView handles the different shape
-        // for three.
+        // Three and four-plus items share a 2x2 grid, with more rows of two when all images are
+        // shown; layoutImageView handles the different shape for three.
         if (length < 3) {
             mRows = 1;
             mColumns = 1;
@@ -401,7 +403,7 @@ public abstract class NineGridLayout extends ViewGroup {
             mRows = 2;
             mColumns = 2;
         } else if (length >= 4) {
-            mRows = 2;
+            mRows = mIsShowAll ? (length + 1) / 2 : 2;
             mColumns = 2;
         }
     }
