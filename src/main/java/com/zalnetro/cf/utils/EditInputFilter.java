@@ -64,10 +64,12 @@ public class EditInputFilter implements InputFilter {
                     return "";
                 }
             }
-            // Returning null keeps non-digit input unchanged and skips the range and precision
-            // checks.
+            // A second point is refused. Other non-digit input is kept unchanged and skips the
+            // range and precision checks.
             if (!m.matches()) {
-
+                if (source.toString().equals(".")) {
+                    return dest.subSequence(dstart, dend);
+                }
                 return null;
             }
         } else {
@@ -88,9 +90,8 @@ public class EditInputFilter implements InputFilter {
         }
         // 验证输入金额的大小
         if (!source.toString().equals("") && (!source.toString().equals("."))) {
-            // The value is checked as if source were appended at the end, whatever the cursor
-            // position; with max 100, "10" plus "1" gives 101 and is refused.
-            double dold = Double.parseDouble(oldtext + source.toString());
+            // The value is checked as it will read, with source in place of the replaced range.
+            double dold = Double.parseDouble(oldtext.substring(0, dstart) + source.toString() + oldtext.substring(dend));
 
             if (dold > maxVal) {
                 ToastUtils.showLongToast(mContext,
@@ -118,6 +119,6 @@ public class EditInputFilter implements InputFilter {
             }
         }
 
-        return dest.subSequence(dstart, dend) + source.toString();
+        return source.subSequence(start, end);
     }
 }
