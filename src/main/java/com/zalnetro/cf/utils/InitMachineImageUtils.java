@@ -343,7 +343,7 @@ public class InitMachineImageUtils {
                     }
                     break;
                 }
-            } else if (roleType != null && roleType == 8 && isCarOwner == 1) {//终端客户
+            } else if (roleType != null && roleType == 8 && isCarOwner != null && isCarOwner == 1) {//终端客户
                 switch (roleLeadId) {
                     case 1: {
                         mImageView.setImageResource(R.drawable.zhongduankehu1);
@@ -374,7 +374,7 @@ public class InitMachineImageUtils {
                     }
                     break;
                 }
-            } else if (roleType != null && roleType == 8 && isCarOwner == 0) {//潜在客户
+            } else if (roleType != null && roleType == 8 && isCarOwner != null && isCarOwner == 0) {//潜在客户
                 switch (roleLeadId) {
                     case 1: {
                         mImageView.setImageResource(R.drawable.qianzaikehu1);
@@ -931,7 +931,7 @@ public class InitMachineImageUtils {
         for (int i = 0;i<configurationInfoList.size();i++){
             if (!TextUtils.isEmpty(configurationInfoList.get(i))){
                 configurationInfo = configurationInfo + configurationInfoList.get(i)+";";
-            }else if (i == configurationInfoList.size()-1){
+            }else if (i == configurationInfoList.size()-1 && configurationInfoList.get(i) != null){
                 configurationInfo = configurationInfo + configurationInfoList.get(i);
             }
         }
@@ -1009,10 +1009,10 @@ public class InitMachineImageUtils {
                 public void onGenerated(@Nullable Palette palette) {
                     if (palette != null) {
                         Palette.Swatch vibrant = palette.getVibrantSwatch();//还有其他的获取面板颜色的方法
-                        // When a palette exists but has no vibrant swatch, neither the image nor
-                        // the background is set.
+                        // When a palette exists but has no vibrant swatch, only the image is set,
+                        // not the background.
+                        imageView.setImageBitmap(bitmap);
                         if (vibrant != null) {//有些图片获取不到颜色
-                            imageView.setImageBitmap(bitmap);
                             imageView.setBackgroundColor(vibrant.getRgb());
                         }
                     } else {
@@ -1055,6 +1055,7 @@ public class InitMachineImageUtils {
                     imageurl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
