@@ -105,8 +105,9 @@ public class JsonUtils {
         List<LoginRolePerModel> list = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject jsonObject1 = jsonObject.optJSONObject("body").optJSONObject("result");
-            JSONArray array = jsonObject1.optJSONArray("appMenu");
+            JSONObject body = jsonObject.optJSONObject("body");
+            JSONObject jsonObject1 = body == null ? null : body.optJSONObject("result");
+            JSONArray array = jsonObject1 == null ? null : jsonObject1.optJSONArray("appMenu");
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     LoginRolePerModel model = new LoginRolePerModel();
@@ -161,6 +162,9 @@ public class JsonUtils {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject object = jsonObject.optJSONObject("body");
+            if (object == null) {
+                return headurl;
+            }
             // Has no head check, and a missing attachUrl yields "".
             String url = object.optString("attachUrl");
             headurl.setAttachUrl(url);
@@ -259,7 +263,11 @@ public class JsonUtils {
         List<MessageModel> list = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.optJSONObject("body").optJSONArray("resultList");
+            JSONObject body = jsonObject.optJSONObject("body");
+            JSONArray jsonArray = body == null ? null : body.optJSONArray("resultList");
+            if (jsonArray == null) {
+                return list;
+            }
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
                 MessageModel model = new MessageModel();
@@ -292,7 +300,11 @@ public class JsonUtils {
         List<MessageImageModel> list = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.optJSONObject("body").optJSONArray("resultList");
+            JSONObject body = jsonObject.optJSONObject("body");
+            JSONArray jsonArray = body == null ? null : body.optJSONArray("resultList");
+            if (jsonArray == null) {
+                return list;
+            }
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
                 MessageImageModel model = new MessageImageModel();
@@ -328,6 +340,9 @@ public class JsonUtils {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject jObj = jsonObject.optJSONObject("body");
+            if (jObj == null) {
+                return model;
+            }
 
             model.setProductName(jObj.optString("productName"));
 
@@ -357,6 +372,9 @@ public class JsonUtils {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject jObj = jsonObject.optJSONObject("body");
+            if (jObj == null) {
+                return model;
+            }
             model.setProductName(jObj.optString("productName"));
             model.setProductCode(jObj.optString("productCode"));
             model.setProductModel(jObj.optString("productModel"));
@@ -382,6 +400,9 @@ public class JsonUtils {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject jObj = jsonObject.optJSONObject("body");
+            if (jObj == null) {
+                return model;
+            }
             model.setProductName(jObj.optString("productName"));
             model.setProductModel(jObj.optString("productModel"));
             model.setProductionDate(jObj.optString("productionDate"));
@@ -413,7 +434,10 @@ public class JsonUtils {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject object = jsonObject.optJSONObject("body");
-            JSONArray jsonArray = object.optJSONArray("resultList");
+            JSONArray jsonArray = object == null ? null : object.optJSONArray("resultList");
+            if (jsonArray == null) {
+                return modelList;
+            }
             for (int i = 0; i < jsonArray.length(); i++) {
                 // optJSONObject returns null for a non-object element instead of throwing, unlike
                 // the getJSONObject calls in the other list parsers.
@@ -450,6 +474,9 @@ public class JsonUtils {
             model.setHead(baseFromJson(result));
             JSONObject jsonObject = new JSONObject(result);
             JSONObject jObj = jsonObject.optJSONObject("body");
+            if (jObj == null) {
+                return model;
+            }
             // These keys are read exactly as spelled here, and a missing key gives "".
             model.setProuctName(jObj.optString("prouctName"));
             model.setProuctModel(jObj.optString("prouctModel"));
