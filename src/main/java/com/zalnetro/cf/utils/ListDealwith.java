@@ -80,7 +80,6 @@ public class ListDealwith {
             }
 
 
-            prvData.add(prov);
         }
         return prvData;
     }
@@ -100,7 +99,6 @@ public class ListDealwith {
             }
 
 
-            prvData.add(prov);
         }
         return prvData;
     }
@@ -119,7 +117,6 @@ public class ListDealwith {
             }
 
 
-            prvData.add(prov);
         }
         return prvData;
     }
@@ -136,7 +133,6 @@ public class ListDealwith {
             }
 
 
-            prvData.add(prov);
         }
         return prvData;
     }
@@ -155,7 +151,6 @@ public class ListDealwith {
             }
 
 
-            prvData.add(prov);
         }
         return prvData;
     }
@@ -175,7 +170,6 @@ public class ListDealwith {
             }
 
 
-            prvData.add(prov);
         }
         return prvData;
     }
