@@ -110,8 +110,11 @@ public class TimeFormat {
             } else if (y_month == 1 || y_month == 3 || y_month == 5 || y_month == 7 ||
                     y_month == 8 || y_month == 10 || y_month == 12) {
                 // When the months differ, the label depends on y_month's length. From a 31-day
-                // month, the 31st is 昨天 on day 1 and 前天 on day 2, and the 30th is 前天 on day 1.
-                if (t_day == 1 && y_day == 30) {
+                // month to the next, the 31st is 昨天 on day 1 and 前天 on day 2, and the 30th is
+                // 前天 on day 1.
+                if (t_month != y_month + 1) {
+                    timeCont = y_month + "-" + y_day;
+                } else if (t_day == 1 && y_day == 30) {
                     timeCont = "前天";
                 } else if (t_day == 1 && y_day == 31) {
                     timeCont = "昨天";
