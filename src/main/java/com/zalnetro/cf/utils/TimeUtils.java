@@ -244,7 +244,7 @@ public class TimeUtils {
         String res;
         try {
             // The result is epoch seconds as text. Any exception gives an empty string.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat((format == null || format.isEmpty()) ? "yyyy-MM-dd HH:mm:ss" : format);
             res = String.valueOf(sdf.parse(date_str).getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,23 +345,14 @@ public class TimeUtils {
      * 判断是否是昨天
      */
     private static boolean isYestYesterday(Date time) {
-        // True when the year matches, the month is the same or the next, and the day is one less
-        // than today's or 27 to 30 more. Example: the 31st against day 1 gives 31 - 30 = 1.
-        Date date = new Date();
+        // True when year, month and day match the calendar day before today in the default zone,
+        // so month and year boundaries are handled.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        Date date = yesterday.getTime();
         if (time.getYear() == date.getYear()
-                &&
-                (
-                        time.getMonth() == date.getMonth()
-                                || time.getMonth() + 1 == date.getMonth()   //跨月份
-                )
-                &&
-                (
-                        time.getDate() + 1 == date.getDate()    //昨天
-                                || time.getDate() - 30 == date.getDate()    //跨月份--31日的情况
-                                || time.getDate() - 29 == date.getDate()    //跨月份--30日的情况
-                                || time.getDate() - 28 == date.getDate()    //跨月份--28&29日的情况
-                                || time.getDate() - 27 == date.getDate()    //跨月份--28日的情况
-                )
+                && time.getMonth() == date.getMonth()
+                && time.getDate() == date.getDate()    //昨天
         ) {
             return true;
         } else {
@@ -499,6 +490,7 @@ public class TimeUtils {
             nowDate = df.parse(day);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         // 24L keeps the arithmetic in long. For example, 30 days is 2,592,000,000 ms, which is
         // beyond int range. A negative dayAddNum goes back.
