@@ -57,6 +57,7 @@ public class CaptureActivity extends AppCompatActivity implements QRCodeView.Del
     private int receiveOrder;
     private int page;
     private ArrayList<String> mPicList;
+    private myAsyncTask mDecodeTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +109,7 @@ public class CaptureActivity extends AppCompatActivity implements QRCodeView.Del
             case R.id.title_shen://相册
                 break;
             case R.id.ll:
-                // isOpen mirrors the flashlight state, and only this click toggles it.
+                // isOpen mirrors the flashlight state; this click toggles it and onStop clears it.
                 if (isOpen==false)
                 {
                     mZxingview.openFlashlight();
@@ -159,13 +160,16 @@ public class CaptureActivity extends AppCompatActivity implements QRCodeView.Del
     @Override
     protected void onStop() {
         mZxingview.stopCamera();//关闭相机
+        isOpen=false;
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         mZxingview.onDestroy();//销毁二维码扫描控件
-        new myAsyncTask().cancel(true);
+        if (mDecodeTask != null) {
+            mDecodeTask.cancel(true);
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
@@ -215,7 +219,8 @@ public class CaptureActivity extends AppCompatActivity implements QRCodeView.Del
             switch (requestCode){
                 case 188:// 图片选择结果回调
                     refreshPic(PictureSelector.obtainMultipleResult(data));
-                    new myAsyncTask().execute();
+                    mDecodeTask = new myAsyncTask();
+                    mDecodeTask.execute();
                     break;
             }
         }
