@@ -104,9 +104,11 @@ public class DispatchProcessAdapter extends BaseAdapter {
 		} else if (status > 13 && position == statusList.size() - 1) {
 			viewHolder.dispatch_image_line.setVisibility(View.GONE);
 			viewHolder.dispatch_image_circle.setBackgroundResource(R.drawable.repair_process_shape);
-			// An empty time string skips parsing and formatting.
+			// An empty time string skips parsing and formatting and clears the time.
 			if (!timeList.get(position).equals("")) {
 				viewHolder.dispatch_time.setText(TimeUtils.LongFormatTime(TimeUtils.dateToStamp(timeList.get(position))));
+			} else {
+				viewHolder.dispatch_time.setText("");
 			}
 			viewHolder.dispatch_status.setTextColor(mContext.getResources().getColor(R.color.base_green_color));
 			viewHolder.dispatch_status.setTextSize(13);
