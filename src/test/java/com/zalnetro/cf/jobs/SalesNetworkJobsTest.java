@@ -443,7 +443,15 @@ public class SalesNetworkJobsTest {
         ((EditText) line.findViewById(R.id.parts_num_view)).setText("5");
         assertEquals("3", text(line, R.id.parts_num_view));
         assertEquals("已超出库存上限", lastToast());
+        // a cleared quantity: minus refuses, plus starts again at 1
+        ((EditText) line.findViewById(R.id.parts_num_view)).setText("");
+        click(line.findViewById(R.id.minus_parts_view));
+        assertEquals("最少为1个", lastToast());
+        click(line.findViewById(R.id.plus_parts_view));
+        assertEquals("1", text(line, R.id.parts_num_view));
 
+        // a price begun with the decimal point
+        ((EditText) line.findViewById(R.id.ceet_accessory_list_saleprice)).setText(".");
         ((EditText) line.findViewById(R.id.ceet_accessory_list_saleprice)).setText("45");
         click(line.findViewById(R.id.iv_accessory_list_select));
         click(cart.findViewById(R.id.tv_accessory_list_submit));
