@@ -128,6 +128,7 @@ public class ProductInformationShopCarAdapter extends RecyclerView.Adapter<Produ
         final int state = mTextStateList.get(position, STATE_UNKNOW);
         LogUtils.d("postion=" + position);
         if (state == STATE_UNKNOW) {
+            holder.product_information_view.setMaxLines(Integer.MAX_VALUE);
             // Line count is only known after layout, so it is measured in a one-shot pre-draw
             // callback. The result is stored per position, and later binds of that position reuse
             // it instead of measuring again.
