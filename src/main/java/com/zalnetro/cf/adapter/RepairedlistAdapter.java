@@ -80,9 +80,11 @@ public class RepairedlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof ItemViewHolder) {
             if (mDataBeans.size() > 0) {
                 InitMachineImageUtils.machineCode(context, ((ItemViewHolder) holder).machine_code, mDataBeans.get(position).getFactoryNum());
-                // getLineNo must be non-null; an empty value leaves the head image unset.
+                // getLineNo must be non-null; an empty value clears the head image.
                 if (!mDataBeans.get(position).getLineNo().equals("")) {
                     InitMachineImageUtils.initMachineView(((ItemViewHolder) holder).machine_head, mDataBeans.get(position).getLineNo());
+                } else {
+                    ((ItemViewHolder) holder).machine_head.setImageDrawable(null);
                 }
                 ((ItemViewHolder) holder).machine_tiaoma.setText(context.getResources().getString(R.string.tiaoma) + mDataBeans.get(position).getBarCode());
                 InitMachineImageUtils.machineSerires(mDataBeans.get(position).getSeriesName(), mDataBeans.get(position).getLineName(), ((ItemViewHolder) holder).machine_name);
