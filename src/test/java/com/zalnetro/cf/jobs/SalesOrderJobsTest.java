@@ -233,6 +233,11 @@ public class SalesOrderJobsTest {
         assertTrue(idleUntil(() -> rows.getChildCount() == 1));
         assertEquals(1, store.findAll("salePlanCarts", "planId", 0).size());
         View row = row(rows, "C615-0002");
+        // a cleared count is not taken below one
+        ((EditText) row.findViewById(R.id.parts_num_view)).setText("");
+        click(row.findViewById(R.id.minus_parts_view));
+        toastIs("最少为1个");
+        ((EditText) row.findViewById(R.id.parts_num_view)).setText("2");
         click(row.findViewById(R.id.select_goods));
         click(row.findViewById(R.id.plus_parts_view));
         assertEquals("3", text(row, R.id.parts_num_view));
