@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -278,7 +279,8 @@ public class CommunityJobsTest {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(content);
         Intent open = nextStarted(home);
         assertEquals("#春耕#", open.getStringExtra("topic"));
-        TopicMainActivity topic = AppTestSupport.<TopicMainActivity>follow(open).get();
+        ActivityController<TopicMainActivity> page = AppTestSupport.follow(open);
+        TopicMainActivity topic = page.get();
         assertTrue(idleUntil(() -> texts(topic.findViewById(R.id.app_bar)).contains("发帖：2")));
         assertTrue(texts(topic.findViewById(R.id.app_bar)).containsAll(Arrays.asList("#春耕#", "晒晒你的春耕现场")));
 
@@ -290,6 +292,11 @@ public class CommunityJobsTest {
         RecyclerView latest = list(topic, TopicShishiFragment.class);
         assertTrue(idleUntil(() -> contents(latest).size() == 2));
         assertEquals(Arrays.asList("#春耕#帮乡亲们调好了播种机", "#春耕#今天开始旋耕，704跑得很稳"), contents(latest));
+
+        // the phone turned: the pages come back restored, not made anew
+        TopicMainActivity turned = page.recreate().get();
+        RecyclerView again = list(turned, TopicShishiFragment.class);
+        assertTrue(idleUntil(() -> contents(again).size() == 2));
     }
 
     @Test
