@@ -220,7 +220,9 @@ public class TimeFormat {
                 }
             } else if (y_month == 1 || y_month == 3 || y_month == 5 || y_month == 7 ||
                     y_month == 8 || y_month == 10 || y_month == 12) {
-                if (t_day == 1 && y_day == 30) {
+                if (t_month != y_month + 1) {
+                    timeCont = y_month + "-" + y_day + " " + y_hour + ":" + y_min;
+                } else if (t_day == 1 && y_day == 30) {
                     timeCont = "前天" + " " + y_hour + ":" + y_min;
                 } else if (t_day == 1 && y_day == 31) {
                     timeCont = "昨天" + " " + y_hour + ":" + y_min;
