@@ -471,6 +471,23 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void technicianCorrectsTheOtherCost() throws Exception {
+        arrived(2002);
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        WriteOrderActivity write = act(list, "进行中", "PG202404020002", "确定");
+        assertTrue(idleUntil(() -> "F2023070401".equals(text(write, R.id.machine_code_finish_view))));
+        EditText other = write.findViewById(R.id.othercost_finish_view);
+        other.append("9000");
+        // selects the 9000 and types 1 over it, then .5, a second point and a digit
+        other.getText().replace(0, 4, "1");
+        other.append(".");
+        other.append("5");
+        other.append(".");
+        other.append("2");
+        assertEquals("1.5", text(write, R.id.othercost_finish_view));
+    }
+
+    @Test
     public void submittedOrderIsReviewedByTheStation_aRejectedOneComesBackToTheTechnician() throws Exception {
         photos("repairOrders", "2");
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
