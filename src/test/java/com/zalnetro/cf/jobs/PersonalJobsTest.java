@@ -166,6 +166,21 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void realNameWithARareCharacterIsSavedAsTyped() throws Exception {
+        UserMainActivity home = personalTab("13900000001", "大田农机手");
+        click(tab(home).findViewById(R.id.person_img_view));
+        PersonInformationActivity page = open(home);
+        click(rowWith(page.findViewById(R.id.myListview), "大田农机手").findViewById(R.id.xinxi_rl));
+        PersonalInformationActivity edit = open(page);
+        assertTrue(idleUntil(() -> "江苏省-常州市-武进区".equals(textOf(edit, R.id.location))));
+
+        ((EditText) edit.findViewById(R.id.real_name_edit)).setText("王\uD842\uDFB7"); // U+20BB7, outside the BMP
+        click(edit.findViewById(R.id.other));
+        awaitToast("修改成功");
+        assertEquals("王\uD842\uDFB7", text(server.store().user(1001), "name"));
+    }
+
+    @Test
     public void userPage_followUnfollow_addFriendOrChat() throws Exception {
         UserMainActivity home = personalTab("13900000001", "大田农机手");
         click(tab(home).findViewById(R.id.fans_ll));
