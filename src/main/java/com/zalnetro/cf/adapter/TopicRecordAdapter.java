@@ -160,7 +160,7 @@ public class TopicRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 });
-                // Only "Y" renders as followed. Any other non-null value renders the "关注" label
+                // Only "Y" renders as followed. Any other value, null too, renders the "关注" label
                 // and style.
                 if (mDataBeans.get(i).getIsFollow() != null) {
                     if (mDataBeans.get(i).getIsFollow().equals("Y")) {
@@ -172,6 +172,10 @@ public class TopicRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attention_shape));
                         ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.base_green_color));
                     }
+                } else {
+                    ((ItemViewHolder) holder).add_attention_view.setText("关注");
+                    ((ItemViewHolder) holder).add_attention_view.setBackground(context.getResources().getDrawable(R.drawable.attention_shape));
+                    ((ItemViewHolder) holder).add_attention_view.setTextColor(context.getResources().getColor(R.color.base_green_color));
                 }
                 ((ItemViewHolder) holder).add_attention_view.setOnClickListener(new View.OnClickListener() {
                     @Override
