@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,6 +71,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
     private int page = 1;
     private int refresh = 0;
     private int type = 1;
+    private String mFactoryNum = "";
     private static final String TITLE_TAG = "tabTitle";
 
     /**
@@ -149,7 +151,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                             isLoading = true;
                             refresh = 3;
                             page++;
-                            getDispatchOrderList(page, "", type);
+                            getDispatchOrderList(page, mFactoryNum, type);
                         }
                     }
                 }
@@ -279,6 +281,8 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotDistReceiveThread(UpdateStatModel notRdmMainThreadModel) {
+        refresh = 1;
+        page = 1;
         getDispatchOrderList(1, "", type);
     }
 
@@ -295,16 +299,18 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
      * 获取维修派单列表（三方模块）
      */
     private void getDispatchOrderList(int page, String factoryNum, int type) {
+        if (page == 1) mFactoryNum = factoryNum;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
                 this.doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() +
                         "&type=" + 3 + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             } else {
                 this.doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() +
-                        "&factoryNum=" + factoryNum + "&type=" + 3 + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+                        "&factoryNum=" + Uri.encode(factoryNum) + "&type=" + 3 + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
 
