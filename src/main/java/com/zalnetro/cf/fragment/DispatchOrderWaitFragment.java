@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -75,6 +76,7 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
     private DispatchOrderModel mDispatchOrderModel;
     private int lastVisibleItemPosition;
     private int type = 1;
+    private String mFactoryNum = "";
 
     public static DispatchOrderWaitFragment newInstance(String tabTitle) {
         Bundle args = new Bundle();
@@ -209,7 +211,7 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
                                 isLoading = true;
                                 refresh = 3;
                                 page = page + 1;
-                                getDispatchOrderList(page, "", type);
+                                getDispatchOrderList(page, mFactoryNum, type);
                             }
                         }
                     }
@@ -294,16 +296,18 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
     }
 
     private void getDispatchOrderList(int page, String factoryNum, int type) {
+        if (page == 1) mFactoryNum = factoryNum;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken()
                         + "&type=1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             } else {
                 doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken()
-                        + "&type=1" + "&reportType=" + type + "&factoryNum=" + factoryNum + "&pageNum=" + page + "&pageSize=10", null);
+                        + "&type=1" + "&reportType=" + type + "&factoryNum=" + Uri.encode(factoryNum) + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
