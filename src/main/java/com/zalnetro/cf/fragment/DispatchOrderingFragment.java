@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,6 +67,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
     private int page = 1;
     private int refresh = 0;
     private int type = 1;
+    private String mFactoryNum = "";
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
@@ -172,7 +174,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                                 isLoading = true;
                                 refresh = 3;
                                 page++;
-                                getDispatchOrderList(page, "", type);
+                                getDispatchOrderList(page, mFactoryNum, type);
                             }
                         }
                     }
@@ -243,6 +245,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotDistMainThread(UpdataThreepackerModel event) {
         refresh = 1;
+        page = 1;
         getDispatchOrderList(1, "", type);
     }
 
@@ -298,14 +301,16 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
      * @param factoryNum 工单号
      */
     private void getDispatchOrderList(final int page, String factoryNum, int type) {
+        if (page == 1) mFactoryNum = factoryNum;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() + "&type=2&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             } else {
-                doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() + "&factoryNum=" + factoryNum + "&type=2&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+                doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() + "&factoryNum=" + Uri.encode(factoryNum) + "&type=2&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
