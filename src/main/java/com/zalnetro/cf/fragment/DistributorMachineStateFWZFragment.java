@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -70,6 +71,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
     private int type;
     private int page = 1;
     private int refresh = 0;
+    private String mFactoryNum = "";
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -119,7 +121,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                         isLoading = true;
                         refresh = 3;
                         page++;
-                        getGuanli(page, "");
+                        getGuanli(page, mFactoryNum);
                     }
                 }
             }
@@ -216,6 +218,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                 case GET_MACHINE_INFO_OK:
                     noData.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
+                    mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     listview.setVisibility(View.VISIBLE);
                     setAdapter();
@@ -274,16 +277,18 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
     }
 
     private void getGuanli(int page, String barcode) {
+        if (page == 1) mFactoryNum = barcode;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (barcode.equals("")) {
                 doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=1&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
             } else if (!barcode.equals("") && barcode.replaceAll(" ", "").length() == 18) {
-                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=1&barCode=" + barcode + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
+                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=1&barCode=" + Uri.encode(barcode) + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
             } else if (!barcode.equals("") && barcode.replaceAll(" ", "").length() != 18) {
-                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=1&factoryNum=" + barcode + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
+                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=1&factoryNum=" + Uri.encode(barcode) + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
             }
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         }
