@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,6 +53,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
     private String mResult;
     private boolean isLoading = false;
     private int page = 1, refresh = 0;
+    private String mFactoryNum = "";
     private int lastVisibleItemPosition;//列表里最后一个项的位置
     private DistributorMachineListViewAdapter mDistributorMachineListViewAdapter;
     private DistributorMachineListModel mDistributorMachineListModel;
@@ -76,6 +78,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
                 case GET_MACHINE_INFO_OK:
                     noData.setVisibility(View.GONE);
                     listview.setVisibility(View.VISIBLE);
+                    mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     listview.setVisibility(View.VISIBLE);
                     setAdapter();
@@ -140,7 +143,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
                         isLoading = true;
                         refresh = 3;
                         page++;
-                        getGuanli(page, "");
+                        getGuanli(page, mFactoryNum);
                     }
                 }
             }
@@ -276,6 +279,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
      * 请求接口，展示状态为6的车辆列表
      **/
     private void getGuanli(int pageNum, String replaceBlank) {
+        if (pageNum == 1) mFactoryNum = replaceBlank;
 
         boolean connected = RegularExpressionUtils.isNetworkConnected(getActivity());
         //判断网络是否连接
@@ -293,15 +297,16 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
             } else if (!replaceBlank.equals("") && replaceBlank.replaceAll(" ", "").length() == 18) {
                 //18位 --> barCode
                 type = 1;
-                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=6&barCode=" + replaceBlank + "&dealerNum=" + distributorsID + "&pageNum=" + pageNum + "&pageSize=6", null);
+                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=6&barCode=" + Uri.encode(replaceBlank) + "&dealerNum=" + distributorsID + "&pageNum=" + pageNum + "&pageSize=6", null);
             } else if (!replaceBlank.equals("") && replaceBlank.replaceAll(" ", "").length() != 18) {
                 //非18位 --> factoryNum
                 type = 1;
-                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=6&factoryNum=" + replaceBlank + "&dealerNum=" + distributorsID + "&pageNum=" + pageNum + "&pageSize=6", null);
+                doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=6&factoryNum=" + Uri.encode(replaceBlank) + "&dealerNum=" + distributorsID + "&pageNum=" + pageNum + "&pageSize=6", null);
             }
         } else {
             //没有网络
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         }
