@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,6 +60,7 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
     private int page = 1;
     private  int type;
     private int refresh=0;
+    private String mFactoryNum="";
     private String storeId="";//厂区id
     private  String lineNum="";//货物code
     private String distributorsID;
@@ -180,7 +182,7 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
                                 isLoading = true;
                                 refresh = 3;
                                 page++;
-                                getGuanli(page,"");
+                                getGuanli(page,mFactoryNum);
                             }
                         }
                     }
@@ -302,8 +304,10 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
         }
     }
     private void getGuanli(int page, String strEntity) {
+        if (page == 1) mFactoryNum = strEntity;
         if (!RegularExpressionUtils.isNetworkConnected(getActivity())) {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
         } else {
@@ -318,16 +322,16 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
             } else if(!strEntity.equals("")&&strEntity.replaceAll(" ", "").length() == 18) {//说明扫的是条形码-走条形码查询
                 type = 1;
                 if (!TextUtil.isEmpty(storeId)) {
-                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&barCode=" + strEntity + "&dealerNum=" + distributorsID+"&storeId="+storeId+"&lineNum="+lineNum + "&pageNum=" + page + "&pageSize=6", null);
+                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&barCode=" + Uri.encode(strEntity) + "&dealerNum=" + distributorsID+"&storeId="+storeId+"&lineNum="+lineNum + "&pageNum=" + page + "&pageSize=6", null);
                 }else {
-                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&barCode=" + strEntity + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
+                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&barCode=" + Uri.encode(strEntity) + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
                 }
             }else if(!strEntity.equals("")&&strEntity.replaceAll(" ", "").length() != 18) {//按出厂编号查询
                 type = 1;
                 if(!TextUtil.isEmpty(storeId)){
-                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&factoryNum=" + strEntity + "&dealerNum=" + distributorsID+"&storeId="+storeId+ "&lineNum="+lineNum+"&pageNum=" + page + "&pageSize=6", null);
+                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&factoryNum=" + Uri.encode(strEntity) + "&dealerNum=" + distributorsID+"&storeId="+storeId+ "&lineNum="+lineNum+"&pageNum=" + page + "&pageSize=6", null);
                 }else {
-                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&factoryNum=" + strEntity + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
+                    doHttpRequestThreeServices("machineFlow/queryStockByDealerAndStatus.do?status=2&factoryNum=" + Uri.encode(strEntity) + "&dealerNum=" + distributorsID + "&pageNum=" + page + "&pageSize=6", null);
                 }
 
             }
