@@ -231,6 +231,7 @@ public class NoticeFragment extends LazyLoadBaseFragment {
                     "&status=" + 2 + "&type=" + 2 + "&pageNum=" + p + "&pageSize=" + 10, null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
