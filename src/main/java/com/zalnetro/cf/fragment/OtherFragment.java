@@ -222,6 +222,7 @@ public class OtherFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("user/getInform.do?" + "userId=" + mLoginModel.getUid() + "&status=2&type=0&pageNum=" + p + "&pageSize=10", null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
