@@ -309,6 +309,30 @@ public class DispatchJobsTest {
     }
 
     @Test
+    public void searchedOrdersLoadTheirNextPageFiltered() throws Exception {
+        // eleven orders in progress for F2023040502, ten of them newer than any other
+        for (int i = 1; i <= 10; i++) {
+            JsonObject order = dispatch(2004);
+            order.addProperty("disId", 2400 + i);
+            order.addProperty("disNum", "PG2024041004" + (10 + i));
+            order.addProperty("updateTime", "2024-04-10 10:" + (10 + i) + ":00");
+            server.store().table("dispatches").add(order);
+        }
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        tap(list, "进行中");
+        RecyclerView orders = page(list, 1).findViewById(R.id.dispatchlist_view);
+        assertTrue(idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 11));
+        RecyclerView.Adapter<?> unfiltered = orders.getAdapter();
+        ((EditText) list.findViewById(R.id.search_detail_view)).setText("F2023040502");
+        click(list, R.id.title_search);
+        assertTrue(idleUntil(() -> orders.getAdapter() != unfiltered && orders.getAdapter().getItemCount() == 11));
+        orders.smoothScrollToPosition(10);
+        assertTrue(idleUntil(() -> orders.getAdapter().getItemCount() > 11));
+        assertTrue(rows(orders).contains("PG202403200004"));
+        assertFalse(rows(orders).contains("PG202404020002")); // F2023070401: not searched for
+    }
+
+    @Test
     public void viewOrder_callCustomer_machineOnMap_reviewDepartureAndArrival() throws Exception {
         DispatchOrderListActivity list = openMenu("13900000003", "派工单");
         tap(list, "进行中");
