@@ -152,6 +152,22 @@ public class DealerMachineJobsTest {
     }
 
     @Test
+    public void machineStates_reloadedAfterAFailedFirstLoad_pullToRefreshAgain() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        // the server fails the first load (it does not know the dealer's number for a moment)
+        JsonObject dealer = store.find("accounts", "workNo", "D0001");
+        dealer.addProperty("workNo", "");
+        DistributorMachineStateActivity state = openMenu(home, "整机状态");
+        assertTrue(idleUntil(() -> fragment(state, 0).getView() != null
+                && !fragment(state, 0).getView().findViewById(R.id.vpSwipeRefreshLayout).isEnabled()));
+        dealer.addProperty("workNo", "D0001");
+        View page = fragment(state, 0).getView();
+        click(page.findViewById(R.id.refresh));
+        assertTrue(idleUntil(() -> row(tabList(state, 0), "F2024040119") != null));
+        assertTrue(page.findViewById(R.id.vpSwipeRefreshLayout).isEnabled());
+    }
+
+    @Test
     public void technicianHome_badgeForWaitingOrders() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs("13900000003", PASSWORD).get();
         MainActivity main = AppTestSupport.<MainActivity>follow(new Intent(home, MainActivity.class)).get();
