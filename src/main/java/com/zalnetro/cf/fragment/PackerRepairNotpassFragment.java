@@ -3,6 +3,7 @@ package com.zalnetro.cf.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,6 +85,10 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
      * 数据回传管理类型   1：三缸机 +++ 单缸机2
      */
     private int type = 1;
+    /**
+     * 当前查询条件（出厂编号或手机号），空则查询全部
+     */
+    private String mFactoryNum = "";
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -202,7 +207,7 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                             isLoading = true;
                             refresh = 3;
                             page++;
-                            getDispatchOrderList(page, "", type);
+                            getDispatchOrderList(page, mFactoryNum, type);
                         }
                     }
                 }
@@ -229,7 +234,7 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
                 if (page == 1) {  // 一开始没数据
                     mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
                 } else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override
@@ -296,17 +301,22 @@ public class PackerRepairNotpassFragment extends LazyLoadBaseFragment {
     }
 
     private void getDispatchOrderList(int page, String factoryNum, int type) {
+        mFactoryNum = factoryNum;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if(factoryNum.equals("")){//输入框为空 查询全部
                 doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
 
             }else if (RegularExpressionUtils.isMobile(factoryNum)) {
-                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&mobile=" + factoryNum + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&mobile=" + Uri.encode(factoryNum) + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             } else {
-                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&factoryNum=" + factoryNum + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
+                doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() + "&factoryNum=" + Uri.encode(factoryNum) + "&status=-1" + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
