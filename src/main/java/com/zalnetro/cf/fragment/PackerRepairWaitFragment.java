@@ -73,6 +73,10 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
     private int refresh = 0;
     private NewDispatchOrderModel mNewDispatchOrderModel;
     private int type = 1;
+    /**
+     * 当前查询条件（出厂编号或手机号），空则查询全部
+     */
+    private String mFactoryNum = "";
     @BindView(R.id.refresh)
     TextView mRefresh;
     @BindView(R.id.vpSwipeRefreshLayout)
@@ -173,7 +177,7 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
                             isLoading = true;
                             refresh = 3;
                             page += 1;
-                            getDispatchOrderList(page, "", type);
+                            getDispatchOrderList(page, mFactoryNum, type);
                         }
                     }
                 }
@@ -210,7 +214,7 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
             public void onError(String errStr) {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
-                } else if (!getActivity().isDestroyed()) {
+                } else if (getActivity() != null && !getActivity().isDestroyed()) {
                     onUiThreadToast("没有更多数据");
                     mHandler.post(new Runnable() {
                         @Override
@@ -285,6 +289,7 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
      * 按手机号或出厂编号查询维修记录，为空时查询全部
      */
     private void getDispatchOrderList(int page, String factoryNum, int type) {
+        mFactoryNum = factoryNum;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("reportRepair/getReportInfos.do?userId=" + mLoginModel.getUid() +
@@ -310,7 +315,11 @@ public class PackerRepairWaitFragment extends LazyLoadBaseFragment {
                 }
             }
         } else {
+            if (refresh == 3) {
+                this.page -= 1;
+            }
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
