@@ -69,6 +69,10 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
     private PackerRepairAdapter mPackerRepairAdapter;
     private boolean isLoading = false;
     private int lastVisibleItemPosition, page = 1, refresh = 0,type=1;
+    /**
+     * 当前查询条件（出厂编号或手机号），空则查询全部
+     */
+    private String mFactoryNum = "";
 
 
     public PackerRepairingFragment() {
@@ -123,7 +127,7 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
                 } else {
-                    if (!getActivity().isDestroyed()) {//获取当前Activity是否在销毁
+                    if (getActivity() != null && !getActivity().isDestroyed()) {//获取当前Activity是否在销毁
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override
@@ -205,7 +209,7 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                                 refresh = 3;
                                 page++;
                                 //请求下一页数据
-                                getDispatchOrderList(page, "", type);
+                                getDispatchOrderList(page, mFactoryNum, type);
                             }
                         }
                     }
@@ -254,6 +258,7 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
      * @param type
      */
     private void getDispatchOrderList(int page, String factoryNum, int type) {
+        mFactoryNum = factoryNum;
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("reportRepair/getReportInfos.do?" + "userId=" + mLoginModel.getUid() + "&status=2" +
@@ -268,7 +273,11 @@ public class PackerRepairingFragment extends LazyLoadBaseFragment {
                 }
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
