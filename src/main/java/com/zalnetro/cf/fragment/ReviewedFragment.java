@@ -227,7 +227,7 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
             public void onError(String errStr) {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
-                } else if (!getActivity().isDestroyed()) {
+                } else if (getActivity() != null && !getActivity().isDestroyed()) {
                     onUiThreadToast("没有更多数据");
                     mHandler.post(new Runnable() {
                         @Override
@@ -273,7 +273,11 @@ public class ReviewedFragment extends LazyLoadBaseFragment {
                     "repair/queryDealerExamine.do?" +
                             "userId="+userId+"&type=1"+"&reportType="+type+"&examineUserId=" + mLoginModel.getUid() + "&pageNum="+page+"&pageSize=6", null);
         } else {
+            if (refresh == 3) {
+                this.page = this.page - 1;
+            }
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
