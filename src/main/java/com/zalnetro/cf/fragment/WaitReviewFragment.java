@@ -221,7 +221,7 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
                     mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
 
                 } else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override
@@ -312,7 +312,11 @@ public class WaitReviewFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("repair/queryDealerExamine.do?userId=" + userId + "&type=" + 0 + "&reportType=" + type + "&examineUserId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=" + 6, null);
 
         } else {//无网络链接
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
 
             mNoData.setVisibility(View.VISIBLE);
 
