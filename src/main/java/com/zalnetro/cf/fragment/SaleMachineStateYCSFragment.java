@@ -358,6 +358,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
     public void onSaleMachinetMainThread(SaleMachineModel event) {
 
         refresh = 1;
+        page = 1;
         lineNum=event.getLineNum();
             getSelectTime();
             getGuanli(1,lineNum,distributorsID,year,month,event.getBarcode());
@@ -430,6 +431,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
                 break;
             case R.id.refresh:
                 refresh = 0;
+                page = 1;
                 getSelectTime();
                 getGuanli(1, lineNum, distributorsID, year, month, "");
 
@@ -451,6 +453,7 @@ public class SaleMachineStateYCSFragment extends LazyLoadBaseFragment {
 
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
             noData.bringToFront();
