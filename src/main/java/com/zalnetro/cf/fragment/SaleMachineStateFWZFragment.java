@@ -289,6 +289,7 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
         switch (view.getId()) {
             case R.id.refresh:
                 refresh = 0;
+                page = 1;
                 getGuanli(1, lineNum, distributorsID, "");
                 break;
             default:
@@ -315,6 +316,7 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaleMachinetMainThread(SaleMachineModel event) {
         refresh = 1;
+        page = 1;
         lineNum = event.getLineNum();
         getGuanli(1, lineNum, distributorsID, event.getBarcode());
     }
@@ -335,6 +337,7 @@ public class SaleMachineStateFWZFragment extends LazyLoadBaseFragment {
             }
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
             noData.bringToFront();
