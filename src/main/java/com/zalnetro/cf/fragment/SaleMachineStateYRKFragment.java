@@ -345,6 +345,7 @@ public class SaleMachineStateYRKFragment extends LazyLoadBaseFragment {
 
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             noData.setVisibility(View.VISIBLE);
             statpic.setBackgroundResource(R.drawable.wifi);
             noData.bringToFront();
