@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ import com.zalnetro.cf.activity.packers.WriteOrderActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.fragment.PackerRepairNotpassFragment;
 import com.zalnetro.cf.model.LoginModel;
 import com.zalnetro.cf.zxing.CaptureActivity;
 
@@ -899,6 +901,37 @@ public class RepairOrderJobsTest {
         assertEquals(1, powerReport.get("status").getAsInt());
         assertEquals("水泵机组出水量小，叶轮磨损", Store.text(powerReport, "description"));
         assertEquals("S195230505", Store.text(powerReport, "factoryNum"));
+    }
+
+    @Test
+    public void myRejectedReportsFoundByFactoryNumberLoadTheirNextPageOnly() throws Exception {
+        Store store = server.store();
+        synchronized (store) {
+            // the 4 newest rejected reports are of a rotary tiller, the next 11 of machines F20230904..
+            for (int i = 0; i < 15; i++) {
+                JsonObject r = report(i < 4 ? "{machineModel: '', machineName: '旋耕机', factoryNum: 'F20240101" + (10 + i) + "'}"
+                        : "{machineId: 3, machineModel: 'M010201', productCode: 'M010201', factoryNum: 'F20230904" + (10 + i) + "'}");
+                r.addProperty("reportId", 2710 + i);
+                r.addProperty("updateTime", "2024-04-" + (28 - i) + " 15:00:00");
+                store.table("reports").add(r);
+            }
+        }
+        PackersRepairActivity reports = openMenu("13900000003", "服务记录");
+        tap(reports, "未通过");
+        assertTrue(idleUntil(() -> shows(reports, "产品型号：旋耕机")));
+        type(reports, R.id.search_detail_view, "F20230904");
+        click(reports, R.id.title_search);
+        RecyclerView list = null;
+        for (android.support.v4.app.Fragment page : reports.getSupportFragmentManager().getFragments()) {
+            list = page instanceof PackerRepairNotpassFragment ? (RecyclerView) page.getView().findViewById(R.id.dispatchlist_view) : list;
+        }
+        RecyclerView found = list;
+        assertTrue(idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 11 // 10, footer
+                && found.getChildCount() > 0 && texts(found.getChildAt(0)).contains("产品型号：904-A")));
+        found.smoothScrollToPosition(10);
+        idleUntil(() -> found.getScrollState() == RecyclerView.SCROLL_STATE_IDLE, 5_000, null);
+        assertTrue(idleUntil(() -> found.getAdapter().getItemCount() != 11));
+        assertEquals(12, found.getAdapter().getItemCount()); // the 11 found, footer
     }
 
     @Test
