@@ -156,6 +156,28 @@ public class SalesNetworkJobsTest {
     }
 
     @Test
+    public void businessRepFiltersADealersMachinesAfterTheSecondPage_theFilteredListLoadsItsSecondPage() throws Exception {
+        // 7 machines of the line 拖拉机 at the dealer's station (the first tab): two pages of 6
+        for (int i = 0; i < 5; i++) {
+            JsonObject machine = store.find("machines", "barCode", "320412202403200013").deepCopy();
+            machine.addProperty("barCode", "32041220240320003" + i);
+            machine.addProperty("factoryNum", "F202403203" + i);
+            store.table("machines").add(machine);
+        }
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        SaleMachineStateActivity machines = dealerMachines(home, "绿野农机经销部");
+        assertTrue(idleUntil(() -> tabList(machines, 0).getAdapter() != null && tabList(machines, 0).getAdapter().getItemCount() == 7)); // 6, footer
+        tabList(machines, 0).smoothScrollToPosition(6);
+        assertTrue(idleUntil(() -> tabList(machines, 0).getAdapter().getItemCount() == 8)); // 7, footer
+
+        click(machines.findViewById(R.id.select_machineLine));
+        pickInSelector("拖拉机");
+        assertTrue(idleUntil(() -> tabList(machines, 0).getAdapter().getItemCount() == 7));
+        tabList(machines, 0).smoothScrollToPosition(6);
+        assertTrue(idleUntil(() -> tabList(machines, 0).getAdapter().getItemCount() == 8));
+    }
+
+    @Test
     public void businessRepCreatesANetworkPointWithBrandScopeAndPlace() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
         NetworkCreationActivity form = openMenu(home, "网点建设");
