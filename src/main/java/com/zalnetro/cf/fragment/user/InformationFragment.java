@@ -267,7 +267,7 @@ public class InformationFragment extends LazyLoadBaseFragment {
                 // end of the data: a toast, and the page number steps back.
                 if (page == 1) {
                     handler.sendEmptyMessage(GET_NEWS_FAUIL);
-                } else if(!getActivity().isDestroyed()){
+                } else if(getActivity() != null && !getActivity().isDestroyed()){
                     onUiThreadToast("没有更多数据");
                     handler.post(new Runnable() {
                         @Override
