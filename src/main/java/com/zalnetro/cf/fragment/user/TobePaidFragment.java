@@ -231,7 +231,7 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
                 if (page == 1) {
                     handler.sendEmptyMessage(GET_FAUIL);
                 } else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         handler.post(new Runnable() {
                             @Override
