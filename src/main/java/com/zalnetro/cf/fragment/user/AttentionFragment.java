@@ -318,7 +318,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                 @Override
                 public void onChildViewDetachedFromWindow(View view) {
                     Jzvd jzvd = view.findViewById(R.id.videoplayer);
-                    if (jzvd != null && Jzvd.CURRENT_JZVD != null) {
+                    if (jzvd != null && jzvd == Jzvd.CURRENT_JZVD) {
                         // release playback unless the current player is in fullscreen
                         if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                             Jzvd.releaseAllVideos();
@@ -413,7 +413,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
                 } else if (page != 1 && url.contains("post/selectFollowPost.do?")) {
 
                     // 判断activity是否被回收
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         handler.post(new Runnable() {
                             @Override
@@ -479,6 +479,8 @@ public class AttentionFragment extends LazyLoadBaseFragment {
     public void onEventAttentionMainThread(UpdateUserAttentionInformation event) {
         mLoginModel = LitePal.findFirst(LoginModel.class);
         if (mLoginModel != null){
+            refresh = 0;
+            page = 1;
             getNow(1);
         }
 
