@@ -126,6 +126,9 @@ public class NowFragment extends LazyLoadBaseFragment {
                     }
                     mDialogUtils.dialogDismiss();
                     isLoading = false;
+                    if (mNowAdapter == null) {
+                        break;
+                    }
                     mNowAdapter.notifyItemRemoved(mNowAdapter.getItemCount());
 
                     mNowAdapter.buttonPicSetOnclick(new OnItemPictureClickListener() {
@@ -283,7 +286,7 @@ public class NowFragment extends LazyLoadBaseFragment {
                 // 播放中的视频滑出屏幕时释放，全屏播放时除外
                 Jzvd videoView = (Jzvd) view.findViewById(R.id.videoplayer);
                 if (videoView == null) return;
-                if (Jzvd.CURRENT_JZVD != null && videoView != null && videoView != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                if (videoView == Jzvd.CURRENT_JZVD && Jzvd.CURRENT_JZVD.screen != 1) {
                     Jzvd.releaseAllVideos();
                 }
             }
@@ -374,7 +377,7 @@ public class NowFragment extends LazyLoadBaseFragment {
                             handler.sendEmptyMessage(GET_FAUIL);
                         } else if (page != 1 && url.contains("post/selectPost.do?")) {
                             // 加载下一页失败
-                            if (!getActivity().isDestroyed()) {
+                            if (getActivity() != null && !getActivity().isDestroyed()) {
                                 onUiThreadToast("没有更多数据");
                                 handler.post(new Runnable() {
                                     @Override
