@@ -104,7 +104,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
                 //获取当前全局正在播放
-                if (jzvd != null && jzvd.CURRENT_JZVD != null && jzvd.CURRENT_JZVD != null
+                if (jzvd != null && jzvd == Jzvd.CURRENT_JZVD
                         && jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     //页面移出就释放视频
                     Jzvd.releaseAllVideos();
@@ -183,7 +183,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                 if (page == 1 && url.contains("post/selectPost.do?")) {
                     handler.sendEmptyMessage(GET_FAUIL);
                 } else if (page != 1 && url.contains("post/selectPost.do?")) {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         handler.post(new Runnable() {
                             @Override
