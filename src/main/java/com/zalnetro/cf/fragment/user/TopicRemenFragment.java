@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment.user;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd videoplayer = view.findViewById(R.id.videoplayer);
                 if (videoplayer != null) {
-                    if (null != Jzvd.CURRENT_JZVD&& null != Jzvd.CURRENT_JZVD) {
+                    if (videoplayer == Jzvd.CURRENT_JZVD) {
                         if (null != Jzvd.CURRENT_JZVD && null != Jzvd.CURRENT_JZVD) {
                             if (Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                                 Jzvd.releaseAllVideos();
@@ -328,22 +329,31 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
             public void onFinish(String json) {
                 if (url.contains("topic/selectByName.do?")) {
                     if (refresh == 1 || refresh == 0) {
-                        mDataBeans.clear();
                         mTopicDetailModel = gson.fromJson(json, TopicDetailModel.class);
-                        if (mTopicDetailModel.getBody().getResult().getPostInfo() != null) {
-                            mDataBeans.addAll(mTopicDetailModel.getBody().getResult().getPostInfo().getData());
-                            handler.sendEmptyMessage(GET_SUCCESS);
-                        } else {
-                            handler.sendEmptyMessage(GET_FAUIL);
-                        }
+                        final TopicDetailModel.BodyBean.ResultBean.PostInfoBean postInfo = mTopicDetailModel.getBody().getResult().getPostInfo();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // the list is the adapter's: it changes on the UI thread, together with the notify
+                                mDataBeans.clear();
+                                if (postInfo != null) {
+                                    mDataBeans.addAll(postInfo.getData());
+                                }
+                                handler.handleMessage(handler.obtainMessage(postInfo != null ? GET_SUCCESS : GET_FAUIL));
+                            }
+                        });
                     } else if (refresh == 3) {
                         mTopicDetailModel = gson.fromJson(json, TopicDetailModel.class);
-                        if (null != mTopicDetailModel) {
-                            if (mTopicDetailModel.getBody().getResult().getPostInfo() != null) {
-                                mDataBeans.addAll(mDataBeans.size(), mTopicDetailModel.getBody().getResult().getPostInfo().getData());
+                        final TopicDetailModel.BodyBean.ResultBean.PostInfoBean postInfo = null == mTopicDetailModel ? null : mTopicDetailModel.getBody().getResult().getPostInfo();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (postInfo != null) {
+                                    mDataBeans.addAll(mDataBeans.size(), postInfo.getData());
+                                }
+                                handler.handleMessage(handler.obtainMessage(GET_SUCCESS));
                             }
-                        }
-                        handler.sendEmptyMessage(GET_SUCCESS);
+                        });
                     } else {
                         if (getActivity().isDestroyed())
                             return;
@@ -391,7 +401,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
 
     private void getNow(int page) {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
-            doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + "1" + "&token=" + mLoginModel.getToken() + "&pageNum=" + page + "&pageSize=10&name=" + topic, null);
+            doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + "1" + "&token=" + mLoginModel.getToken() + "&pageNum=" + page + "&pageSize=10&name=" + Uri.encode(topic), null);
         } else {
             isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
