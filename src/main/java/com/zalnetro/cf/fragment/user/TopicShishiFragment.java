@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment.user;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -256,7 +257,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd videoplayer = (Jzvd) view.findViewById(R.id.videoplayer);
-                if (videoplayer != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD != null) {
+                if (videoplayer != null && videoplayer == Jzvd.CURRENT_JZVD) {
                     if (Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
                     }
@@ -317,21 +318,32 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
             public void onFinish(String result) {
                 if (url.contains("topic/selectByName.do?")) {
                     if (refresh == 1 || refresh == 0) {
-                        mDataBeans.clear();
                         mTopicDetailModel = gson.fromJson(result, TopicDetailModel.class);
-                        if (mTopicDetailModel.getBody().getResult().getPostInfo() != null) {
-                            mDataBeans.addAll(mTopicDetailModel.getBody().getResult().getPostInfo().getData());
-                            handler.sendEmptyMessage(GET_SUCCESS);
-                        } else {
-                            handler.sendEmptyMessage(GET_FAUIL);
-                        }
+                        final TopicDetailModel.BodyBean.ResultBean.PostInfoBean postInfo = mTopicDetailModel.getBody().getResult().getPostInfo();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // the list is the adapter's: it changes on the UI thread, together with the notify
+                                mDataBeans.clear();
+                                if (postInfo != null) {
+                                    mDataBeans.addAll(postInfo.getData());
+                                }
+                                handler.handleMessage(handler.obtainMessage(postInfo != null ? GET_SUCCESS : GET_FAUIL));
+                            }
+                        });
                     } else if (refresh == 3) {
                         mTopicDetailModel = gson.fromJson(result, TopicDetailModel.class);
                         if (mTopicDetailModel.getBody().getResult().getPostInfo() != null) {
-                            mDataBeans.addAll(mDataBeans.size(), mTopicDetailModel.getBody().getResult().getPostInfo().getData());
-                            handler.sendEmptyMessage(GET_SUCCESS);
+                            final TopicDetailModel.BodyBean.ResultBean.PostInfoBean postInfo = mTopicDetailModel.getBody().getResult().getPostInfo();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDataBeans.addAll(mDataBeans.size(), postInfo.getData());
+                                    handler.handleMessage(handler.obtainMessage(GET_SUCCESS));
+                                }
+                            });
                         } else {
-                            if (!getActivity().isDestroyed()) {
+                            if (getActivity() != null && !getActivity().isDestroyed()) {
                                 onUiThreadToast("没有更多数据");
                                 handler.post(new Runnable() {
                                     @Override
@@ -382,7 +394,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
     private void getNow(int pager) {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             //获取数据
-            doHttpRequestThreeServices("topic/selectByName.do?" + "token=" + mLoginModel.getToken() + "&pageNum=" + pager + "&" + "pageSize=" + 10 + "&name=" + topic, null);
+            doHttpRequestThreeServices("topic/selectByName.do?" + "token=" + mLoginModel.getToken() + "&pageNum=" + pager + "&" + "pageSize=" + 10 + "&name=" + Uri.encode(topic), null);
         } else {
             isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
