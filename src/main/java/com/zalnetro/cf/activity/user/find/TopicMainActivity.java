@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -121,7 +122,7 @@ public class TopicMainActivity extends BaseActivity {
         hideBottomUIMenu();
         initViewPager();
         initAppBar();
-        doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + 1 + "&token=" + mLoginModel.getToken() + "&pageNum=" + 1 + "&pageSize=1&name=" + topic.split("#")[1], null);
+        doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + 1 + "&token=" + mLoginModel.getToken() + "&pageNum=" + 1 + "&pageSize=1&name=" + Uri.encode(topic.split("#")[1]), null);
     }
 
     @Override
