@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 /** The community tab: the feeds, publishing, a post and its comments, topics, activities, news and videos. */
@@ -457,6 +458,26 @@ public class CommunityJobsTest {
         View followedPage = fragment(home, AttentionFragment.class).getView();
         assertTrue(idleUntil(() -> followedPage.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
         assertTrue(contents(followedPage.findViewById(R.id.dispatchlist_view)).isEmpty());
+    }
+
+    @Test
+    public void feedVideoPlaysOnWhileAnotherRowScrollsOff() throws Exception {
+        server.store().find("posts", "id", 3).addProperty("videoPath", "video/904.mp4"); // the third row of 最新
+        UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
+        tab(fragment(home, FindFragment.class), "最新");
+        RecyclerView latest = list(home, NowFragment.class);
+        assertTrue(idleUntil(() -> contents(latest).size() >= 3));
+        // the video of the third row plays (the device's part: no player runs here)
+        assertEquals(View.VISIBLE, row(latest, 2).findViewById(R.id.video_ll).getVisibility());
+        JzvdStd playing = row(latest, 2).findViewById(R.id.videoplayer);
+        Jzvd.CURRENT_JZVD = playing;
+        try {
+            latest.scrollBy(0, row(latest, 0).getHeight() + 1); // the first row leaves the screen
+            assertNull(latest.findViewHolderForAdapterPosition(0));
+            assertEquals(playing, Jzvd.CURRENT_JZVD);
+        } finally {
+            Jzvd.CURRENT_JZVD = null;
+        }
     }
 
     @Test
