@@ -301,6 +301,27 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void topicWithAnAmpersandInItsNameShowsItsPosts() throws Exception {
+        JsonObject topic = server.store().find("topics", "id", 3).deepCopy();
+        topic.addProperty("id", 5);
+        topic.addProperty("name", "春耕&秋收");
+        server.store().table("topics").add(topic);
+        JsonObject post = server.store().find("posts", "id", 1).deepCopy();
+        post.addProperty("id", 6);
+        post.addProperty("content", "#春耕&秋收#一年两季都靠它");
+        post.add("topicIds", new JsonArray());
+        post.getAsJsonArray("topicIds").add(5);
+        server.store().table("posts").add(post);
+        AppTestSupport.loginAs("13900000001", "123456").get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicMainActivity.class).putExtra("topic", "#春耕&秋收#");
+        TopicMainActivity page = Robolectric.buildActivity(TopicMainActivity.class, open).setup().get();
+        assertTrue(idleUntil(() -> texts(page.findViewById(R.id.app_bar)).contains("发帖：1")));
+        RecyclerView hot = list(page, TopicRemenFragment.class);
+        assertTrue(idleUntil(() -> !contents(hot).isEmpty()));
+        assertEquals(Arrays.asList("#春耕&秋收#一年两季都靠它"), contents(hot));
+    }
+
+    @Test
     public void activitySignUp_answerItsQuestionnaire_cancel() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
         ActivityDetailActivity detail = openActivity(home, "春耕农机免费检修周");
