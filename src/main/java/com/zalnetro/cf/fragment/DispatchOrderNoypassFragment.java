@@ -196,7 +196,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                         if (page == 1) {
                             mHandler.sendEmptyMessage(GET_DISPATCHORDER_FAIL);
                         } else {
-                            if (!getActivity().isDestroyed()) {
+                            if (getActivity() != null && !getActivity().isDestroyed()) {
                                 onUiThreadToast("没有更多数据");
                                 mHandler.post(new Runnable() {
                                     @Override

@@ -156,7 +156,7 @@ public class DistributorMachineStateFWZFragment extends LazyLoadBaseFragment {
                 if (page == 1)
                     mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
                 else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override

@@ -178,7 +178,7 @@ public class DistributorMachineStateYCSFragment extends LazyLoadBaseFragment {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
                 } else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         //调用父类方法在主线程中进行提示
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {

@@ -218,7 +218,7 @@ public class DistributorMachineStateYRKFragment extends LazyLoadBaseFragment {
             public void onError(String str) {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
-                } else if (!getActivity().isDestroyed()){
+                } else if (getActivity() != null && !getActivity().isDestroyed()){
 
                     onUiThreadToast("没有更多数据");
                     mHandler.post(new Runnable() {

@@ -190,7 +190,7 @@ public class NoticeFragment extends LazyLoadBaseFragment {
             public void onError(String error) {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_POST_FAIL);
-                } else if (!getActivity().isDestroyed()) {
+                } else if (getActivity() != null && !getActivity().isDestroyed()) {
                     onUiThreadToast("没有更多数据");
                     mHandler.post(new Runnable() {
                         @Override

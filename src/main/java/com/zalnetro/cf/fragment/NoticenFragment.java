@@ -176,7 +176,7 @@ public class NoticenFragment extends LazyLoadBaseFragment {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(GET_POST_FAIL);
                 } else {
-                    if (!getActivity().isDestroyed()) {
+                    if (getActivity() != null && !getActivity().isDestroyed()) {
                         onUiThreadToast("没有更多数据");
                         mHandler.post(new Runnable() {
                             @Override
