@@ -2,6 +2,7 @@ package com.zalnetro.cf.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,6 +84,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
                     mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mDispatchlistView.setVisibility(View.VISIBLE);
+                    mResult = (String) msg.obj;
                     setAdapter(); //设置适配器
                     mDialogUtils.dialogDismiss();
                     break;
@@ -190,8 +192,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
             @Override
             public void onFinish(String httpInfo) {
                 if (url.contains("dispatch/selectAllDispatchs.do?")) {
-                    mResult = httpInfo;
-                    mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_SUCCESS);
+                    mHandler.sendMessage(mHandler.obtainMessage(SELECT_DISPATCHORDER_SUCCESS, httpInfo));
                 }
             }
 
@@ -201,7 +202,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
                 if (page == 1)
                     mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_FAIL);
                 else
-                if (!getActivity().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isDestroyed()) {
                     onUiThreadToast("没有更多数据");
                     mHandler.post(new Runnable() {
                         @Override
@@ -259,7 +260,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
             if (factoryNum.equals("")) {
                 doHttpRequestThreeServices("dispatch/selectAllDispatchs.do" + "?type=4&token=" + mLoginModel.getToken() + "&reportType=" + type + "&pageNum=" + page + "&pageSize=" + 10, formBody);
             } else {
-                doHttpRequestThreeServices("dispatch/selectAllDispatchs.do" + "?type=4&factoryNum=" + factoryNum + "&token=" + mLoginModel.getToken() + "&reportType=" + type + "&pageNum=" + page + "&pageSize=" + 10, formBody);
+                doHttpRequestThreeServices("dispatch/selectAllDispatchs.do" + "?type=4&factoryNum=" + Uri.encode(factoryNum) + "&token=" + mLoginModel.getToken() + "&reportType=" + type + "&pageNum=" + page + "&pageSize=" + 10, formBody);
 
             }
         } else {
