@@ -184,6 +184,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                page--;
                                 isLoading = false;
                                 mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
                             }
@@ -308,7 +309,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
         } else if (refresh != 0 && refresh != 1 || mDataBeans.size() <= 0) {
-            mDisDispatchAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+            mDisDispatchAdapter.notifyDataSetChanged();
         } else {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
