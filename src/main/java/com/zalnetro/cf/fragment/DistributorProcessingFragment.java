@@ -78,6 +78,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
     private boolean isLoading = false;
     private int page = 1;
     private String mResult;
+    private String mFactoryNum = "";
     private DisSiapatchModel mDisSiapatchModel;
     private int refresh = 0;
     //上报类型（reportType）
@@ -102,6 +103,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
                     mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mDispatchlistView.setVisibility(View.VISIBLE);
+                    mResult = (String) msg.obj;
                     setAdapter();
                     mDialogUtils.dialogDismiss();
                     break;
@@ -165,7 +167,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
                                     isLoading = true;
                                     refresh = 3;
                                     page = page + 1;
-                                    selectAllDiapatchs(page, "",type);
+                                    selectAllDiapatchs(page, mFactoryNum,type);
                                 }
                             }
                         }
@@ -209,8 +211,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
             @Override
             public void onFinish(String json) {
                 if (url.contains("dispatch/selectAllDispatchs.do?")) {
-                    mResult = json;
-                    mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_SUCCESS);
+                    mHandler.sendMessage(mHandler.obtainMessage(SELECT_DISPATCHORDER_SUCCESS, json));
                 }
             }
 
@@ -220,13 +221,14 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
                 if (page == 1) {
                     mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_FAIL);
                 } else {
-                    if(!getActivity().isDestroyed()){
+                    if(getActivity() != null && !getActivity().isDestroyed()){
                     onUiThreadToast("没有更多数据");
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             mDialogUtils.dialogDismiss();
                             mVpSwipeRefreshLayout.setRefreshing(false);
+                            page--;
                             isLoading = false;
                             mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
                         }
@@ -279,6 +281,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
     }
 
     private void selectAllDiapatchs(int page, String factoryNum,int type) {
+        mFactoryNum = factoryNum;
         if (!RegularExpressionUtils.isNetworkConnected(getActivity())) {
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
@@ -320,7 +323,7 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
         } else if (mDisDispatchAdapter != null) {
-            mDisDispatchAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+            mDisDispatchAdapter.notifyDataSetChanged();
         }
         isLoading = false;
         if (mDisDispatchAdapter == null) {
