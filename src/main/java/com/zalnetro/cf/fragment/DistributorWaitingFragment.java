@@ -213,8 +213,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
             public void onFinish(String result) {
 
                 if (url.contains("dispatch/selectAllDispatchs.do?")) {
-                    mResult = result;
-                    mHandler.sendEmptyMessage(SELECT_DISPATCHORDER_SUCCESS);
+                    mHandler.sendMessage(mHandler.obtainMessage(SELECT_DISPATCHORDER_SUCCESS, result));
 
                 }
             }
@@ -237,6 +236,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
                             @Override
                             public void run() {
                                 mDialogUtils.dialogDismiss();
+                                page--;
                                 isLoading = false;
                                 mVpSwipeRefreshLayout.setRefreshing(false);
                                 mDisDispatchAdapter.notifyItemRemoved(mDisDispatchAdapter.getItemCount());
@@ -318,6 +318,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
                     mVpSwipeRefreshLayout.setEnabled(true);
                     mVpSwipeRefreshLayout.setRefreshing(false);
                     mDispatchlistView.setVisibility(View.VISIBLE);
+                    mResult = (String) msg.obj;
                     setAdapter();
                     mDialogUtils.dialogDismiss();
                     break;
@@ -347,7 +348,7 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
             mDisDispatchAdapter = new DisDispatchAdapter(getActivity(), mDataBeans, mLoginModel.getUid());
             mDispatchlistView.setAdapter(mDisDispatchAdapter);
         } else if (mDisDispatchAdapter != null) {
-            mDisDispatchAdapter.notifyItemRangeChanged(0, mDataBeans.size());
+            mDisDispatchAdapter.notifyDataSetChanged();
         }
         isLoading = false;
         if (mDisDispatchAdapter == null) {
