@@ -239,6 +239,7 @@ public class PostFragment extends LazyLoadBaseFragment {
                             public void run() {
                                 mDialogUtils.dialogDismiss();
                                 mVpSwipeRefreshLayout.setRefreshing(false);
+                                page--;
                                 isLoading = false;
                                 mPostListAdapter.notifyItemRemoved(mPostListAdapter.getItemCount());
                             }
