@@ -552,6 +552,32 @@ public class DealerStaffJobsTest {
     }
 
     @Test
+    public void searchedFinishedOrders_nextPageKeepsTheFactoryNumber() throws Exception {
+        // 13 finished whole-machine orders of F2023070401 among 15
+        for (int i = 1; i <= 9; i++) {
+            JsonObject copy = server.store().find("dispatches", "disId", 2005).deepCopy();
+            copy.addProperty("disId", 3000 + i);
+            copy.addProperty("disNum", "PG20240101000" + i);
+            copy.addProperty("updateTime", "2024-01-0" + i + " 08:00:00");
+            server.store().table("dispatches").add(copy);
+        }
+        DiapatchManagementActivity manage = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "派工单");
+        selectTab(manage, 3);
+        RecyclerView finished = tabList(manage, 3);
+        assertTrue(idleUntil(() -> count(finished) == 10));
+        ((EditText) manage.findViewById(R.id.search_detail_view)).setText("F2023070401");
+        tap(manage, R.id.title_search);
+        assertTrue(idleUntil(() -> count(finished) == 10 && !shownOrderNums(finished).contains("PG202403250006")));
+        finished.smoothScrollToPosition(finished.getAdapter().getItemCount() - 1);
+        idleUntil(() -> count(finished) > 10, 5_000, null);
+        idleUntil(() -> false, 500, null);
+        assertEquals(13, count(finished));
+        for (String disNum : shownOrderNums(finished)) {
+            assertEquals("F2023070401", Store.text(server.store().find("dispatches", "disNum", disNum), "factoryNum"));
+        }
+    }
+
+    @Test
     public void reassignWholeMachineOrderFromTheList_itShowsInTheTechniciansList() throws Exception {
         DiapatchManagementActivity manage = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "派工单");
         RecyclerView waiting = tabList(manage, 0);
