@@ -47,6 +47,7 @@ import com.zalnetro.cf.activity.user.UserMainActivity;
 import com.zalnetro.cf.activity.user.likecar.MachineMapActivity;
 import com.zalnetro.cf.backend.BackendServer;
 import com.zalnetro.cf.backend.Store;
+import com.zalnetro.cf.eventmodel.UpdateStatModel;
 import com.zalnetro.cf.model.LoginModel;
 import com.zalnetro.cf.model.MyLOcationModel;
 import com.zalnetro.cf.utils.JPushReciver;
@@ -55,6 +56,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -575,6 +577,28 @@ public class DealerStaffJobsTest {
         for (String disNum : shownOrderNums(finished)) {
             assertEquals("F2023070401", Store.text(server.store().find("dispatches", "disNum", disNum), "factoryNum"));
         }
+    }
+
+    @Test
+    public void rejectedOrdersReloadAfterAStatusUpdate_pageOneReplacesTheList() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject copy = server.store().find("dispatches", "disId", 2003).deepCopy();
+            copy.addProperty("disId", 3100 + i);
+            copy.addProperty("disNum", "PG202401" + (10 + i) + "0001");
+            copy.addProperty("updateTime", "2024-01-" + (10 + i) + " 08:00:00");
+            server.store().table("dispatches").add(copy);
+        }
+        int rejected = dealerOrders(1005, 2, 1).size();
+        DiapatchManagementActivity manage = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "派工单");
+        selectTab(manage, 2);
+        RecyclerView notPassed = tabList(manage, 2);
+        assertTrue(idleUntil(() -> count(notPassed) == 10));
+        notPassed.smoothScrollToPosition(notPassed.getAdapter().getItemCount() - 1);
+        assertTrue(idleUntil(() -> count(notPassed) == rejected));
+        // a resubmitted order (AuditNotPassedActivity) has the lists reload
+        EventBus.getDefault().post(new UpdateStatModel("update"));
+        idleUntil(() -> false, 1_000, null);
+        assertEquals(10, count(notPassed));
     }
 
     @Test
