@@ -155,29 +155,16 @@ public class PersonalJobsTest {
         assertTrue(idleUntil(() -> "江苏省".equals(textOf(edit, R.id.location))));
 
         ((EditText) edit.findViewById(R.id.introduction)).setText("常州片区维修");
+        ((EditText) edit.findViewById(R.id.real_name_edit)).setText("张\uD842\uDFB7"); // U+20BB7, outside the BMP
         click(edit.findViewById(R.id.other));
         awaitToast("修改成功");
 
         JsonObject me = server.store().user(1003);
         assertEquals("常州片区维修", text(me, "descritpion"));
+        assertEquals("张\uD842\uDFB7", text(me, "name"));
         assertEquals("江苏省", text(me, "province"));
         assertEquals("常州市", text(me, "city"));
         assertEquals("武进区", text(me, "county"));
-    }
-
-    @Test
-    public void realNameWithARareCharacterIsSavedAsTyped() throws Exception {
-        UserMainActivity home = personalTab("13900000001", "大田农机手");
-        click(tab(home).findViewById(R.id.person_img_view));
-        PersonInformationActivity page = open(home);
-        click(rowWith(page.findViewById(R.id.myListview), "大田农机手").findViewById(R.id.xinxi_rl));
-        PersonalInformationActivity edit = open(page);
-        assertTrue(idleUntil(() -> "江苏省-常州市-武进区".equals(textOf(edit, R.id.location))));
-
-        ((EditText) edit.findViewById(R.id.real_name_edit)).setText("王\uD842\uDFB7"); // U+20BB7, outside the BMP
-        click(edit.findViewById(R.id.other));
-        awaitToast("修改成功");
-        assertEquals("王\uD842\uDFB7", text(server.store().user(1001), "name"));
     }
 
     @Test
