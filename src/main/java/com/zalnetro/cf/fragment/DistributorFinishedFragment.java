@@ -265,6 +265,7 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
             }
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

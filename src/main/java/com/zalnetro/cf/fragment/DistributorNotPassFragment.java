@@ -280,6 +280,7 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
 
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

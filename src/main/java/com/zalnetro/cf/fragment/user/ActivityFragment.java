@@ -241,6 +241,7 @@ public class ActivityFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("activity/selectAll.do?pageNum=" + pageNum + "&pageSize=" + 10, null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

@@ -304,6 +304,7 @@ public class CancledFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("order/queryOrders.do?" + "&status=-1&userId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=10", null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

@@ -321,6 +321,7 @@ public class InformationFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("consults/selectAll.do?" + "pageNum=" + page + "&pageSize=10&status=1", null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

@@ -429,6 +429,7 @@ public class NowFragment extends LazyLoadBaseFragment {
                     + "&pageNum=" + page + "&pageSize=10", null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

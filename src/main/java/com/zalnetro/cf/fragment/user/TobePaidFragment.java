@@ -279,6 +279,7 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
                     mLoginModel.getUid() + "&pageNum=" + index + "&pageSize=10", null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

@@ -404,6 +404,7 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + "1" + "&token=" + mLoginModel.getToken() + "&pageNum=" + page + "&pageSize=10&name=" + Uri.encode(topic), null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }

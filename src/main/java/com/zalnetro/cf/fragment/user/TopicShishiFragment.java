@@ -397,6 +397,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("topic/selectByName.do?" + "token=" + mLoginModel.getToken() + "&pageNum=" + pager + "&" + "pageSize=" + 10 + "&name=" + Uri.encode(topic), null);
         } else {
             isLoading = false;
+            mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
         }
