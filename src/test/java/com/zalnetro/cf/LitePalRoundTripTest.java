@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * A LitePal round trip through the first commit's DisnumModel, with the conditions the code writes
+ * A LitePal round trip through the app's DisnumModel, with the conditions the code writes
  * ("disNum = ?" finds the field disnum).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -81,7 +81,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * The dealer's machine jobs of issue 28 against the backend replacement (seed.json, seed-iov.json,
+ * The dealer's machine jobs against the backend replacement (seed.json, seed-iov.json,
  * seed-dealermachine.json): dealer 1005 (13900000005, D0001, warehouses 1 and 2) with the in-stock
  * 320412202401100011, the machine transferred in from dealer 1015 320412202312200016, the returned
  * 320412202311150017 and the shipping notes FY20240401001 (part received) and FY20240110002 (received);

@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** A service technician's dispatch orders, drive tracking and settlements (issue 26). */
+/** A service technician's dispatch orders, drive tracking and settlements. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest {
     /** The technicians' base (the dealer's shop) and a machine's place (湖塘镇). */

@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The IoV jobs of issue 25 against the backend replacement (seed.json + seed-iov.json): dealer 1005
+ * The IoV jobs against the backend replacement (seed.json + seed-iov.json): dealer 1005
  * (13900000005, work no. D0001) with warehouses 1 and 2 and the in-stock machines 320412202401100011
  * (terminal, trips on 2024-03-31 and 2024-04-02) and 320412202402150012, the shipped 320412202403200013;
  * province manager 1008 (江苏省) with two open alarms; salesperson 1009 (江苏省) with the requests to

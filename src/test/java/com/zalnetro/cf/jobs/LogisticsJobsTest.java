@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The warehouse and logistics jobs of issue 31 against the backend replacement (seed.json,
+ * The warehouse and logistics jobs against the backend replacement (seed.json,
  * seed-iov.json's warehouses, seed-salesnetwork.json's carriers and tenders): the dealer 1005
  * 绿野农机经销部 (D0001, warehouses 绿野一号库 and 绿野湖塘库), the carriers 3101 顺达物流 (bid on the
  * ended tenders 1-3, won 1 and 3) and 3102 安运物流 (bid on 1, 2 and the open tender 6, won 2).

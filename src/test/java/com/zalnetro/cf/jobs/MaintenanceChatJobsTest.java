@@ -88,7 +88,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The jobs of issue 32: a machine's maintenance (record, add, history, push, handbook), friends and
+ * The maintenance and chat jobs: a machine's maintenance (record, add, history, push, handbook), friends and
  * chat over the chat service, push notifications, and the photo viewer. A tall phone, so that the
  * lists show all their rows at once.
  */

@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The points mall of issue 22: browse, cart, orders, payment, addresses, order lists and delivery,
+ * The points mall: browse, cart, orders, payment, addresses, order lists and delivery,
  * from the owner's home screen against the backend replacement (seed.json + seed-mall.json: owner
  * 13900000001 = user 1001 with 120 points, two addresses and six orders; 13900000002 = 1002 with
  * none).

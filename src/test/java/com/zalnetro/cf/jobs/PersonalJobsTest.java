@@ -84,7 +84,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The personal jobs (issue 20) from the personal tab: profile, user pages and follows, points and their
+ * The personal jobs from the personal tab: profile, user pages and follows, points and their
  * transfer by QR code, activity check-in, customer service, activities joined, and feedback. A tall
  * phone, so that the lists show all their rows at once.
  */
@@ -267,7 +267,7 @@ public class PersonalJobsTest {
         UserMainActivity home = personalTab("13900000002", "春耕");
         assertEquals("30积分", textOf(tab(home), R.id.integral_view));
         scan(home, qrBitmap(PersonalHandler.qrText(0, "1001")));
-        // The scan popup (MapSelectPopup page 11, as in the first commit) shows 加好友 and hides its
+        // The scan popup (MapSelectPopup page 11) shows 加好友 and hides its
         // 转账 entry; the hidden entry is the one whose listener PersonalFragment points at the transfer.
         PopupWindow popup = (PopupWindow) field(personalFragment(home), "mMapSelectPopup");
         assertTrue(popup.isShowing());

@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** A service technician's repair orders and reports, and their review (issue 27). */
+/** A service technician's repair orders and reports, and their review. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairOrderJobsTest {
 

@@ -87,7 +87,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs of issue 31 against the backend replacement (seed.json + seed-salesnetwork.json): the
+ * The sales network jobs against the backend replacement (seed.json + seed-salesnetwork.json): the
  * business rep 1009 (江苏省) with the dealers 绿野农机经销部 (D0001) and 湖塘农机门市 (T0305), the
  * network points and intelligence around Changzhou (and one in Hefei), and the salesperson 1010 of
  * 绿野农机经销部 with the dealer's accessory stock and two sales of it.

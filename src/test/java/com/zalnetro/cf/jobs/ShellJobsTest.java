@@ -86,7 +86,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 19: account, home shell, notices and messages. */
+/** The account, the home shell, notices and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
