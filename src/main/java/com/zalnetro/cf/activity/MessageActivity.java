@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.adapter.MessageListViewaAdapter;
 import com.zalnetro.cf.model.MessageListModel;
-import com.zalnetro.cf.model.MessageModel;
 import com.zalnetro.cf.ui.StatusBarUtil;
 import com.zalnetro.cf.utils.JsonUtils;
 import com.zalnetro.cf.utils.LogUtils;
@@ -79,7 +78,7 @@ public class MessageActivity extends BaseActivity {
         message_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                doHttpRequestLockcar("notice/getNoticeInfo?id=" + ((MessageModel) mMessageListModel.getMessageList().get(i)).getId(), null);
+                doHttpRequestLockcar("notice/getNoticeInfo?id=" + mMessageListModel.getMessageList().get(i).getId(), null);
             }
         });
     }

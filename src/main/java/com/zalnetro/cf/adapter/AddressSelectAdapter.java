@@ -182,7 +182,7 @@ public class AddressSelectAdapter extends RecyclerView.Adapter<AddressSelectAdap
             phone_view = (TextView) itemView.findViewById(R.id.phone_view);
             address_detail_view = (TextView) itemView.findViewById(R.id.address_detail_view);
             mang_address_rl = (RelativeLayout) itemView.findViewById(R.id.mang_address_rl);
-            v = (View) itemView.findViewById(R.id.v);
+            v = itemView.findViewById(R.id.v);
             man_set_default = (CheckBox) itemView.findViewById(R.id.man_set_default);
             edit_address = (TextView) itemView.findViewById(R.id.edit_address);
             delet_address = (TextView) itemView.findViewById(R.id.delet_address);

@@ -98,7 +98,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
             repair_process_time = (TextView) itemView.findViewById(R.id.repair_process_time);
             // repair_process_name is bound to the view whose id is repair_process_receive.
             repair_process_name = (TextView) itemView.findViewById(R.id.repair_process_receive);
-            repair_process2_view = (View) itemView.findViewById(R.id.repair_process2_view);
+            repair_process2_view = itemView.findViewById(R.id.repair_process2_view);
             repair_time_receive = (TextView) itemView.findViewById(R.id.repair_time_receive);
 
         }

@@ -56,7 +56,7 @@ public class MessageListViewaAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MessageModel messageModel = (MessageModel) model.getMessageList().get(position);
+        MessageModel messageModel = model.getMessageList().get(position);
         holder.titleView.setText(messageModel.getTitle());
         // createDate must contain a 'T' before any '.', or the [1] index below throws. For
         // example, "<day>T<clock>.<fraction>" shows as "<day>    <clock>".

@@ -72,8 +72,8 @@ public class ConOederStatusSelectPopup extends PopupWindow implements View.OnCli
         showchushen_rl.setOnClickListener(this);
         // These casts change nothing because WRAP_CONTENT (-2) and MATCH_PARENT (-1) are already
         // ints.
-        setHeight((int) ViewGroup.LayoutParams.WRAP_CONTENT);
-        setWidth((int) ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(R.style.take_photo_anim);
         // Only page 2 changes the inflated layout. It hides the route, Google and golder entries
         // plus pop_view and pop_little_view, then relabels the two status rows. Every other page

@@ -39,8 +39,8 @@ public class FayundanSelectPopup extends PopupWindow implements View.OnClickList
         cancelView.setOnClickListener(this);
         mGooglermap_view.setOnClickListener(this);
         // These casts change nothing because both constants are already ints.
-        setHeight((int) ViewGroup.LayoutParams.WRAP_CONTENT);
-        setWidth((int) ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(R.style.take_photo_anim);
         // Only status 1 and 2 relabel the entries. Any other value keeps the labels from the
         // layout.

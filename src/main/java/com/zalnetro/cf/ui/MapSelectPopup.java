@@ -77,12 +77,12 @@ public class MapSelectPopup extends PopupWindow implements View.OnClickListener 
                 .findViewById(R.id.songjian_view);
         RelativeLayout songjian_rl = (RelativeLayout) view
                 .findViewById(R.id.songjian_rl);
-        View pop_view = (View) view
+        View pop_view = view
                 .findViewById(R.id.pop_view);
         view.findViewById(R.id.baidu_view);
-        View pop_little_view = (View) view
+        View pop_little_view = view
                 .findViewById(R.id.pop_little_view);
-        View pop_zhiying_view = (View) view
+        View pop_zhiying_view = view
                 .findViewById(R.id.pop_zhiying_view);
         // 设置可以获取焦点
         setFocusable(true);

@@ -301,7 +301,7 @@ public class NearByActivity extends BaseActivity implements AMap.OnMapLoadedList
                     if (mLatitude != 0 && mLongitude != 0) {
                         LatLng p1 = new LatLng(serviceStation.getLat(), serviceStation.getLon());
                         LatLng p2 = new LatLng(mLatitude, mLongitude);
-                        double distance = (double) (Math.round(AMapUtils.calculateLineDistance(p1, p2) / 1000f * 100) / 100.0);
+                        double distance = Math.round(AMapUtils.calculateLineDistance(p1, p2) / 1000f * 100) / 100.0;
                         tvNearbyFuwuzhanDistance.setVisibility(View.VISIBLE);
                         tvNearbyFuwuzhanDistance.setText(distance + "km");
                     } else {
@@ -338,7 +338,7 @@ public class NearByActivity extends BaseActivity implements AMap.OnMapLoadedList
                     if (mLatitude != 0 && mLongitude != 0) {
                         LatLng p1 = new LatLng(distributor.getLat(), distributor.getLon());
                         LatLng p2 = new LatLng(mLatitude, mLongitude);
-                        double distance = (double) (Math.round(AMapUtils.calculateLineDistance(p1, p2) / 1000f * 100) / 100.0);
+                        double distance = Math.round(AMapUtils.calculateLineDistance(p1, p2) / 1000f * 100) / 100.0;
                         tvNearbyJingxiaoshangDistance.setVisibility(View.VISIBLE);
                         tvNearbyJingxiaoshangDistance.setText(distance + "km");
                     } else {

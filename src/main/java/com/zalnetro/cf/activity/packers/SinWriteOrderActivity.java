@@ -1656,7 +1656,7 @@ public class SinWriteOrderActivity extends BaseActivity {
             final TextView post = view.findViewById(R.id.post);
             mFaultAddPicLayout.addView(view);
             post.setText(i + "");
-            if (((Button) mNextView).getText().equals("提交")) {
+            if (mNextView.getText().equals("提交")) {
                 pho_delet.setVisibility(View.GONE);
             }
             if (!isDestroyed()) {

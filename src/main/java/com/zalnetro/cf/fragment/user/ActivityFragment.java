@@ -122,7 +122,7 @@ public class ActivityFragment extends LazyLoadBaseFragment {
         View view = inflater.inflate(R.layout.fragment_activity, container, false);
         ButterKnife.bind(this, view);
         mDataBeans = new ArrayList<>();
-        mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, (int) getResources().getDimensionPixelOffset(R.dimen.y2), getResources().getColor(R.color.home_bgColor_dark)));
+        mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, getResources().getDimensionPixelOffset(R.dimen.y2), getResources().getColor(R.color.home_bgColor_dark)));
         mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         mDispatchlistView.setLayoutManager(layoutManager);

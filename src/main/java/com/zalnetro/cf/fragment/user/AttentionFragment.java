@@ -293,7 +293,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
 
             mNoLogin.setVisibility(View.GONE);
             mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
-            mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), 1, (int) getResources().getDimensionPixelOffset(R.dimen.y2),
+            mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), 1, getResources().getDimensionPixelOffset(R.dimen.y2),
                     getResources().getColor(R.color.home_bgColor_dark)));
 
             final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);

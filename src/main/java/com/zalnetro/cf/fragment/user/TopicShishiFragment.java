@@ -236,7 +236,7 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
         });
         topic = getArguments().getString("topic");
         mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
-        mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, (int) getResources().getDimensionPixelOffset(R.dimen.y10), getResources().getColor(R.color.home_bgColor_dark)));
+        mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, getResources().getDimensionPixelOffset(R.dimen.y10), getResources().getColor(R.color.home_bgColor_dark)));
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         mDispatchlistView.setLayoutManager(layoutManager);
         mVpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
