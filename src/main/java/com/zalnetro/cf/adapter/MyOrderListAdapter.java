@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,7 +160,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             //设置布局管理器
             GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
             mRecyclerView.setLayoutManager(layoutManager);
-            mRecyclerView.addItemDecoration(new RecycleViewDivider(context,1,context.getResources().getDimensionPixelOffset(R.dimen.y2),context.getResources().getColor(R.color.home_bgColor_dark)));
+            mRecyclerView.addItemDecoration(new RecycleViewDivider(context,LinearLayoutManager.VERTICAL,context.getResources().getDimensionPixelOffset(R.dimen.y2),context.getResources().getColor(R.color.home_bgColor_dark)));
 
         }
     }

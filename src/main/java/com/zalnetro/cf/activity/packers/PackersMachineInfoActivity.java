@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -251,10 +252,10 @@ public class PackersMachineInfoActivity extends BaseActivity implements AMap.OnM
                     if (showCount == 0) {
                         mConfigurationDescriptionPop = new ConfigurationDescriptionPop(this,
                                 mMachineInformationModel.getBody().getResult().getDes(), 2);
-                        mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), 17, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                     } else {
                         mConfigurationDescriptionPop.setText(mMachineInformationModel.getBody().getResult().getDes());
-                        mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), 17, 0, 0);
+                        mConfigurationDescriptionPop.showAtLocation((View) findViewById(R.id.machine_dec_view), Gravity.CENTER, 0, 0);
                     }
                     //弹窗关闭后恢复窗口透明度
                     mConfigurationDescriptionPop.setOnDismissListener(new PopupWindow.OnDismissListener() {

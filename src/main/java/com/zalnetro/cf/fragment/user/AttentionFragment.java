@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
@@ -293,7 +294,7 @@ public class AttentionFragment extends LazyLoadBaseFragment {
 
             mNoLogin.setVisibility(View.GONE);
             mVpSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_green_color));
-            mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), 1, getResources().getDimensionPixelOffset(R.dimen.y2),
+            mDispatchlistView.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, getResources().getDimensionPixelOffset(R.dimen.y2),
                     getResources().getColor(R.color.home_bgColor_dark)));
 
             final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);

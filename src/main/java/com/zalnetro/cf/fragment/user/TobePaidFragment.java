@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
@@ -86,7 +87,7 @@ public class TobePaidFragment extends LazyLoadBaseFragment {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         mDispatchlistView.setLayoutManager(mLayoutManager);
         //添加分割线
-        mDispatchlistView.addItemDecoration(new RecycleViewDivider(mContext, 1, getActivity().getResources().getDimensionPixelOffset(R.dimen.y20), getActivity().getResources().getColor(R.color.home_bgColor_dark)));
+        mDispatchlistView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, getActivity().getResources().getDimensionPixelOffset(R.dimen.y20), getActivity().getResources().getColor(R.color.home_bgColor_dark)));
         mVpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

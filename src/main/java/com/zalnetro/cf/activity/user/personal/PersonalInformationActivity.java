@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -309,7 +310,7 @@ public class PersonalInformationActivity extends BaseActivity {
         mOther.setVisibility(View.VISIBLE);
         mOther.setEnabled(false);
         mTitleShen.setText("保存");
-        mTitleShen.setTextSize(0, getResources().getDimension(R.dimen.y30));
+        mTitleShen.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.y30));
         mLocationDetail.setEnabled(false);
         mNickName.setMovementMethod(ScrollingMovementMethod.getInstance());
         mIntroduction.setMovementMethod(ScrollingMovementMethod.getInstance());
