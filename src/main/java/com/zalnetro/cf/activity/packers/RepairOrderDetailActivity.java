@@ -358,7 +358,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
                     public void onFinish(String result) {
                         if (url.contains("repair/getRepairInfo.do?")) {
                             repairOrderModel = gson.fromJson(result, RepairOrderModel.class);
-                            handler.sendEmptyMessage(1);
+                            handler.sendEmptyMessage(GET_DISPATCHDETAIL_SUCCESS);
                         }
                     }
 
@@ -583,7 +583,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
                     }
 
                     break;
-                case 2:
+                case SCROLLOWVIEW:
                     myScrollView.smoothScrollTo(0, getResources().getDimensionPixelSize(R.dimen.y900));
                     break;
                 default:

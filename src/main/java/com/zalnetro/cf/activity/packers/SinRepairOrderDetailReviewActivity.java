@@ -280,7 +280,7 @@ public class SinRepairOrderDetailReviewActivity extends BaseActivity implements 
                     if (!TextUtils.isEmpty(mRepairOrderModel.getBody().getResult().getEndLocation())&&mRepairOrderModel.getBody().getResult().getEndLocation().split(",").length>=2)
                     getAddressByLatlng(Float.valueOf(mRepairOrderModel.getBody().getResult().getEndLocation().split(",")[1]),Float.valueOf(mRepairOrderModel.getBody().getResult().getEndLocation().split(",")[0]));
                     break;
-                case 2:
+                case SCROLLOWVIEW:
                     mMyScrollView.smoothScrollTo(0, getResources().getDimensionPixelSize(R.dimen.y900));
                     break;
                 case REVIEW_SUCCESS:

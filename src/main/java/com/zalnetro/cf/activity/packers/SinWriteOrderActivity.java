@@ -575,7 +575,7 @@ public class SinWriteOrderActivity extends BaseActivity {
                     becomeSubmit();
                     mDialogUtils.dialogDismiss();
                     break;
-                case -4:
+                case GETREPAIRDETAIL_FAUIL:
                     mDialogUtils.dialogDismiss();
                     mNextView.setEnabled(true);
                     mNextView.setVisibility(View.VISIBLE);

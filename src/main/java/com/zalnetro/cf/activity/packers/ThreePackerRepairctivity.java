@@ -710,7 +710,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
                     ToastUtils.showLongToast(ThreePackerRepairctivity.this, "提交成功");
                     ThreePackerRepairctivity.this.finish();
                     break;
-                case -11:
+                case GET_LASTED_ADDRESS_FAUIL:
                     mDialogUtils.dialogDismiss();
                     doHttpRequestThreeServices("place/getProvince.do", null);
                     break;
