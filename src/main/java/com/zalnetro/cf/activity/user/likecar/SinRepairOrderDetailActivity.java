@@ -277,7 +277,7 @@ public class SinRepairOrderDetailActivity extends BaseActivity {
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case GET_DISPATCHDETAIL_SUCCESS:
                     mDialogUtils.dialogDismiss();
                     mNextView.setVisibility(View.VISIBLE);
                     // Fills every view from the parsed detail. Only the message sent after a

@@ -203,25 +203,25 @@ public class GoodsOrderActivity extends BaseActivity {
             public void onFinish(String result) {
                 if (url.contains("tookAddress/getAddressByUserId.do?")) {
                     mAddressModel = gson.fromJson(result, AddressModel.class);
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(GET_ADDRESS_SUCCESS);
                 } else if (url.contains("order/confirmPayment.do?")) {
-                    handler.sendEmptyMessage(4);
+                    handler.sendEmptyMessage(BUY_ORDER_SUCCESS);
                 } else if (url.contains("order/cancalOrder.do?")) {
-                    handler.sendEmptyMessage(5);
+                    handler.sendEmptyMessage(CANCLE_ORDER_SUCCESS);
                 }
             }
 
             @Override
             public void onError(String errStr) {
                 if (url.contains("tookAddress/getAddressByUserId.do?")) {
-                    handler.sendEmptyMessage(-1);
+                    handler.sendEmptyMessage(GET_ADDRESS_FAUIL);
                 } else if (url.contains("order/checkOrder.do?")) {
-                    handler.sendEmptyMessage(-3);
+                    handler.sendEmptyMessage(GET_ORDER_FAUIL);
                 } else if (url.contains("order/confirmPayment.do?")) {
-                    handler.sendEmptyMessage(-4);
+                    handler.sendEmptyMessage(BUY_ORDER_FAUIL);
                     onUiThreadToast(errStr);
                 } else if (url.contains("order/cancalOrder.do?")) {
-                    handler.sendEmptyMessage(-5);
+                    handler.sendEmptyMessage(CANCLE_ORDER_FAUIL);
                     onUiThreadToast(errStr);
                 } else onUiThreadToast(errStr);
             }

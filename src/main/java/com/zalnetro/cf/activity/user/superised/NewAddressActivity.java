@@ -129,17 +129,17 @@ public class NewAddressActivity extends BaseActivity {
             public void onFinish(String result) {
                 if (url.contains("place/getProvince.do")) {
                     provModel = gson.fromJson(result, AreaListModel.class);
-                    handler.sendEmptyMessage(3);
+                    handler.sendEmptyMessage(PROV);
                 } else if (url.contains("place/getCity.do?")) {
                     cityModel = gson.fromJson(result, AreaListModel.class);
-                    handler.sendEmptyMessage(4);
+                    handler.sendEmptyMessage(CITY);
                 } else if (url.contains("place/getCountry.do?")) {
                     areaModel = gson.fromJson(result, AreaListModel.class);
-                    handler.sendEmptyMessage(5);
+                    handler.sendEmptyMessage(AREA);
                 } else if (url.contains("tookAddress/createAddress.do?")) {
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(ADD_ADDRESS_SUCCESS);
                 } else if (url.contains("tookAddress/updateAddress.do?")) {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(UPDATE_ADDRESS_SUCCESS);
                 }
             }
 
