@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 1:
+                case GET_SUCCESS:
                     if (mSlidingMenu != null && mUserInformationModel != null) {
                         InitMachineImageUtils.showHandUrl(MainActivity.this, mUserInformationModel.getBody().getResult().getHeadUrl(), circleImageView);
                         if (mLoginModel.getRoleType().equals("8")) {
