@@ -119,7 +119,7 @@ public class FwzActivity extends BaseActivity {
                     setAdapter();
                     mDialogUtils.dialogDismiss();
                     break;
-                case -1:
+                case GET_MACHINE_INFO_ERROR:
                     mDialogUtils.dialogDismiss();
                     mMyrepaieListview.setVisibility(View.GONE);
                     mNoData.setVisibility(View.VISIBLE);
