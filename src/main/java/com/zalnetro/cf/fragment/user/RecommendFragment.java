@@ -219,7 +219,7 @@ public class RecommendFragment extends LazyLoadBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case -1:
+                case GET_FAUIL:
                     mDialogUtils.dialogDismiss();
                     mNoData.setVisibility(View.VISIBLE);
                     mStatpic.setBackgroundResource(R.drawable.oval);
