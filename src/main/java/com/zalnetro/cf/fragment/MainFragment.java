@@ -414,7 +414,7 @@ public class MainFragment extends BaseFragment {
                 @Override
                 public void onHasPermission() {
                     Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, REQUSTCODE);
                 }
 
                 @Override
@@ -430,7 +430,7 @@ public class MainFragment extends BaseFragment {
 
         } else {
             Intent intent = new Intent(getActivity(), CaptureActivity.class);
-            startActivityForResult(intent, 4);
+            startActivityForResult(intent, REQUSTCODE);
         }
     }
 
@@ -448,7 +448,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 4) {
+        if (requestCode == REQUSTCODE) {
             if (data != null) {
                 if (data != null && (resultCode == 1 || resultCode == REQUSTCODE)) {
                     String codeResult = data.getStringExtra("rawResult");

@@ -973,10 +973,10 @@ public class AuditNotPassedActivity extends BaseActivity {
                     break;
             }
         }
-        if (requestCode == 8) {
+        if (requestCode == SEARCH_PART) {
             if (data == null) {
                 toastLong(this, "未选择零配件");
-            } else if (data != null && resultCode == 1) {
+            } else if (data != null && resultCode == SEARCH_PARTRE) {
                 String codeResult = data.getStringExtra("partName");
                 String codeResultPartNo = data.getStringExtra("partNo");
                 int partType = data.getIntExtra("linjianType", 0);
@@ -1997,7 +1997,7 @@ public class AuditNotPassedActivity extends BaseActivity {
                     } else {
                         intentParts.putExtra("lineNum", lineNum);
                     }
-                    startActivityForResult(intentParts, 8);
+                    startActivityForResult(intentParts, SEARCH_PART);
                     break;
                 case R.id.parts_disname_view://禍首件名称
                     deletdisPostion = childView.getId();
@@ -2010,7 +2010,7 @@ public class AuditNotPassedActivity extends BaseActivity {
                     } else {
                         intentDis.putExtra("lineNum", lineNum);
                     }
-                    startActivityForResult(intentDis, 8);
+                    startActivityForResult(intentDis, SEARCH_PART);
                     break;
                 case R.id.plus_parts_view:
                     deletPostion = childView.getId();

@@ -1063,7 +1063,7 @@ public class SinAuditNotPassedActivity extends BaseActivity {
             if (data == null) {
                 toastLong(SinAuditNotPassedActivity.this, "未选择零配件");
             } else {
-                if (data != null && resultCode == 1) {
+                if (data != null && resultCode == SEARCH_PARTRE) {
                     String codeResult = data.getStringExtra("partName");
                     String codeResultPartNo = data.getStringExtra("partNo");
                     int partType = data.getIntExtra("linjianType", 0);

@@ -414,7 +414,7 @@ public class SinSearchPartsActivity extends BaseActivity {
 
         if (type == 18) {
             // History labels are limited to this repair order id and line number. Each one returns
-            // its part at once, with result code 1, the same value as SEARCH_PART.
+            // its part at once, with result code SEARCH_PART.
             final List<HistorySearchModel> historySearchModelList = LitePal.where("num = ? and lineNum= ?", repairId, lineNum)
                     .find(HistorySearchModel.class);
             if (historySearchModelList.size() > 0) {
@@ -431,7 +431,7 @@ public class SinSearchPartsActivity extends BaseActivity {
                             intent.putExtra("partName", historySearchModelList.get(finalI).getMachineName());
                             intent.putExtra("partNo", historySearchModelList.get(finalI).getMachineNo());
                             intent.putExtra("linjianType", 18);
-                            setResult(1, intent);
+                            setResult(SEARCH_PART, intent);
                             finish();
                         }
                     });
@@ -455,7 +455,7 @@ public class SinSearchPartsActivity extends BaseActivity {
                             intent.putExtra("partName", historySearchModelList.get(finalI).getMachineName());
                             intent.putExtra("partNo", historySearchModelList.get(finalI).getMachineNo());
                             intent.putExtra("linjianType", 25);
-                            setResult(1, intent);
+                            setResult(SEARCH_PART, intent);
                             finish();
                         }
                     });
@@ -491,7 +491,7 @@ public class SinSearchPartsActivity extends BaseActivity {
 
                     intent.putExtra("partName", mMachineNoModel.getBody().getResult().getPartName());
                     intent.putExtra("partNo", mMachineNoModel.getBody().getResult().getPartNo());
-                    setResult(1, intent);
+                    setResult(SEARCH_PART, intent);
                     finish();
 
 

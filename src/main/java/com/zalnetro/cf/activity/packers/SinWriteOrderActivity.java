@@ -1009,10 +1009,10 @@ public class SinWriteOrderActivity extends BaseActivity {
                     break;
             }
         }
-        if (requestCode == 8) {
+        if (requestCode == SEARCH_PART) {
             if (data == null) {
                 toastLong(this, "未选择零配件");
-            } else if (data != null && resultCode == 1) {
+            } else if (data != null && resultCode == SEARCH_PARTRE) {
                 String codeResult = data.getStringExtra("partName");
                 String codeResultPartNo = data.getStringExtra("partNo");
                 int partType = data.getIntExtra("linjianType", 0);
@@ -1852,7 +1852,7 @@ public class SinWriteOrderActivity extends BaseActivity {
                         } else {
                             intent1.putExtra("lineNum", lineNum);
                         }
-                        startActivityForResult(intent1, 8);
+                        startActivityForResult(intent1, SEARCH_PART);
                     }
             }
         }
@@ -1904,7 +1904,7 @@ public class SinWriteOrderActivity extends BaseActivity {
                         } else {
                             intent.putExtra("lineNum", lineNum);
                         }
-                        startActivityForResult(intent, 8);
+                        startActivityForResult(intent, SEARCH_PART);
                     }
                     break;
                 case R.id.delete_parts_view:

@@ -549,11 +549,11 @@ public class WriteOrderActivity extends BaseActivity {
                 }
                 break;
         }
-        if (requestCode == 8) {
+        if (requestCode == SEARCH_PART) {
             if (data == null) {
                 toastLong(this, "未选择零配件");
             } else {
-                if (data != null && resultCode == 1) {
+                if (data != null && resultCode == SEARCH_PARTRE) {
                     String codeResult = data.getStringExtra("partName");
                     String codeResultPartNo = data.getStringExtra("partNo");
                     int partType = data.getIntExtra("linjianType", 0);
