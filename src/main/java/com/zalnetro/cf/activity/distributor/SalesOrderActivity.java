@@ -637,8 +637,8 @@ public class SalesOrderActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296415, 2131297434, 2131297675, 2131298105, 2131297895, 2131298110, 2131298282, 2131296533,
-            2131296532, 2131296620, 2131296531, 2131296804, 2131296803, 2131296799, 2131296541})
+    @OnClick({R.id.back_view, R.id.machine_line_rl, R.id.order_status, R.id.search_more, R.id.refresh, R.id.search_tet, R.id.status_rl, R.id.clear_order_status,
+            R.id.clear_machine_line, R.id.creat_time_rl, R.id.clear_creat_time_status, R.id.end_time_rl, R.id.end_time_error, R.id.end_creat_time_status, R.id.close_dispatch_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_view:

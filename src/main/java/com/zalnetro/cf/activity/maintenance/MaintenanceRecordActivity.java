@@ -283,7 +283,7 @@ public class MaintenanceRecordActivity extends BaseActivity {
         }
     };
 
-    @OnClick({2131296415, 2131297139, 2131298654, 2131298639, 2131298655})
+    @OnClick({R.id.back_view, R.id.iv_maintenance_projects, R.id.tv_maintenance_projects_details, R.id.tv_maintenance_history_details, R.id.tv_maintenance_record_add})
     public void onViewClicked(View view) {
         // Clicks on ids without a case here do nothing.
         switch (view.getId()) {

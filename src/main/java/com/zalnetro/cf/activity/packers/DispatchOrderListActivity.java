@@ -140,7 +140,7 @@ public class DispatchOrderListActivity extends BaseActivity
 	/**
 	 * A click whose id matches none of the cases below does nothing.
 	 */
-	@OnClick({R.id.back_view, 2131298383, 2131298381, 2131297491})
+	@OnClick({R.id.back_view, R.id.title_shen, R.id.title_search, R.id.machine_type})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 

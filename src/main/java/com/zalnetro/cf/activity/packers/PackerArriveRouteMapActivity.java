@@ -443,7 +443,7 @@ public class PackerArriveRouteMapActivity extends BaseActivity implements RouteS
         finish();
     }
 
-    @OnClick({R.id.back_view, 2131298306})
+    @OnClick({R.id.back_view, R.id.sure})
     public void onViewClicked(View view) {
         // Only back_view is handled. Any other id falls through with no action.
         switch (view.getId()) {

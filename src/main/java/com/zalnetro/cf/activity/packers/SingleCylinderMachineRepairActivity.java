@@ -923,9 +923,9 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131296412, 2131296408, 2131298288, 2131298768, 2131298119, 2131298150, 2131298142, 2131298134,
-            2131297936, 2131296329, 2131298116, 2131298132, 2131298145, 2131296796, 2131296676, 2131296399, 2131296397,
-            2131298808, 2131298806, 2131298147, 2131298361, 2131298751, 2131297506, 2131298043})
+    @OnClick({R.id.back_rl, R.id.auditnotpass_error_view, R.id.submit, R.id.user_time, R.id.select_area_detail, R.id.select_typell_view, R.id.select_seriesll_view, R.id.select_modelll_view,
+            R.id.repairtype_title_view, R.id.add_pic, R.id.select_agricultural_machinery_use_view, R.id.select_matching_type_view, R.id.select_supporting_brand_view, R.id.em_tv_btn, R.id.des_detail_txt, R.id.audio_rl, R.id.audio_delet,
+            R.id.video_delet, R.id.video_btn, R.id.select_time, R.id.time_delet, R.id.user_area_detail, R.id.machinetype_select, R.id.sale_matching_type_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.repairtype_title_view:

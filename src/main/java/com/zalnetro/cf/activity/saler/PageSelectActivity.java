@@ -69,7 +69,7 @@ public class PageSelectActivity extends BaseActivity {
         mTitleView.setText("功能选择");
     }
 
-    @OnClick({R.id.back_view, 2131296483, 2131296869, 2131296919, 2131297778, 2131297043, 2131297671})
+    @OnClick({R.id.back_view, 2131296483, 2131296869, R.id.next, 2131297778, 2131297043, 2131297671})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_view:

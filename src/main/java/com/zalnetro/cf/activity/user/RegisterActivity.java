@@ -324,7 +324,7 @@ public class RegisterActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(2131296412)
+    @OnClick(R.id.back_rl)
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -126,7 +126,7 @@ public class UserEnterInfomachineActivity extends BaseActivity {
      * know_more opens the installation request, whose confirmation comes back as an
      * UpdateInstallationModel; other (the bind label) falls to default and does nothing.
      */
-    @OnClick({2131296411, 2131297682, 2131297426, 2131297215})
+    @OnClick({R.id.back, R.id.other, R.id.machine_informachine, R.id.know_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

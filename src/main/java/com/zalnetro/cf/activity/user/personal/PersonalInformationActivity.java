@@ -401,7 +401,7 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296411, 2131297682, 2131296528, 2131296527, 2131297737, 2131298118, 2131297345})
+    @OnClick({R.id.back, R.id.other, R.id.ck_rem_man, 2131296527, 2131297737, 2131298118, 2131297345})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:

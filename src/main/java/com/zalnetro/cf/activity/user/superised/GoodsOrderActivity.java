@@ -239,7 +239,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.add_shopping_car_view, R.id.address_rl, R.id.back, R.id.zhifu_view, R.id.buy_view, 2131297895})
+    @OnClick({R.id.add_shopping_car_view, R.id.address_rl, R.id.back, R.id.zhifu_view, R.id.buy_view, R.id.refresh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buy_view:
