@@ -420,7 +420,7 @@ public class ConSalesOrderDetailMainActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.back_view, R.id.next_view, R.id.refresh, R.id.order_type_rl, R.id.sure_view, R.id.fayun_type_rl, R.id.btn_edit, R.id.btn_notpass, R.id.btn_pass, R.id.sure_view})
+    @OnClick({R.id.back_view, R.id.next_view, R.id.refresh, R.id.order_type_rl, R.id.sure_view, R.id.fayun_type_rl, R.id.btn_edit, R.id.btn_notpass, R.id.btn_pass})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_view:

@@ -465,7 +465,7 @@ public class RepairOrderDetailActivity extends BaseActivity {
     }
 
     @OnClick({R.id.back, R.id.machine_rl_view, R.id.instruction_rl_view, R.id.personpic_rl_view, R.id.fault_rl_view,
-            R.id.customerOpinion_rl_view, R.id.handleOpinion_rl_view, R.id.remarks_rl_view, R.id.new_pic_iv, R.id.part_pic_iv, R.id.nameplate_pic_iv, R.id.record_pic_iv, R.id.machinefault_rl_view, R.id.next_view, R.id.remarks_rl_view})
+            R.id.customerOpinion_rl_view, R.id.handleOpinion_rl_view, R.id.remarks_rl_view, R.id.new_pic_iv, R.id.part_pic_iv, R.id.nameplate_pic_iv, R.id.record_pic_iv, R.id.machinefault_rl_view, R.id.next_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.next_view:
