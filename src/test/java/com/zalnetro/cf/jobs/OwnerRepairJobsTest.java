@@ -107,6 +107,9 @@ public class OwnerRepairJobsTest {
     public void chooseWholeMachine_reportFromMachineList_withPhoto_showsInMyRepairs() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
         RepairActivity repair = openRepair(home).get();
+        // located, the screen fills in the home's machine first; it must not land after the choice
+        AppTestSupport.awaitLocated();
+        assertTrue(idleUntil(() -> textOf(repair, R.id.machine_no_jia).equals("NJ704A0001")));
         tap(repair, R.id.select_repairtype);
         tap(popup(), R.id.goldermap_view);
         assertEquals("上门维修", textOf(repair, R.id.select_repairtype));
@@ -579,6 +582,7 @@ public class OwnerRepairJobsTest {
         assertTrue(idleUntil(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
 
         RepairActivity repair = openRepair(home).get();
+        AppTestSupport.awaitLocated();
         tap(repair, R.id.select_repairtype);
         tap(popup(), R.id.goldermap_view);
         tap(repair, R.id.select_machine);
