@@ -386,14 +386,17 @@ public class ShellJobsTest {
         TextView update = content.findViewById(R.id.updateimmediately);
         click(update);
         assertTrue(idleUntil(() -> "安装".contentEquals(update.getText())));
-        File saved = new File(Environment.getExternalStorageDirectory(), "app-release.apk");
+        // the package lies in the app's own folder, where no other app can swap it before the install
+        File saved = new File(home.getFilesDir(), "app-release.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "app-release.apk").exists());
 
         click(update);
         Intent install = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zalnetro.cf.provider", install.getData().getAuthority());
+        assertEquals("/files/app-release.apk", install.getData().getPath());
 
         click(home.findViewById(R.id.rd_person));
         click(home.findViewById(R.id.personal_install));
@@ -402,6 +405,13 @@ public class ShellJobsTest {
         click(set.findViewById(R.id.version));
         UserVersionDetectionActivity check = AppTestSupport.<UserVersionDetectionActivity>follow(nextStarted(set)).get();
         assertTrue(idleUntil(() -> texts(decor(check)).contains("最新版本   1.1")));
+        // the version screen downloads to the same place
+        assertTrue(saved.delete());
+        TextView checkUpdate = popup().getContentView().findViewById(R.id.updateimmediately);
+        click(checkUpdate);
+        assertTrue(idleUntil(() -> "安装".contentEquals(checkUpdate.getText())));
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "app-release.apk").exists());
     }
 
     @Test

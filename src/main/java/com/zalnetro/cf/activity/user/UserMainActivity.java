@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
@@ -539,9 +538,10 @@ public class UserMainActivity extends BaseActivity {
                                 }
                                 if (input != null) {
                                     Log.d("SettingPresenter", "onResponse: 不为空");
-                                    File dir = Environment.getExternalStorageDirectory();
+                                    File dir = getFilesDir();
                                     output = new FileOutputStream(new File(dir, "app-release.apk"));
-                                    // 可以向指定位置输出文件，这里是放在sd卡根目录
+                                    new File(dir, "app-release.apk").setReadable(true, false);
+                                    // 可以向指定位置输出文件，这里是放在应用自己的文件目录（7.0以下安装器按路径读取，故设为可读）
                                     //app-release.apk，文件放哪，叫什么名字
                                     byte[] buf = new byte[2048];
                                     int len = 0;
@@ -604,10 +604,10 @@ public class UserMainActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= 24) {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Uri apkUri = FileProvider.getUriForFile(UserMainActivity.this, "com.zalnetro.cf.provider", new File(Environment.getExternalStorageDirectory(), "app-release.apk"));
+                        Uri apkUri = FileProvider.getUriForFile(UserMainActivity.this, "com.zalnetro.cf.provider", new File(getFilesDir(), "app-release.apk"));
                         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     } else {
-                        intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "app-release.apk")), "application/vnd.android.package-archive");
+                        intent.setDataAndType(Uri.fromFile(new File(getFilesDir(), "app-release.apk")), "application/vnd.android.package-archive");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     //弹出安装提醒框

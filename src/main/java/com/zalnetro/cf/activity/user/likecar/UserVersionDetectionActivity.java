@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.FileProvider;
@@ -294,8 +293,9 @@ public class UserVersionDetectionActivity extends BaseActivity {
                                 int sum = 0;
                                 if (is != null) {
                                     Log.d("SettingPresenter", "onResponse: 不为空");
-                                    File file = new File(Environment.getExternalStorageDirectory(), "app-release.apk");
+                                    File file = new File(getFilesDir(), "app-release.apk");
                                     fos = new FileOutputStream(file);
+                                    file.setReadable(true, false); // 7.0以下安装器按路径读取
                                     while ((len = is.read(buf)) != -1) {
                                         fos.write(buf, 0, len);
                                         sum += len;
@@ -355,10 +355,10 @@ public class UserVersionDetectionActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= 24) {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        Uri apkUri = FileProvider.getUriForFile(UserVersionDetectionActivity.this,"com.zalnetro.cf.provider",new File(Environment.getExternalStorageDirectory(), "app-release.apk"));
+                        Uri apkUri = FileProvider.getUriForFile(UserVersionDetectionActivity.this,"com.zalnetro.cf.provider",new File(getFilesDir(), "app-release.apk"));
                         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     }else{
-                        intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "app-release.apk")), "application/vnd.android.package-archive");
+                        intent.setDataAndType(Uri.fromFile(new File(getFilesDir(), "app-release.apk")), "application/vnd.android.package-archive");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     startActivity(intent);
