@@ -67,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -412,6 +413,20 @@ public class ShellJobsTest {
         assertTrue(idleUntil(() -> "安装".contentEquals(checkUpdate.getText())));
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "app-release.apk").exists());
+    }
+
+    @Test
+    public void newerVersion_promptStillClosesAfterTheHomeScreenPaused() throws Exception {
+        JsonObject version = store().find("versions", "type", "1");
+        version.addProperty("version", "1.1");
+        version.addProperty("filePath", store().fileUrl(store().saveFile("app-release.apk",
+                "application/vnd.android.package-archive", "x".getBytes(StandardCharsets.UTF_8), "")));
+        ActivityController<UserMainActivity> home = AppTestSupport.loginAs("13900000001", "123456");
+        assertTrue(idleUntil(() -> popup() != null && popup().isShowing()));
+        home.pause().resume(); // the screen goes off and on again
+        PopupWindow prompt = popup();
+        click(prompt.getContentView().findViewById(R.id.error_back));
+        assertFalse(prompt.isShowing());
     }
 
     @Test

@@ -420,7 +420,9 @@ public class UserMainActivity extends BaseActivity {
         super.onPause();
         if (null != popupwindow && popupwindow.isShowing()) {
             popupwindow.dismiss();
-            popupwindow = null;
+            if (!popupwindow.isShowing()) {
+                popupwindow = null;
+            }
         }
     }
 
