@@ -40,6 +40,7 @@ import com.zalnetro.cf.AppTestSupport;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.TestBackend;
 import com.zalnetro.cf.activity.distributor.DistributorMachineFinishActivity;
+import com.zalnetro.cf.activity.distributor.DistributorMachineReturnActivity;
 import com.zalnetro.cf.activity.distributor.DistributorMachineStateActivity;
 import com.zalnetro.cf.activity.iov.AddAgricuituralActivity;
 import com.zalnetro.cf.activity.iov.AgriculturalMapActivity;
@@ -427,6 +428,30 @@ public class IovJobsTest {
         click(requests.findViewById(R.id.tv_ask_for_list_already));
         assertTrue(idleUntil(() -> row(list, "F2023070401") != null && row(list, "F2024021512") != null));
         assertTrue(shows(row(list, "F2023070401"), "初审未通过"));
+    }
+
+    @Test
+    public void salespersonFilesAReturnOfADealersSoldMachine_requestStored() throws Exception {
+        AskForListActivity requests = requestList(SALESPERSON, "2");
+        DistributorMachineImei2Activity lookup = AppTestSupport.<DistributorMachineImei2Activity>waitAndFollow(
+                clickAndReturn(requests, R.id.close_dispatch_view)).get();
+        ((EditText) lookup.findViewById(R.id.machine_number)).setText("F2023070401"); // NJ704A0001, sold by dealer D0001
+        click(lookup.findViewById(R.id.return_submit));
+        AskTypeActivity type = AppTestSupport.<AskTypeActivity>waitAndFollow(lookup).get();
+        assertTrue(shows(type, "已销售"));
+        click(type.findViewById(R.id.rl_ask_type_return));
+        DistributorMachineReturnActivity form = AppTestSupport.<DistributorMachineReturnActivity>waitAndFollow(type).get();
+        ((EditText) form.findViewById(R.id.return_reason)).setText("变速箱反复故障，用户要求退换");
+        click(form.findViewById(R.id.return_submit));
+        dialogOk();
+        boolean finished = idleUntil(form::isFinishing);
+        assertTrue(lastToast(), finished);
+        assertEquals(DistributorMachineFinishActivity.class.getName(), nextStarted(form).getComponent().getClassName());
+        JsonObject flow = store.table("machineFlows").get(store.table("machineFlows").size() - 1);
+        assertEquals(4, Store.number(flow, "type"));
+        assertEquals("NJ704A0001", Store.text(flow, "barCode"));
+        assertEquals(1005, Store.number(flow, "dealerId"));
+        assertEquals(1, Store.number(flow, "proxy"));
     }
 
     @Test

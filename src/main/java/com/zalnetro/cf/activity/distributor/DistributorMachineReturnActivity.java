@@ -443,7 +443,7 @@ public class DistributorMachineReturnActivity extends BaseActivity {
                 FormBody formBody = new FormBody.Builder()
                         .add("barCode", mDisMachineInfoModel.getBody().getResult().getBarCode())
                         .add("newStatus", newstatus)
-                        .add("oldDealerNum", mLoginModel.getWorkNo())
+                        .add("oldDealerNum", mDisMachineInfoModel.getBody().getResult().getDealerNum())
                         .add("description", returnReason.getText().toString())
                         .add("token", mLoginModel.getToken())
                         .build();
