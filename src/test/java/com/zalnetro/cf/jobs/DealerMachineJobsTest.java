@@ -480,6 +480,9 @@ public class DealerMachineJobsTest {
         assertTrue(own.findViewById(R.id.shenhezhong).isShown());
         click(own.findViewById(R.id.danganclick_view));
         assertTrue(nextStarted(own).getStringArrayListExtra("img_list").get(0).endsWith("doc0.png"));
+        // a second look shows the one card again, not two copies of it
+        click(own.findViewById(R.id.danganclick_view));
+        assertEquals(1, nextStarted(own).getStringArrayListExtra("img_list").size());
 
         // the dealer logs out, the salesperson logs in
         LitePal.deleteAll(LoginModel.class);

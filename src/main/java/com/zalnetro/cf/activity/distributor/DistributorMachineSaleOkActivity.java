@@ -498,6 +498,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 //档案卡图片
                 if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 0) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(0).equals("")) {
+                        danganList.clear();
                         danganList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(0));
                         InitMachineStatusUtils.viewPluImg(0, this, danganList, "");
                     } else {
@@ -512,6 +513,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 1) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(1).equals("")) {
                         if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(1).equals("")) {
+                            fapiaoList.clear();
                             fapiaoList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(1));
                             InitMachineStatusUtils.viewPluImg(0, this, fapiaoList, "");
                         } else {
@@ -529,6 +531,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 2) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(2).equals("")) {
                         if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(2).equals("")) {
+                            jiaofuList.clear();
                             jiaofuList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(2));
                             InitMachineStatusUtils.viewPluImg(0, this, jiaofuList, "");
                         } else {
@@ -546,6 +549,7 @@ public class DistributorMachineSaleOkActivity extends BaseActivity {
                 if (responseApplyCarInfoModel != null && responseApplyCarInfoModel.getBody().getResult().getFilePath().size() > 3) {
                     if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(3).equals("")) {
                         if (!responseApplyCarInfoModel.getBody().getResult().getFilePath().get(3).equals("")) {
+                            peixunList.clear();
                             peixunList.add(responseApplyCarInfoModel.getBody().getResult().getFilePath().get(3));
                             InitMachineStatusUtils.viewPluImg(0, this, peixunList, "");
                         } else {
