@@ -599,6 +599,13 @@ public class DispatchJobsTest {
         assertTrue(idleUntil(() -> shows(rating, "师傅来得及时，修得很专业")));
         click(detail, R.id.dispatchorder_detail_view);
         assertEquals(2005, AppTestSupport.nextStarted(detail).getIntExtra("dispatchId", 0));
+
+        // the order closed on review has no costs: it opens with a zero total
+        tap(done, "出厂编号：F2023090403");
+        CompletedDispatchOrderDetailActivity closed = AppTestSupport.<CompletedDispatchOrderDetailActivity>waitAndFollow(done).get();
+        assertTrue(idleUntil(() -> shows(closed, "派工单号：PG202403250006")));
+        assertEquals("费用合计：¥ 0.0", text(closed, R.id.all_cost));
+        assertEquals(View.GONE, closed.findViewById(R.id.chart).getVisibility());
     }
 
     @Test

@@ -119,9 +119,9 @@ public class CompletedDispatchOrderDetailActivity extends BaseActivity {
                     mUserCommentView.setEnabled(true);
                     InitMachineImageUtils.repairType(mRepairtype,mDispatchOrderDetailModel.getBody().getResult().getRepairType());
                     //饼状图数据处理
-                    if (TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getDistanceCost(),"0")&&
-                            TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getOtherFee(),"0")&&
-                            TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getTimeCost(),"0")){
+                    if ((TextUtils.isEmpty(mDispatchOrderDetailModel.getBody().getResult().getDistanceCost())||TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getDistanceCost(),"0"))&&
+                            (TextUtils.isEmpty(mDispatchOrderDetailModel.getBody().getResult().getOtherFee())||TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getOtherFee(),"0"))&&
+                            (TextUtils.isEmpty(mDispatchOrderDetailModel.getBody().getResult().getTimeCost())||TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getTimeCost(),"0"))){
                         mChart.setVisibility(View.GONE);
                         all_cost.setVisibility(View.VISIBLE);
                         all_cost.setText("费用合计：¥ " +"0.0");
