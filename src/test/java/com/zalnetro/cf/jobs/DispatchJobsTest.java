@@ -610,6 +610,16 @@ public class DispatchJobsTest {
 
     @Test
     public void completedPowerOrder_costBreakdown() throws Exception {
+        // and a power unit order closed on review, with no costs
+        JsonObject closed = dispatch(2301);
+        closed.addProperty("disId", 2302);
+        closed.addProperty("disNum", "PG202403290302");
+        closed.addProperty("factoryNum", "F2023119506");
+        closed.addProperty("repairOpinion", 1);
+        for (String cost : new String[]{"distanceCost", "timeCost", "otherFee"}) {
+            closed.remove(cost);
+        }
+        server.store().table("dispatches").add(closed);
         // a dealer who repaired a power unit himself
         CompletedDispatchOrderActivity done = openMenu("13900000005", "已完成维修单据");
         assertTrue(idleUntil(() -> done.findViewById(R.id.noData).getVisibility() == View.VISIBLE)); // no whole machines
@@ -626,6 +636,11 @@ public class DispatchJobsTest {
         }
         assertEquals("[里程费 18.0, 其他费用 10.0, 工时费 80.0]", slices.toString());
         assertEquals(View.GONE, detail.findViewById(R.id.user_comment_view).getVisibility()); // not rated
+
+        tap(done, "出厂编号：F2023119506");
+        SinCompletedDispatchOrderDetailActivity closedDetail = AppTestSupport.<SinCompletedDispatchOrderDetailActivity>waitAndFollow(done).get();
+        assertTrue(idleUntil(() -> shows(closedDetail, "派工单号：PG202403290302")));
+        assertTrue(shows(closedDetail, "费用合计：¥\u00a00.0"));
     }
 
     @Test

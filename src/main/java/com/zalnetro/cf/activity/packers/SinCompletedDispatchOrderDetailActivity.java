@@ -131,9 +131,9 @@ public class SinCompletedDispatchOrderDetailActivity extends BaseActivity {
 
                     InitMachineImageUtils.repairType(mRepairtype,mDispatchOrderDetailModel.getBody().getResult().getRepairType());
 
-                    if (TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getDistanceCost(),"0")
-                            && TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getOtherFee(),"0")
-                            && TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getTimeCost(),"0")) {
+                    if ((TextUtils.isEmpty(mDispatchOrderDetailModel.getBody().getResult().getDistanceCost()) || TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getDistanceCost(),"0"))
+                            && (TextUtils.isEmpty(mDispatchOrderDetailModel.getBody().getResult().getOtherFee()) || TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getOtherFee(),"0"))
+                            && (TextUtils.isEmpty(mDispatchOrderDetailModel.getBody().getResult().getTimeCost()) || TextUtils.equals(mDispatchOrderDetailModel.getBody().getResult().getTimeCost(),"0"))) {
                         mChart.setVisibility(View.GONE);
                         all_cost.setVisibility(View.VISIBLE);
                         all_cost.setText("费用合计：" + "¥\u00a0" + 0.0);
