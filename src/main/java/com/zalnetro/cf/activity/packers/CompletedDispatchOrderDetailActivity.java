@@ -228,6 +228,7 @@ public class CompletedDispatchOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errStr) {
+                        onUiThreadToast(errStr);
                     }
 
                     @Override
