@@ -309,6 +309,9 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
                         "&factoryNum=" + Uri.encode(factoryNum) + "&type=" + 3 + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);

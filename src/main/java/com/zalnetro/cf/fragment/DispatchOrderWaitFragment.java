@@ -306,6 +306,9 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
                         + "&type=1" + "&reportType=" + type + "&factoryNum=" + Uri.encode(factoryNum) + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);

@@ -309,6 +309,9 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
                 doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken() + "&factoryNum=" + Uri.encode(factoryNum) + "&type=2&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);

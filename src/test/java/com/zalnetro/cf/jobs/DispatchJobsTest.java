@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -232,6 +234,16 @@ public class DispatchJobsTest {
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** A finger drags the list up by that many pixels and holds still before letting go: no fling. */
+    private static void dragUp(View list, int px) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, px, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Every row of the order's step timeline, as its texts. */
     private static List<String> steps(Activity detail) {
         ListView process = detail.findViewById(R.id.dispatchProcess_view);
@@ -330,6 +342,32 @@ public class DispatchJobsTest {
         assertTrue(idleUntil(() -> orders.getAdapter().getItemCount() > 11));
         assertTrue(rows(orders).contains("PG202403200004"));
         assertFalse(rows(orders).contains("PG202404020002")); // F2023070401: not searched for
+    }
+
+    @Test
+    public void waitingOrdersLoadTheirNextPageAfterAnOfflineTry() throws Exception {
+        // eleven more waiting orders, newer than PG202404010001: it is on the second page
+        for (int i = 1; i <= 11; i++) {
+            JsonObject order = dispatch(2001);
+            order.addProperty("disId", 2500 + i);
+            order.addProperty("disNum", "PG2024041101" + (10 + i));
+            order.addProperty("updateTime", "2024-04-11 10:" + (10 + i) + ":00");
+            server.store().table("dispatches").add(order);
+        }
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        RecyclerView orders = page(list, 0).findViewById(R.id.dispatchlist_view);
+        assertTrue(idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 11)); // ten orders and the footer
+        // offline (the device's part): scrolling to the end loads nothing
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        dragUp(orders, 3000);
+        assertEquals(View.VISIBLE, page(list, 0).findViewById(R.id.noData).getVisibility());
+        // back online, the next scroll to the end loads the second page
+        shadowOf(cm).setActiveNetworkInfo(online);
+        dragUp(orders, 3000);
+        assertTrue(idleUntil(() -> orders.getAdapter().getItemCount() > 11));
+        assertTrue(rows(orders).contains("PG202404010001"));
     }
 
     @Test
