@@ -266,6 +266,7 @@ public class DispatchOrderNoypassFragment extends LazyLoadBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchDistReceiveThread(RefreshPackersPatchModel eventBusModel) {
         if (!TextUtils.isEmpty(eventBusModel.getFactoryNum())) {
+            type = eventBusModel.getType();
             if (eventBusModel.getPage() == 2) {
                 refresh = 0;
                 page = 1;

@@ -153,6 +153,7 @@ public class DispatchOrderWaitFragment extends LazyLoadBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchDistReceiveThread(RefreshPackersPatchModel event) {
         if (!TextUtils.isEmpty(event.getFactoryNum())) {
+            type = event.getType();
             if (event.getPage() == 0) {
                 refresh = 0;
                 page = 1;

@@ -280,6 +280,7 @@ public class DispatchOrderingFragment extends LazyLoadBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchDistReceiveThread(RefreshPackersPatchModel event) {
         if (!TextUtils.isEmpty(event.getFactoryNum())) {
+            type = event.getType();
             if (event.getPage() == 1) {
                 refresh = 0;
                 page = 1;

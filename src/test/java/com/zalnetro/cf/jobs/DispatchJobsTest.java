@@ -299,6 +299,12 @@ public class DispatchJobsTest {
         click(list, R.id.title_search);
         assertTrue(idleUntil(() -> !shows(page(list, 1), "PG202404020002")));
         assertTrue(shows(page(list, 1), "PG202403200004"));
+        // the search is kept while the type changes: under 动力 no whole-machine order is left
+        click(list, R.id.machine_type);
+        tapInPopup(R.id.baidumap_view);
+        assertEquals("动力", text(list, R.id.machine_type));
+        assertTrue(idleUntil(() -> page(list, 1).findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        assertFalse(shows(page(list, 1), "PG202403200004"));
 
         // this technician has no power-unit orders: every page shows its empty state
         ((EditText) list.findViewById(R.id.search_detail_view)).setText("");
