@@ -306,6 +306,9 @@ public class CompletedDispatchOrderActivity extends BaseActivity {
             doHttpRequestThreeServices("dispatch/queryDispatchOfRepairMan.do?" + "token=" + mLoginModel.getToken()
                     + "&type=4&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
