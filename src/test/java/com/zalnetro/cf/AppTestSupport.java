@@ -189,14 +189,17 @@ public final class AppTestSupport {
     /**
      * Moves simulated time on the main looper in 100 ms steps, giving the app's threads real time
      * after each step, until done (or maxSimMs). A fix, when given, is fed to the location SDK once
-     * its GPS listener is registered (the device's part).
+     * its GPS listener is registered (the device's part). A wait of 30 s or more also lasts 20 s of
+     * real time before it gives up: the SDK's threads work in real time, and a busy machine can run
+     * through 30 s of simulated time before they have answered.
      */
     public static boolean idleUntil(BooleanSupplier done, long maxSimMs, Location fix) throws InterruptedException {
         if (fix == null) {
             fix = deviceFix;
         }
         ShadowLocationManager slm = fix == null ? null : shadowLocationManager();
-        for (long t = 0; t < maxSimMs && !done.getAsBoolean(); t += 100) {
+        long realEnd = System.nanoTime() + (maxSimMs >= 30_000 ? 20_000_000_000L : 0);
+        for (long t = 0; (t < maxSimMs || System.nanoTime() < realEnd) && !done.getAsBoolean(); t += 100) {
             if (fix != null && !slm.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
                 Location f = new Location(fix);
                 f.setTime(System.currentTimeMillis());

@@ -294,6 +294,7 @@ public class DealerStaffJobsTest {
         assertTrue(idleUntil(() -> count(list) == 6));
         click(row(list, 2));
         PackerInformationActivity info = AppTestSupport.<PackerInformationActivity>waitAndFollow(staff).get();
+        assertTrue(idleUntil(() -> !textOf(info, R.id.dispatch_name_view).isEmpty()));
         tap(info, R.id.dispatchingnum_rlt_view);
         DistributorPackersDispatchActivity doing = AppTestSupport.<DistributorPackersDispatchActivity>waitAndFollow(info).get();
         RecyclerView orders = doing.findViewById(R.id.myListView);

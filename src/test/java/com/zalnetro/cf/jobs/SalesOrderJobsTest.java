@@ -367,6 +367,7 @@ public class SalesOrderJobsTest {
 
         // a rejected order of the dealer's own opens in the header, filled, with the reason
         RecyclerView list = orders.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(list, "DD202403250005") != null));
         click(row(list, "DD202403250005"));
         SalesOrderWriterActivity edit = next(orders);
         assertTrue(idleUntil(() -> edit.findViewById(R.id.auditnotpass).getVisibility() == View.VISIBLE));
