@@ -170,6 +170,19 @@ public class IovJobsTest {
     }
 
     @Test
+    public void tripsOfAMonthWithoutTrips_oldRowsGone() throws Exception {
+        VehicleDetailsActivity details = vehicleDetails(DEALER, IN_STOCK);
+        click(details.findViewById(R.id.tv_vehicle_details_more));
+        DriveRecordActivity record = AppTestSupport.<DriveRecordActivity>waitAndFollow(details).get();
+        RecyclerView trips = record.findViewById(R.id.rv_vehicle_drive_record_time);
+        assertTrue(idleUntil(() -> row(trips, "2024-04-02") != null));
+        click(record.findViewById(R.id.ll_vehicle_drive_record_time));
+        popupClick(R.id.baidumap_view); // 当月: the seeded trips are older
+        assertTrue(idleUntil(() -> record.findViewById(R.id.drive_record_nodata).getVisibility() == View.VISIBLE));
+        assertTrue(idleUntil(() -> trips.getChildCount() == 0));
+    }
+
+    @Test
     public void machinePositionOnTheMap() throws Exception {
         VehicleDetailsActivity details = vehicleDetails(DEALER, IN_STOCK);
         click(details.findViewById(R.id.tv_vehicle_details_location));

@@ -126,6 +126,9 @@ public class DriveRecordActivity extends BaseActivity {
                             });
 
                         } else {
+                            if (driveRecordAdapter != null) {
+                                driveRecordAdapter.notifyDataSetChanged();
+                            }
                             mNoData.setVisibility(View.VISIBLE);
                             mStatpic.setBackgroundResource(R.drawable.oval);
                             mMySwipeRefreshLayout.setRefreshing(false);
