@@ -3,6 +3,7 @@ package com.zalnetro.cf.jobs;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -858,6 +859,25 @@ public class RepairOrderJobsTest {
         assertTrue(idleUntil(() -> shows(detail, "提升器不工作")));
         JsonObject saved = row("reports", "reportId", detail.getIntent().getIntExtra("id", 0));
         assertEquals("5", Store.text(saved, "repairType"));
+    }
+
+    @Test
+    public void technicianPicksTheMachineOfAnInStoreRepairForACrossRegionUser() throws Exception {
+        SelectRepairActivity choice = openMenu("13900000003", "我要报修");
+        click(choice, R.id.allmachine);
+        ThreePackerRepairctivity report = next(choice);
+        click(report, R.id.repairtype_title_view);
+        tap(report, "到店(跨区用户)");
+        click(report, R.id.machine_code);
+        Intent asked = askedFor(report);
+        SelectMachineActivity machines = AppTestSupport.<SelectMachineActivity>follow(asked).get();
+        shadowOf(machines).setCallingActivity(report.getComponentName()); // started for a result
+        type(machines, R.id.search_detail_view, "F20230704");
+        click(machines, R.id.title_shen);
+        tap(machines, "出厂编号：F2023070401");
+        assertNull(AppTestSupport.nextStarted(machines)); // no vehicle details
+        answer(report, asked, machines);
+        assertEquals("F2023070401", text(report, R.id.machine_code));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class SelectMachineActivity extends BaseActivity {
                         mSelectMachineAdapter.buttonSetOnclick(new SelectMachineAdapter.ButtonInterface() {
                             @Override
                             public void onItemclick(View view, int postion) {
-                                if (repairType == 5) {
+                                if (repairType == 5 && getCallingActivity() == null) {
                                     Intent intent1 = new Intent(SelectMachineActivity.this, VehicleDetailsActivity.class);
                                     intent1.putExtra("barCode", mDataBeans.get(postion).getBarCode());
                                     startActivity(intent1);
