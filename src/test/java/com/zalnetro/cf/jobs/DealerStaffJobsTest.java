@@ -14,12 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -224,6 +229,23 @@ public class DealerStaffJobsTest {
         RecyclerView list = staff.findViewById(R.id.myListView);
         assertTrue(idleUntil(() -> count(list) == 1));
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("姓名：钱修", "角色：三包员")));
+    }
+
+    @Test
+    public void staffListLoadsItsNextPageAfterAnOfflineTry() throws Exception {
+        // nine more staff: fifteen, the last five on the second page
+        for (int i = 1; i <= 9; i++) {
+            JsonObject member = server.store().user(1003).deepCopy();
+            member.addProperty("userId", 5000 + i);
+            member.addProperty("name", "新员工" + i);
+            server.store().table("accounts").add(member);
+        }
+        SelectPackersActivity staff = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "寄修三包");
+        RecyclerView list = staff.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> count(list) == 10));
+        dragToEndOfflineThenOnline(list);
+        assertTrue(idleUntil(() -> count(list) == 15));
+        assertTrue(texts(row(list, 14)).contains("姓名：新员工9"));
     }
 
     @Test
@@ -779,6 +801,21 @@ public class DealerStaffJobsTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
         list.getAdapter().bindViewHolder(holder, i);
         return holder.itemView;
+    }
+
+    /** A finger drags the list up to its end and holds still before letting go (no fling): with no network, then back online. */
+    private static void dragToEndOfflineThenOnline(RecyclerView list) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        for (NetworkInfo network : new NetworkInfo[]{null, online}) {
+            shadowOf(cm).setActiveNetworkInfo(network);
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static View popup() {

@@ -425,6 +425,9 @@ public class SelectPackersActivity extends BaseActivity {
      */
     private void getPackers(int pagenum, int type) {
         if (!RegularExpressionUtils.isNetworkConnected(this)) {
+            if (refresh == 3) {
+                page--;
+            }
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
             mVpSwipeRefreshLayout.setRefreshing(false);
