@@ -283,6 +283,9 @@ public class DistributorProcessingFragment extends LazyLoadBaseFragment {
     private void selectAllDiapatchs(int page, String factoryNum,int type) {
         mFactoryNum = factoryNum;
         if (!RegularExpressionUtils.isNetworkConnected(getActivity())) {
+            if (refresh == 3) {
+                this.page--;
+            }
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
             mVpSwipeRefreshLayout.setRefreshing(false);

@@ -577,6 +577,25 @@ public class DealerStaffJobsTest {
     }
 
     @Test
+    public void ordersInProgressLoadTheirNextPageAfterAnOfflineTry() throws Exception {
+        // ten more in progress, newer: PG202403200004 is on the second page
+        for (int i = 1; i <= 10; i++) {
+            JsonObject copy = server.store().find("dispatches", "disId", 2002).deepCopy();
+            copy.addProperty("disId", 3200 + i);
+            copy.addProperty("disNum", "PG202404" + (10 + i) + "0002");
+            copy.addProperty("updateTime", "2024-04-" + (10 + i) + " 08:00:00");
+            server.store().table("dispatches").add(copy);
+        }
+        DiapatchManagementActivity manage = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "派工单");
+        selectTab(manage, 1);
+        RecyclerView doing = tabList(manage, 1);
+        assertTrue(idleUntil(() -> count(doing) == 10));
+        dragToEndOfflineThenOnline(doing);
+        assertTrue(idleUntil(() -> count(doing) == 13));
+        assertTrue(shownOrderNums(doing).contains("PG202403200004"));
+    }
+
+    @Test
     public void searchedFinishedOrders_nextPageKeepsTheFactoryNumber() throws Exception {
         // 13 finished whole-machine orders of F2023070401 among 15
         for (int i = 1; i <= 9; i++) {
