@@ -168,6 +168,21 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void saveWithNoStoredAddress_addressStaysEmpty() throws Exception {
+        UserMainActivity home = personalTab("13900000007", "周经理");
+        click(tab(home).findViewById(R.id.person_img_view));
+        PersonInformationActivity page = open(home);
+        click(rowWith(page.findViewById(R.id.myListview), "周经理").findViewById(R.id.xinxi_rl));
+        PersonalInformationActivity edit = open(page);
+        assertTrue(idleUntil(() -> "江苏省,安徽省".equals(textOf(edit, R.id.location))));
+
+        ((EditText) edit.findViewById(R.id.introduction)).setText("华东大区");
+        click(edit.findViewById(R.id.other));
+        awaitToast("修改成功");
+        assertEquals("", text(server.store().user(1007), "address"));
+    }
+
+    @Test
     public void userPage_followUnfollow_addFriendOrChat() throws Exception {
         UserMainActivity home = personalTab("13900000001", "大田农机手");
         click(tab(home).findViewById(R.id.fans_ll));

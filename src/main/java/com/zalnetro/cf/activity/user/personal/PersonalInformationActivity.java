@@ -186,7 +186,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         if (!mUserInformationModel.getBody().getResult().getAddress().equals(""))
                             mLocationDetail.setText(mUserInformationModel.getBody().getResult().getAddress());
                         else
-                            mLocationDetail.setText("无");
+                            mLocationDetail.setHint("无");
                     } else {
                         if (mUserInformationModel.getBody().getResult().getRoleId() == 4 || mUserInformationModel.getBody().getResult().getRoleId() == 3 || mUserInformationModel.getBody().getResult().getRoleId() == 12 || mUserInformationModel.getBody().getResult().getRoleId() == 13 || mUserInformationModel.getBody().getResult().getRoleId() == 14 || mUserInformationModel.getBody().getResult().getRoleId() == 5 || (mUserInformationModel.getBody().getResult().getRoleId() == 7 && mUserInformationModel.getBody().getResult().getType() == 1)) {
                             mSelectAreaDetail.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         if (!mUserInformationModel.getBody().getResult().getAddress().equals(""))
                             mLocationDetail.setText(mUserInformationModel.getBody().getResult().getAddress());
                         else
-                            mLocationDetail.setText("无");
+                            mLocationDetail.setHint("无");
                     }
                     if (mUserInformationModel.getBody().getResult().getRoleId() == 7) {
                         mComNumber.setText("员工工号");
