@@ -264,6 +264,9 @@ public class DistributorFinishedFragment extends LazyLoadBaseFragment {
 
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);

@@ -279,6 +279,9 @@ public class DistributorNotPassFragment extends LazyLoadBaseFragment {
             }
 
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);

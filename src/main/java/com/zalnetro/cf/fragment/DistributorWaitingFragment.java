@@ -271,6 +271,9 @@ public class DistributorWaitingFragment extends LazyLoadBaseFragment {
             else
                 doHttpRequestThreeServices("dispatch/selectAllDispatchs.do?" + "type=1&factoryNum=" + encodeQueryValue(factoryNum) + "&token=" + encodeQueryValue(mLoginModel.getToken()) + "&reportType=" + type + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            if (refresh_ == 3) {
+                this.page--;
+            }
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
             isLoading = false;

@@ -443,6 +443,9 @@ public class DistributorPackersDispatchActivity extends BaseActivity {
             doHttpRequestThreeServices("dispatch/queryDispatchOfRepairManByUserId.do?" + "userId=" +
                     userId + "&type=" + type + "&reportType=" + reportType + "&pageNum=" + page + "&pageSize=" + "6", null);
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
             mMySuperSwipeRefreshLayout.setRefreshing(false);
