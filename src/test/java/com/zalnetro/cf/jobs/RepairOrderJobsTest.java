@@ -3,6 +3,7 @@ package com.zalnetro.cf.jobs;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -535,6 +536,30 @@ public class RepairOrderJobsTest {
         list = openMenu("13900000003", "派工单");
         AuditNotPassedActivity again = act(list, "未通过", "PG202403200004", "确定");
         assertTrue(idleUntil(() -> "皮带更换前后照片缺失".equals(text(again, R.id.auditnotpass_detail_view))));
+    }
+
+    @Test
+    public void stationsReviewOfAnOrderReviewedMeanwhileIsRefusedWithTheReason() throws Exception {
+        // the technician's order waits for the station's first review
+        synchronized (server.store()) {
+            server.store().find("repairOrders", "repairId", "2").addProperty("status", 31);
+            server.store().find("dispatches", "disId", 2004).addProperty("status", 31);
+        }
+        StationActivity stations = openMenu("13900000004", "服务站");
+        tap(stations, "企业名称：绿野农机经销部");
+        RepairedRecordActivity records = next(stations);
+        tap(records, "出厂编号：F2023040502");
+        RepairOrderDetailReviewActivity review = next(records);
+        assertTrue(idleUntil(() -> "故障描述：割台不转，传动皮带断裂".equals(text(review, R.id.fault_child_view))));
+        // meanwhile another reviewer passes it
+        synchronized (server.store()) {
+            server.store().find("repairOrders", "repairId", "2").addProperty("status", 14);
+        }
+        click(review, R.id.pass_view);
+        confirm(review);
+        assertTrue(toasted("该维修单已审核"));
+        assertFalse(review.isFinishing());
+        assertTrue(review.findViewById(R.id.pass_view).isEnabled());
     }
 
     @Test

@@ -729,6 +729,7 @@ public class RepairOrderDetailReviewActivity extends BaseActivity implements Geo
                         }
                     });
                 }else if (url.contains("repair/examineRepair.do?")){
+                    onUiThreadToast(errStr);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
