@@ -14,14 +14,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -482,6 +487,26 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void latestFeedLoadsItsNextPageAfterAnOfflineTry() throws Exception {
+        // 12 posts in all: the last two on the second page
+        for (int i = 1; i <= 7; i++) {
+            JsonObject post = server.store().find("posts", "id", 3).deepCopy();
+            post.addProperty("id", 100 + i);
+            post.addProperty("content", "旧帖" + i);
+            post.addProperty("createTime", "2024-01-0" + i + " 08:00:00");
+            server.store().table("posts").add(post);
+        }
+        UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
+        tab(fragment(home, FindFragment.class), "最新");
+        RecyclerView latest = list(home, NowFragment.class);
+        assertTrue(idleUntil(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() == 11)); // 10 and the footer
+        dragToEndOfflineThenOnline(latest);
+        assertTrue(idleUntil(() -> latest.getAdapter().getItemCount() == 13));
+        latest.scrollToPosition(12);
+        assertTrue(idleUntil(() -> contents(latest).contains("旧帖1")));
+    }
+
+    @Test
     public void feedVideoPlaysOnWhileAnotherRowScrollsOff() throws Exception {
         server.store().find("posts", "id", 3).addProperty("videoPath", "video/904.mp4"); // the third row of 最新
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
@@ -672,6 +697,21 @@ public class CommunityJobsTest {
     private static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE, 5_000, null);
+    }
+
+    /** A finger drags the list up to its end and holds still before letting go (no fling): with no network, then back online. */
+    private static void dragToEndOfflineThenOnline(RecyclerView list) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        for (NetworkInfo network : new NetworkInfo[]{null, online}) {
+            shadowOf(cm).setActiveNetworkInfo(network);
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void option(View sheet, String answer) {

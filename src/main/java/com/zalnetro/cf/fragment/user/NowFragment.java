@@ -428,6 +428,9 @@ public class NowFragment extends LazyLoadBaseFragment {
             doHttpRequestThreeServices("post/selectPost.do?" + "token=" + mLoginModel.getToken() + "&viewRank=1"
                     + "&pageNum=" + page + "&pageSize=10", null);
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
