@@ -507,6 +507,27 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void collectAPostAfterReadingAnotherPostOfItsAuthor() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();
+        FindDetailActivity detail = openPost(home);
+        // the author's page, and a post opened from it, then back to the first post
+        tap(row(detail.findViewById(R.id.myListview), 0).findViewById(R.id.machine_img_view));
+        ActivityController<Activity> person = AppTestSupport.follow(nextStarted(detail));
+        RecyclerView posts = person.get().findViewById(R.id.myListview);
+        assertTrue(idleUntil(() -> texts(posts).contains("#春耕#今天开始旋耕，704跑得很稳")));
+        tap(row(posts, 1));
+        ActivityController<FindDetailActivity> again = AppTestSupport.follow(nextStarted(person.get()));
+        assertTrue(idleUntil(() -> texts(again.get().findViewById(R.id.myListview)).contains("有问题随时来店里")));
+        again.pause().stop().destroy();
+        person.pause().stop().destroy();
+
+        tap(detail.findViewById(R.id.other));
+        click(ShadowDialog.getLatestDialog(), "收藏");
+        assertTrue(idleUntil(() -> "收藏成功".equals(lastToast())));
+        assertEquals("[1001]", server.store().find("posts", "id", 1).get("collectedBy").toString());
+    }
+
+    @Test
     public void feedVideoPlaysOnWhileAnotherRowScrollsOff() throws Exception {
         server.store().find("posts", "id", 3).addProperty("videoPath", "video/904.mp4"); // the third row of 最新
         UserMainActivity home = AppTestSupport.loginAs("13900000001", "123456").get();

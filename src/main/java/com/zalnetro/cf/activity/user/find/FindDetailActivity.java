@@ -101,6 +101,7 @@ public class FindDetailActivity extends BaseActivity {
     private EditText edittext_view;
     private ImageDialogUtils mImageDialogUtils;
     private List<DianzanModel> mDianzanModels;
+    private SharePresenter.OnPopupShoucangClickListener mShoucangListener;
 
     @Override
     protected void initIntentData() {
@@ -220,7 +221,7 @@ public class FindDetailActivity extends BaseActivity {
                 }
             }
         });
-        SharePresenter.getInstance().setOnShoucangClickListener(new SharePresenter.OnPopupShoucangClickListener() {
+        SharePresenter.getInstance().setOnShoucangClickListener(mShoucangListener = new SharePresenter.OnPopupShoucangClickListener() {
             @Override
             public void onShoucang(String txt) {
                 mOther.setEnabled(false);
@@ -371,6 +372,7 @@ public class FindDetailActivity extends BaseActivity {
                 if (mFindDetailModel == null) {
                     ToastUtils.showLongToast(this, getResources().getString(R.string.internet_link));
                 } else {
+                    SharePresenter.getInstance().setOnShoucangClickListener(mShoucangListener);
                     SharePresenter.getInstance().showShareDialogOnBottom(0, FindDetailActivity.this, "farmapp", "6666", "0",
                             mFindDetailModel.getBody().getResult().getPostFollow());
                 }
