@@ -380,6 +380,9 @@ public class RecommendFragment extends LazyLoadBaseFragment {
                 doHttpRequestThreeServices("post/selectPost.do?" + "isEssence=1" + "&" + "viewRank=" + 1 + "&" + "pageNum=" + page + "&" + "pageSize=10", null);
             }
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
