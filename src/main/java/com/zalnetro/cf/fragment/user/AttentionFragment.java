@@ -464,6 +464,9 @@ public class AttentionFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity()))
             doHttpRequestThreeServices("post/selectFollowPost.do?userId=" + mLoginModel.getUid() + "&pageNum=" + page + "&pageSize=10", null);
         else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mNoData.setVisibility(View.VISIBLE);
             mStatpic.setBackgroundResource(R.drawable.wifi);
