@@ -404,6 +404,9 @@ public class TopicRemenFragment extends LazyLoadBaseFragment {
         if (RegularExpressionUtils.isNetworkConnected(getActivity())) {
             doHttpRequestThreeServices("topic/selectByName.do?isEssence=" + "1" + "&token=" + mLoginModel.getToken() + "&pageNum=" + page + "&pageSize=10&name=" + Uri.encode(topic), null);
         } else {
+            if (refresh == 3) {
+                this.page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);

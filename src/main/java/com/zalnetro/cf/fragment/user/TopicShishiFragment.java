@@ -396,6 +396,9 @@ public class TopicShishiFragment extends LazyLoadBaseFragment {
             //获取数据
             doHttpRequestThreeServices("topic/selectByName.do?" + "token=" + mLoginModel.getToken() + "&pageNum=" + pager + "&" + "pageSize=" + 10 + "&name=" + Uri.encode(topic), null);
         } else {
+            if (refresh == 3) {
+                page--;
+            }
             isLoading = false;
             mVpSwipeRefreshLayout.setRefreshing(false);
             mNoData.setVisibility(View.VISIBLE);
