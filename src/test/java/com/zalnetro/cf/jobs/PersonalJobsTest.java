@@ -16,14 +16,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -240,6 +245,40 @@ public class PersonalJobsTest {
         assertTrue(texts(rows).contains("春耕"));
         assertFalse(follows(1001, 1003));
         assertTrue(idleUntil(() -> "1".equals(textOf(tab(home), R.id.attention_num))));
+    }
+
+    @Test
+    public void peopleIFollow_nextPageLoadsAfterAnOfflineTry() throws Exception {
+        // thirteen more people followed: fifteen, the last five on the second page
+        for (int i = 1; i <= 13; i++) {
+            JsonObject person = server.store().user(1003).deepCopy();
+            person.addProperty("userId", 6000 + i);
+            person.addProperty("nickName", "新关注" + i);
+            server.store().table("accounts").add(person);
+            JsonObject follow = new JsonObject();
+            follow.addProperty("userId", 1001);
+            follow.addProperty("fPersonId", 6000 + i);
+            follow.addProperty("createTime", String.format("2023-01-%02d 08:00:00", 20 - i));
+            server.store().table("follows").add(follow);
+        }
+        UserMainActivity home = personalTab("13900000001", "大田农机手");
+        click(tab(home).findViewById(R.id.attention_ll));
+        AttentionPeopleActivity list = open(home);
+        RecyclerView rows = list.findViewById(R.id.myListview);
+        rowWith(rows, "新关注8");
+
+        // a load-more with no network shows the no-network view; back online, its 刷新 reloads the first page
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        dragToEnd(rows);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.noData).getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(list.findViewById(R.id.refresh));
+        rowWith(rows, "新关注8");
+
+        dragToEnd(rows);
+        assertTrue(texts(rowWith(rows, "新关注13")).contains("新关注13"));
     }
 
     @Test
@@ -725,6 +764,16 @@ public class PersonalJobsTest {
      */
     private static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the list up to its end and holds still before letting go (no fling). */
+    private static void dragToEnd(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -339,6 +339,9 @@ public class AttentionPeopleActivity extends BaseActivity {
                     + "&pageNum=" + mPage + "&pageSize=10";
             doHttpRequestThreeServices(urlMyCar, null);
         } else {
+            if (refresh == 3) {
+                page--;
+            }
             isLoading = false;
             mMySwipeRefreshLayout.setVisibility(View.GONE);
             mMyListview.setVisibility(View.GONE);
