@@ -209,6 +209,30 @@ public class LogisticsJobsTest {
         }
     }
 
+    @Test
+    public void dealerTypesTheSecondWarehouseWithoutItsPosition_bothAreSaved() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        AddWarehouseActivity add = openMenu(home, "仓库管理");
+        assertTrue(idleUntil(() -> text(add, R.id.facnumber_view).equals("企业编号：D0001")));
+        fillRow(add, 0, "武进新库", "常州市武进区常武中路18号", "仓库");
+        click(add.findViewById(R.id.add_view));
+        confirm();
+        // the second row's address only typed: its position never taken
+        View second = ((ViewGroup) add.findViewById(R.id.addll_location_view)).getChildAt(1);
+        ((EditText) second.findViewById(R.id.add_ware_name_view)).setText("湖塘服务点");
+        ((EditText) second.findViewById(R.id.add_location_view)).setText("常州市武进区湖塘镇花园街20号");
+        click(second.findViewById(R.id.type_ll));
+        popupPick("服务站");
+        click(add.findViewById(R.id.save_view));
+        assertTrue(idleUntil(add::isFinishing));
+
+        assertEquals(119.95, Double.parseDouble(Store.text(store.find("stores", "storeName", "武进新库"), "location").split(",")[0]), 0.01);
+        JsonObject saved = store.find("stores", "storeName", "湖塘服务点");
+        assertEquals("常州市武进区湖塘镇花园街20号", Store.text(saved, "address"));
+        assertEquals(2, Store.number(saved, "type"));
+        assertEquals("0.0,0.0", Store.text(saved, "location"));
+    }
+
     // ---- logistics
 
     @Test

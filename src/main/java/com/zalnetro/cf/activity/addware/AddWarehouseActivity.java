@@ -500,7 +500,7 @@ public class AddWarehouseActivity extends BaseActivity {
             if (ls_childView.size() != 0) {
                 for (int i = 0; i < ls_childView.size(); i++) {
 
-                    if (mList.size() != 0) {
+                    if (i < mList.size()) {
 
                         depotList.add(new DepotList.Depot(lsvh.get(i).add_location_view.getText().toString(), mList.get(i), lsvh.get(i).add_ware_name_view.getText().toString(), lsvh.get(i).type));
 
