@@ -136,6 +136,26 @@ public class LogisticsJobsTest {
     }
 
     @Test
+    public void businessRepAddsAWarehouseForADealerWithNoAddress() throws Exception {
+        store.user(1015).addProperty("address", "");
+        UserMainActivity home = AppTestSupport.loginAs(BUSINESS_REP, PASSWORD).get();
+        WareMainActivity search = openMenu(home, "仓库管理");
+        ((EditText) search.findViewById(R.id.writer_distributor)).setText("金穗");
+        click(search.findViewById(R.id.search_view));
+        RecyclerView dealers = search.findViewById(R.id.myRecyclerView);
+        assertTrue(idleUntil(() -> row(dealers, "企业编号：D0002") != null));
+
+        click(row(dealers, "企业编号：D0002"));
+        AddWarehouseActivity add = AppTestSupport.<AddWarehouseActivity>waitAndFollow(search).get();
+        fillRow(add, 0, "肥西直营店", "合肥市肥西县上派镇紫蓬路1号", "直营店");
+        click(add.findViewById(R.id.save_view));
+        assertTrue(idleUntil(add::isFinishing));
+
+        assertEquals(1015, Store.number(store.find("stores", "storeName", "肥西直营店"), "dealerId"));
+        assertEquals("企业编号：D0002", text(add, R.id.facnumber_view));
+    }
+
+    @Test
     public void dealerViewsTheWarehousesAdded() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
         AddWarehouseActivity add = openMenu(home, "仓库管理");

@@ -167,8 +167,8 @@ public class AddWarehouseActivity extends BaseActivity {
         addPartFailue();
         mTitleView.setText("添加地址");
 
-        if (!workNo.equals("") && !factoryName.equals("") && !factoryPersonName.equals("") && !factoryPersonTell.equals(
-                "") && !factoryAddress.equals("")) {
+        if (!workNo.equals("") || !factoryName.equals("") || !factoryPersonName.equals("") || !factoryPersonTell.equals(
+                "") || !factoryAddress.equals("")) {
 
             mFacnumberView.setText("企业编号：" + workNo);
             mFacnamerView.setText("企业名称：" + factoryName);
