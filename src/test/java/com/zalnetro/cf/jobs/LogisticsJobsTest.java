@@ -230,6 +230,27 @@ public class LogisticsJobsTest {
     }
 
     @Test
+    public void dealerAddsARowWhileDeletingRows_theRowsAreSaved() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
+        AddWarehouseActivity add = openMenu(home, "仓库管理");
+        assertTrue(idleUntil(() -> text(add, R.id.facnumber_view).equals("企业编号：D0001")));
+        fillRow(add, 0, "武进新库", "常州市武进区常武中路18号", "仓库");
+        // 编辑 shows the rows' delete buttons; adding a row leaves that mode
+        click(add.findViewById(R.id.title_shen));
+        assertEquals("完成", text(add, R.id.title_shen));
+        click(add.findViewById(R.id.add_view));
+        confirm();
+        assertEquals("编辑", text(add, R.id.title_shen));
+        fillRow(add, 1, "湖塘服务点", "常州市武进区湖塘镇花园街20号", "服务站");
+        assertTrue(add.findViewById(R.id.save_view).isEnabled());
+        click(add.findViewById(R.id.save_view));
+        assertTrue(idleUntil(add::isFinishing));
+
+        assertEquals(4, Store.number(store.find("stores", "storeName", "武进新库"), "type"));
+        assertEquals(2, Store.number(store.find("stores", "storeName", "湖塘服务点"), "type"));
+    }
+
+    @Test
     public void dealerTypesTheSecondWarehouseWithoutItsPosition_bothAreSaved() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
         AddWarehouseActivity add = openMenu(home, "仓库管理");

@@ -458,6 +458,8 @@ public class AddWarehouseActivity extends BaseActivity {
                     comMark--;
                 } else if (type == 37) {
                     mTitleShen.setText("编辑");
+                    mSaveView.setBackgroundColor(getResources().getColor(R.color.base_green_color));
+                    mSaveView.setEnabled(true);
                     if (lsvh.size() != 0) {
                         for (int i = 0; i < lsvh.size(); i++) {
 
