@@ -207,6 +207,22 @@ public class DealerMachineJobsTest {
     }
 
     @Test
+    public void dealerHome_unknownTypedCode_newOrderBadgeStays() throws Exception {
+        ActivityController<MainActivity> home = dealerHome();
+        MainActivity main = home.get();
+        // orders dispatched to the dealer wait for it to assign them
+        assertTrue(idleUntil(() -> main.findViewById(R.id.dismissorder_view).getVisibility() == View.VISIBLE));
+        DistributorMachineImeiActivity typed = typeCode(main);
+        ((EditText) typed.findViewById(R.id.machine_number)).setText("320412209999999999");
+        click(typed.findViewById(R.id.return_submit));
+        home.pause().resume();
+        assertTrue(idleUntil(() -> "未找到该农机".equals(lastToast())));
+        idleUntil(() -> false, 500, null);
+        // the orders still wait
+        assertEquals(View.VISIBLE, main.findViewById(R.id.dismissorder_view).getVisibility());
+    }
+
+    @Test
     public void putMachinesIntoStock_intact_damagedWithRemarkAndPhoto() throws Exception {
         UserMainActivity home = AppTestSupport.loginAs(DEALER, PASSWORD).get();
         DistributorMachineStateManagementActivity actions = actions(home, TRANSFERRED_IN);

@@ -46,6 +46,7 @@ import com.zalnetro.cf.activity.distributor.SelectPackersActivity;
 import com.zalnetro.cf.activity.packers.CompletedDispatchOrderDetailActivity;
 import com.zalnetro.cf.activity.packers.DispatchOrderListActivity;
 import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
+import com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity;
 import com.zalnetro.cf.activity.saler.ReviewActivity;
 import com.zalnetro.cf.activity.saler.SalePackerInformationActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
@@ -325,6 +326,49 @@ public class DealerStaffJobsTest {
         tap(popup(), R.id.baidumap_view); // 动力: none in progress
         assertTrue(idleUntil(() -> doing.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
         assertTrue(idleUntil(() -> orders.getChildCount() == 0));
+    }
+
+    @Test
+    public void staffMembersPowerOrderUnderReview_itsRepairOrderOpensAsAPowerUnitOne() throws Exception {
+        // 刘修 has written the repair order of his power-unit order PG202404010102: it is under review
+        Store store = server.store();
+        JsonObject order = store.find("dispatches", "disId", 2102);
+        order.addProperty("status", 14);
+        order.addProperty("repairId", "3102");
+        JsonObject repair = store.find("powerRepairOrders", "repairId", "2").deepCopy();
+        repair.addProperty("repairId", "3102");
+        repair.addProperty("disId", 2102);
+        repair.addProperty("disNum", "PG202404010102");
+        repair.addProperty("status", 14);
+        repair.addProperty("faultInstruction", "缸盖垫片老化，更换缸盖垫片");
+        store.table("powerRepairOrders").add(repair);
+
+        SelectPackersActivity staff = openMenu(AppTestSupport.loginAs(DEALER, "123456").get(), "寄修三包");
+        RecyclerView list = staff.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> count(list) == 6));
+        int at = -1;
+        for (int i = 0; i < count(list) && at < 0; i++) {
+            at = texts(row(list, i)).contains("姓名：刘修") ? i : -1;
+        }
+        click(row(list, at));
+        PackerInformationActivity info = AppTestSupport.<PackerInformationActivity>waitAndFollow(staff).get();
+        assertTrue(idleUntil(() -> textOf(info, R.id.dispatch_name_view).equals("刘修")));
+        tap(info, R.id.dispatchingnum_rlt_view);
+        DistributorPackersDispatchActivity doing = AppTestSupport.<DistributorPackersDispatchActivity>waitAndFollow(info).get();
+        tap(doing, R.id.machine_type);
+        tap(popup(), R.id.baidumap_view); // 动力
+        RecyclerView orders = doing.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> shownDisNums(orders).contains("PG202404010102")));
+        click(row(orders, shownDisNums(orders).indexOf("PG202404010102")));
+        DistributorDispatchSinDetailActivity detail = AppTestSupport.<DistributorDispatchSinDetailActivity>follow(nextStarted(doing)).get();
+        assertTrue(idleUntil(() -> textOf(detail, R.id.dispatch_num_view).equals("派工单号：PG202404010102")));
+        assertEquals("查看维修单详情", textOf(detail, R.id.receive_view));
+        tap(detail, R.id.receive_view);
+        Intent open = nextStarted(detail);
+        assertEquals(SinRepairOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3102", open.getStringExtra("repairId"));
+        SinRepairOrderDetailActivity shown = AppTestSupport.<SinRepairOrderDetailActivity>follow(open).get();
+        assertTrue(idleUntil(() -> "故障描述：缸盖垫片老化，更换缸盖垫片".equals(textOf(shown, R.id.fault_child_view))));
     }
 
     @Test

@@ -35,7 +35,7 @@ import cn.jzvd.JzvdStd;
 import com.zalnetro.cf.R;
 import com.zalnetro.cf.activity.BaseActivity;
 import com.zalnetro.cf.activity.user.likecar.MachineMapActivity;
-import com.zalnetro.cf.activity.packers.RepairOrderDetailActivity;
+import com.zalnetro.cf.activity.packers.SinRepairOrderDetailActivity;
 import com.zalnetro.cf.eventmodel.DisDispatchRefreshModel;
 import com.zalnetro.cf.model.DispatchSinOederDetailModel;
 import com.zalnetro.cf.ui.CircleImageView;
@@ -449,7 +449,7 @@ public class DistributorDispatchSinDetailActivity extends BaseActivity {
                         intent.putExtra("packerType", 62);
                         startActivity(intent);
                     }else if(mDispatchOrderDetailModel.getBody().getResult().getStatus() >= 11){
-                        Intent intent = new Intent(this, RepairOrderDetailActivity.class);
+                        Intent intent = new Intent(this, SinRepairOrderDetailActivity.class);
                         intent.putExtra("repairId", mDispatchOrderDetailModel.getBody().getResult().getRepairId());
                         intent.putExtra("status", mDispatchOrderDetailModel.getBody().getResult().getStatus());
                         startActivity(intent);
