@@ -538,8 +538,9 @@ public class MainFragment extends BaseFragment {
             public void onError(String errStr) {
                 if (url.contains("machineFlow/getMachineInfo.do?")) {
                     onUiThreadToast(errStr);
+                } else {
+                    handler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
                 }
-                handler.sendEmptyMessage(GET_MACHINE_INFO_ERROR);
             }
 
             @Override
