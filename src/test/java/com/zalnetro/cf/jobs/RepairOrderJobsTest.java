@@ -949,6 +949,29 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void rejectedPowerReportWithoutBuyTimeIsResubmittedWithoutOne() throws Exception {
+        rejectedReports();
+        Store store = server.store();
+        synchronized (store) {
+            // reported without a buy time (the form does not ask for one)
+            store.find("powerReports", "reportId", 2701).addProperty("buyTime", "");
+        }
+        PackersRepairActivity reports = openMenu("13900000003", "服务记录");
+        click(reports, R.id.machine_type);
+        tap(reports, "动力");
+        tap(reports, "未通过");
+        tap(reports, "产品型号：S195N");
+        SingleCylinderMachineRepairActivity power = next(reports);
+        assertTrue(idleUntil(() -> "1390000002".equals(text(power, R.id.user_tell))));
+        assertEquals("", text(power, R.id.user_time));
+        type(power, R.id.user_tell, "13900000002");
+        type(power, R.id.machine_code, "S195230505");
+        click(power, R.id.submit);
+        assertTrue(idleUntil(power::isFinishing));
+        assertEquals("", Store.text(row("powerReports", "reportId", 2701), "buyTime"));
+    }
+
+    @Test
     public void myRejectedReportsFoundByFactoryNumberLoadTheirNextPageOnly() throws Exception {
         Store store = server.store();
         synchronized (store) {

@@ -517,7 +517,7 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
                     matchMachineId = String.valueOf(mThreeSinRepairDetailModel.getBody().getResult().getMatchMachineId());
                     mMachineCode.setText(mThreeSinRepairDetailModel.getBody().getResult().getFactoryNum());
                     mDistanceView.setText(mThreeSinRepairDetailModel.getBody().getResult().getExpectedMileage());
-                    mUserTime.setText(TimeUtils.transBuyTimeForDate(mThreeSinRepairDetailModel.getBody().getResult().getBuyTime()));
+                    mUserTime.setText(TextUtils.isEmpty(mThreeSinRepairDetailModel.getBody().getResult().getBuyTime()) ? "" : TimeUtils.transBuyTimeForDate(mThreeSinRepairDetailModel.getBody().getResult().getBuyTime()));
                     if (!TextUtils.isEmpty(mThreeSinRepairDetailModel.getBody().getResult().getSaleModelName())) {
                         sale_matching_type_view.setText(mThreeSinRepairDetailModel.getBody().getResult().getSaleModelName());
 
