@@ -170,6 +170,27 @@ public class IovJobsTest {
     }
 
     @Test
+    public void tripsOfADay_aPageNumberPastTheLastRefused_nextPageKeepsTheTracks() throws Exception {
+        VehicleDetailsActivity details = vehicleDetails(DEALER, IN_STOCK);
+        click(details.findViewById(R.id.tv_vehicle_details_more));
+        DriveRecordActivity record = AppTestSupport.<DriveRecordActivity>waitAndFollow(details).get();
+        RecyclerView trips = record.findViewById(R.id.rv_vehicle_drive_record_time);
+        assertTrue(idleUntil(() -> row(trips, "2024-04-02") != null));
+        click(row(trips, "2024-04-02"));
+        DriveMapActivity map = AppTestSupport.<DriveMapActivity>waitAndFollow(record).get();
+        assertTrue(idleUntil(() -> text(map, R.id.tv_drive_map_pages).equals("共1页") && markers(map).size() == 4));
+
+        EditText page = map.findViewById(R.id.et_drive_map_page);
+        page.setText("3");
+        page.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入正确的页码！", lastToast());
+        click(map.findViewById(R.id.iv_drive_map_downpage));
+        assertTrue(idleUntil(() -> "已经是最后一页了！".equals(lastToast())));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.rl_drive_map_page).getVisibility());
+        assertEquals(4, markers(map).size());
+    }
+
+    @Test
     public void tripsOfAMonthWithoutTrips_oldRowsGone() throws Exception {
         VehicleDetailsActivity details = vehicleDetails(DEALER, IN_STOCK);
         click(details.findViewById(R.id.tv_vehicle_details_more));

@@ -191,6 +191,7 @@ public class DriveMapActivity extends BaseActivity implements
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Log.i("---", "搜索操作执行");
+                    int shownPage = pageNum;
                     if (!TextUtil.isEmpty(etDriveMapPage.getText().toString())) {
                         pageNum = Integer.parseInt(etDriveMapPage.getText().toString());
                     } else {
@@ -198,8 +199,10 @@ public class DriveMapActivity extends BaseActivity implements
                     }
                     if (pageNum == 0) {
                         ToastUtils.showLongToast(DriveMapActivity.this, "请输入正确的页码！");
+                        pageNum = shownPage;
                     } else if (pages != 0 && pageNum > pages) {
                         ToastUtils.showLongToast(DriveMapActivity.this, "请输入正确的页码！");
+                        pageNum = shownPage;
                     } else {
                         getCarTripDetail();
                     }
