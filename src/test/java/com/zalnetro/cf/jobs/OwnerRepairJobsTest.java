@@ -428,6 +428,28 @@ public class OwnerRepairJobsTest {
     }
 
     @Test
+    public void followWholeMachineRepair_pushedProgressKeepsTheFaultPhotosOnce() throws Exception {
+        Store store = server.store();
+        JsonObject report = store.find("reports", "reportId", 2);
+        report.addProperty("faultFileIds", store.saveFile("nameplate.png", "image/*", new byte[]{1, 2, 3}, "1003").id
+                + "," + store.saveFile("chain.png", "image/*", new byte[]{4, 5, 6}, "1003").id);
+        MyRepairActivity list = openMenu(AppTestSupport.loginAs("13900000001", "123456").get(), "服务记录");
+        assertTrue(idleUntil(() -> count(repairs(list)) == 4));
+        click(row(repairs(list), 1));
+        RepairSuccessActivity follow = AppTestSupport.<RepairSuccessActivity>waitAndFollow(list).get();
+        RecyclerView steps = timeline(follow);
+        assertTrue(idleUntil(() -> count(steps) == 6));
+        assertEquals(2, ((ViewGroup) row(steps, 5).findViewById(R.id.add_pic_layout)).getChildCount());
+
+        // the technician's part finishes the repair; its push makes the timeline follow
+        OwnerRepairHandler.addStep(report, 5);
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"inform\":\"5\"}");
+        // the loading dialog tells when the answer was shown
+        assertTrue(idleUntil(() -> count(steps) == 7 && !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(2, ((ViewGroup) row(steps, 5).findViewById(R.id.add_pic_layout)).getChildCount());
+    }
+
+    @Test
     public void followPowerUnitRepair_timelineDetailWithVoiceAndVideo() throws Exception {
         Store store = server.store();
         JsonObject report = store.find("powerReports", "reportId", 1);

@@ -131,6 +131,7 @@ public class RepairSuccessActivity extends BaseActivity {
                     InitMachineImageUtils.machineCode(RepairSuccessActivity.this, machine_code_view,
                             repairDetail.getBody().getResult().getFactoryNum());
                     InitMachineImageUtils.machineTiaoma(repairDetail.getBody().getResult().getBarCode(), machineNoJia);
+                    faultFileUrl.clear();
                     if (repairDetail.getBody().getResult().getFaultFileUrl() != null){
                         faultFileUrl.addAll(repairDetail.getBody().getResult().getFaultFileUrl());
                     }
