@@ -972,6 +972,22 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void powerReportsExpectedMileageTakesDecimals_over100WarnsOfTheOutingRequest() throws Exception {
+        SelectRepairActivity choice = openMenu("13900000003", "我要报修");
+        click(choice, R.id.singleCylinderMachineRepair);
+        SingleCylinderMachineRepairActivity report = next(choice);
+        click(report, R.id.repairtype_title_view);
+        tap(report, "外出(本地用户)");
+        assertTrue(report.findViewById(R.id.distance_view).isShown());
+        type(report, R.id.distance_view, "12.5");
+        assertEquals("12.5", text(report, R.id.distance_view));
+        type(report, R.id.distance_view, ".");
+        assertEquals(".", text(report, R.id.distance_view));
+        type(report, R.id.distance_view, "120.5");
+        assertEquals("外出里程已超过100km，请上传外出申请！", AppTestSupport.lastToast());
+    }
+
+    @Test
     public void myRejectedReportsFoundByFactoryNumberLoadTheirNextPageOnly() throws Exception {
         Store store = server.store();
         synchronized (store) {

@@ -834,8 +834,8 @@ public class SingleCylinderMachineRepairActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s.toString())) {
-                    if (Integer.parseInt(s.toString()) > 100) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
+                    if (Double.parseDouble(s.toString()) > 100) {
                         ToastUtils.showLongToast(SingleCylinderMachineRepairActivity.this, "外出里程已超过100km，请上传外出申请！");
                     }
                 }
