@@ -450,6 +450,23 @@ public class OwnerRepairJobsTest {
     }
 
     @Test
+    public void progressPushTapped_theReportOpensWithItsState() throws Exception {
+        AppTestSupport.loginAs("13900000001", "123456").get();
+        // report 3 is repaired and waits for the owner's rating
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"inform\":\"5\",\"dispatchId\":\"3\"}");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (opened != null && (opened.getComponent() == null
+                || !RepairSuccessActivity.class.getName().equals(opened.getComponent().getClassName()))) {
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        RepairSuccessActivity follow = AppTestSupport.<RepairSuccessActivity>follow(opened).get();
+        assertTrue(idleUntil(() -> count(timeline(follow)) == 5 && !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(texts(row(timeline(follow), 4)).contains("维修完成,待评价"));
+        assertEquals("待评价", textOf(follow, R.id.title));
+    }
+
+    @Test
     public void followPowerUnitRepair_timelineDetailWithVoiceAndVideo() throws Exception {
         Store store = server.store();
         JsonObject report = store.find("powerReports", "reportId", 1);

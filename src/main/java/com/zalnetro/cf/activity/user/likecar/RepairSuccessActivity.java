@@ -124,6 +124,9 @@ public class RepairSuccessActivity extends BaseActivity {
             switch (msg.what) {
                 case GETSUCCESS:
                     mDialogUtils.dialogDismiss();
+                    if (page == 2) {
+                        InitMachineStatusUtils.initMachineView(title, repairDetail.getBody().getResult().getStatus(), "");
+                    }
                     detail_more.setVisibility(View.VISIBLE);
                     InitMachineImageUtils.initMachineView(machineImgView, repairDetail.getBody().getResult().getLineNum());
                     InitMachineImageUtils.machineSerires(repairDetail.getBody().getResult().getMachineName(), repairDetail.getBody().getResult().getMachineLine(), machineNameView);
