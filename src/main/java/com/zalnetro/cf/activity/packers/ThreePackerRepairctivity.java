@@ -615,7 +615,7 @@ public class ThreePackerRepairctivity extends BaseActivity implements GeocodeSea
                     modelNum = mThreePackerRepairDetailModel.getBody().getResult().getLineNum();
                     mMachineCode.setText(mThreePackerRepairDetailModel.getBody().getResult().getFactoryNum());//机械编号，设置机械编号
                     mDistanceView.setText(mThreePackerRepairDetailModel.getBody().getResult().getExpectedMileage());
-                    mUserTime.setText(TimeUtils.transBuyTimeForDate(mThreePackerRepairDetailModel.getBody().getResult().getBuyTime()));
+                    mUserTime.setText(TextUtils.isEmpty(mThreePackerRepairDetailModel.getBody().getResult().getBuyTime()) ? "" : TimeUtils.transBuyTimeForDate(mThreePackerRepairDetailModel.getBody().getResult().getBuyTime()));
                     if (!(mThreePackerRepairDetailModel.getBody().getResult().getFactoryNum() == null || mThreePackerRepairDetailModel.getBody().getResult().getFactoryNum().equals(""))) {
                         mTimeView.setVisibility(View.GONE);
                     } else {

@@ -575,7 +575,7 @@ public class UserSingleCylinderMachineRepairActivity extends BaseActivity {
                         mUserAreaDetail.setText(mThreeSinRepairDetailModel.getBody().getResult().getAddress());
                     matchMachineId = String.valueOf(mThreeSinRepairDetailModel.getBody().getResult().getMatchMachineId());
                     mMachineCode.setText(mThreeSinRepairDetailModel.getBody().getResult().getFactoryNum());
-                    mUserTime.setText(TimeUtils.transBuyTimeForDate(mThreeSinRepairDetailModel.getBody().getResult().getBuyTime()));
+                    mUserTime.setText(TextUtils.isEmpty(mThreeSinRepairDetailModel.getBody().getResult().getBuyTime()) ? "" : TimeUtils.transBuyTimeForDate(mThreeSinRepairDetailModel.getBody().getResult().getBuyTime()));
                     if (mThreeSinRepairDetailModel.getBody().getResult().getFactoryNum() != null && !mThreeSinRepairDetailModel.getBody().getResult().getFactoryNum().equals("")) {
                         mTimeView.setVisibility(View.GONE);
                     } else {
