@@ -155,9 +155,8 @@ public class SinRepairSuccessActivity extends BaseActivity {
                         mBuyBrandView.setVisibility(View.GONE);
                     }
                     //追加故障图片
+                    faultFileUrl.clear();
                     if (repairDetail.getBody().getResult().getFaultFileUrl() != null) {
-                        // Appended, not replaced: each response adds its images after the ones
-                        // already in the list.
                         faultFileUrl.addAll(repairDetail.getBody().getResult().getFaultFileUrl());
                     }
                     //状态显示
