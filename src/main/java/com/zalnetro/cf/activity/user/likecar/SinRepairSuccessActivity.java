@@ -140,6 +140,9 @@ public class SinRepairSuccessActivity extends BaseActivity {
                     // Closes the loading dialog opened in doHttpRequestThreeServices; only a
                     // parsed detail response gets here.
                     mDialogUtils.dialogDismiss();
+                    if (page == 2) {
+                        InitMachineStatusUtils.initMachineView(title, repairDetail.getBody().getResult().getStatus(), "");
+                    }
                     //尾部图片是否显示
                     detail_more.setVisibility(View.VISIBLE);
                     InitMachineImageUtils.initMachineView(machineImgView, repairDetail.getBody().getResult().getLineNum());
@@ -241,7 +244,7 @@ public class SinRepairSuccessActivity extends BaseActivity {
                 doHttpRequestThreeServices("powerReport/getPowerReportInfoById.do?reportId=" + reportId, null);
                 break;
             case 2:
-                // The status extra is used only here, for the page-2 title.
+                // The status extra is used only here, for the page-2 title until the report has loaded.
                 InitMachineStatusUtils.initMachineView(title, status, "");
                 other.setVisibility(View.GONE);
                 doHttpRequestThreeServices("powerReport/getPowerReportInfoById.do?reportId=" + reportId, null);
