@@ -1,6 +1,7 @@
 package com.zalnetro.cf.jobs;
 
 import static com.zalnetro.cf.AppTestSupport.gpsFix;
+import static com.zalnetro.cf.AppTestSupport.dragToEndOfflineThenOnline;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
@@ -718,21 +719,6 @@ public class CommunityJobsTest {
     private static void scrollToEnd(RecyclerView list) throws InterruptedException {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE, 5_000, null);
-    }
-
-    /** A finger drags the list up to its end and holds still before letting go (no fling): with no network, then back online. */
-    private static void dragToEndOfflineThenOnline(RecyclerView list) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        for (NetworkInfo network : new NetworkInfo[]{null, online}) {
-            shadowOf(cm).setActiveNetworkInfo(network);
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static void option(View sheet, String answer) {

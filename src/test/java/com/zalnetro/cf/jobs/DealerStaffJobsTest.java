@@ -1,6 +1,7 @@
 package com.zalnetro.cf.jobs;
 
 import static com.zalnetro.cf.AppTestSupport.findText;
+import static com.zalnetro.cf.AppTestSupport.dragToEndOfflineThenOnline;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
@@ -864,21 +865,6 @@ public class DealerStaffJobsTest {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
         list.getAdapter().bindViewHolder(holder, i);
         return holder.itemView;
-    }
-
-    /** A finger drags the list up to its end and holds still before letting go (no fling): with no network, then back online. */
-    private static void dragToEndOfflineThenOnline(RecyclerView list) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        for (NetworkInfo network : new NetworkInfo[]{null, online}) {
-            shadowOf(cm).setActiveNetworkInfo(network);
-            long t = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static View popup() {

@@ -1,6 +1,7 @@
 package com.zalnetro.cf.jobs;
 
 import static com.zalnetro.cf.AppTestSupport.follow;
+import static com.zalnetro.cf.AppTestSupport.dragToEnd;
 import static com.zalnetro.cf.AppTestSupport.idleUntil;
 import static com.zalnetro.cf.AppTestSupport.lastToast;
 import static com.zalnetro.cf.AppTestSupport.nextStarted;
@@ -764,16 +765,6 @@ public class PersonalJobsTest {
      */
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drags the list up to its end and holds still before letting go (no fling). */
-    private static void dragToEnd(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
