@@ -276,6 +276,7 @@ public class PersonalJobsTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.noData).getVisibility());
         shadowOf(cm).setActiveNetworkInfo(online);
         click(list.findViewById(R.id.refresh));
+        assertTrue(idleUntil(() -> rows.getVisibility() == View.VISIBLE));
         rowWith(rows, "新关注8");
 
         dragToEnd(rows);

@@ -559,7 +559,7 @@ public class RepairOrderJobsTest {
         confirm(review);
         assertTrue(toasted("该维修单已审核"));
         assertFalse(review.isFinishing());
-        assertTrue(review.findViewById(R.id.pass_view).isEnabled());
+        assertTrue(idleUntil(() -> review.findViewById(R.id.pass_view).isEnabled()));
     }
 
     @Test
