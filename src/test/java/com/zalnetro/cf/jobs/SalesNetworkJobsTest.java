@@ -489,6 +489,23 @@ public class SalesNetworkJobsTest {
         assertEquals(2, store.table("partSales").size());
     }
 
+    @Test
+    public void accessoryAddedAfterABadCodeOrAnUnknownPart_asksForAGoodCode() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(SALESPERSON, PASSWORD).get();
+        AccessorySaleOrderActivity orders = openMenu(home, "配件订单");
+        AccessoryInfoActivity wrong = scan(openScanner(orders), "JL-1001");
+        click(wrong.findViewById(R.id.tv_accessory_info_submit));
+        assertEquals("请扫描正确的二维码", lastToast());
+        assertNull(nextStarted(wrong));
+        // a part the dealer doesn't stock: the look-up fails
+        AccessoryInfoActivity unknown = scan(openScanner(orders), "PART|XX-9999");
+        assertTrue(idleUntil(() -> "未找到该配件".equals(lastToast())));
+        click(unknown.findViewById(R.id.tv_accessory_info_submit));
+        assertEquals("请扫描正确的二维码", lastToast());
+        assertNull(nextStarted(unknown));
+        assertTrue(LitePal.findAll(AccessoryInfoDataModel.class).isEmpty());
+    }
+
     // ---- navigation
 
     /** The home's menu item. */

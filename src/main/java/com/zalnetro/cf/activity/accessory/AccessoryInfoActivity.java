@@ -145,7 +145,9 @@ public class AccessoryInfoActivity extends BaseActivity {
     }
 
     private void handleSubmit() {
-        if (accessoryInfoModel.getBody().getResult().getData().get(0).getNumber() < 1) {
+        if (accessoryInfoModel == null) {
+            ToastUtils.showLongToast(AccessoryInfoActivity.this, "请扫描正确的二维码");
+        } else if (accessoryInfoModel.getBody().getResult().getData().get(0).getNumber() < 1) {
             ToastUtils.showLongToast(AccessoryInfoActivity.this, "该零件库存不足！");
         } else {
             boolean isAdded = false;//该零件是否已添加
