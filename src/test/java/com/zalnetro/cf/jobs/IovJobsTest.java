@@ -362,6 +362,22 @@ public class IovJobsTest {
     }
 
     @Test
+    public void alarmMachineLocationNotLoadedYet_disposeOpensTheMachine() throws Exception {
+        UserMainActivity home = AppTestSupport.loginAs(PROVINCE_MANAGER, PASSWORD).get();
+        Intent dispose;
+        // a slow server: the machine's reply has not come when 处置 is tapped
+        synchronized (store) {
+            // as the alarm's 定位地址 row opens it (AlarmTabActivity:208)
+            AlarmTabLocationActivity location = AppTestSupport.<AlarmTabLocationActivity>follow(
+                    new Intent(home, AlarmTabLocationActivity.class).putExtra("barCode", IN_STOCK).putExtra("lastPage", 2)).get();
+            click(location.findViewById(R.id.tv_alarm_location_dispose));
+            dispose = nextStarted(location);
+        }
+        assertEquals(VehicleDetailsActivity.class.getName(), dispose.getComponent().getClassName());
+        assertEquals(IN_STOCK, dispose.getStringExtra("barCode"));
+    }
+
+    @Test
     public void dealerRequestsALockWithReasonAndPhoto_requestWaitsForFirstApproval() throws Exception {
         AskForActivity form = requestForm(AppTestSupport.loginAs(DEALER, PASSWORD).get(), IN_STOCK);
         assertTrue(shows(form, "当前位置：江苏省常州市武进区人民东路8号"));

@@ -249,13 +249,13 @@ public class AlarmTabLocationActivity extends BaseActivity implements
     }
 
     /**
-     * Needs the machine info reply to have arrived, because mMachineInformationModel stays null
-     * until then.
+     * Opens the machine of the "barCode" extra, so it works before the machine info reply has
+     * arrived or after it failed.
      */
     private void handleDispose() {
         Intent mIntent = new Intent();
         mIntent.setClass(this, VehicleDetailsActivity.class);
-        mIntent.putExtra("barCode", mMachineInformationModel.getBody().getResult().getBarCode());
+        mIntent.putExtra("barCode", barCode);
         startActivity(mIntent);
     }
 
