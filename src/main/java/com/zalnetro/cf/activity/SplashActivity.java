@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
                 case GET_ERROR:
                     LitePal.deleteAll(LoginModel.class);
                     mJumpHandler.postDelayed(new splashLoginhandler(), 2000);
-                    handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, null));
+                    handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, ""));
                     break;
                 case LOCATION_SUCCESS:
                     mJumpHandler.postDelayed(new splashhandler(), 2000);
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
             public void onTokenOut(String tokenError) {
                 onUiThreadToast(tokenError);//登录过期,要重新登录
                 handler.sendEmptyMessage(GET_ERROR);
-                handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, null));
+                handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, ""));
 
             }
         });
@@ -169,13 +169,13 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     mJumpHandler.postDelayed(new splashLoginhandler(), 4000);
                     //跳到登录页面,并清空极光推送别名
-                    handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, null));
+                    handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, ""));
                 }
             }
         } else {
             mJumpHandler.postDelayed(new splashLoginhandler(), 4000);
             //没登录,清空极光推送别名
-            handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, null));
+            handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, ""));
         }
     }
 

@@ -46,6 +46,7 @@ import com.zalnetro.cf.activity.PolicyListActivity;
 import com.zalnetro.cf.activity.PostFileActivity;
 import com.zalnetro.cf.activity.RegisterChooseRoleActivity;
 import com.zalnetro.cf.activity.ResetPwdActivity;
+import com.zalnetro.cf.activity.SplashActivity;
 import com.zalnetro.cf.activity.UserInfoActivity;
 import com.zalnetro.cf.activity.user.RegisterActivity;
 import com.zalnetro.cf.activity.user.UserMainActivity;
@@ -59,6 +60,7 @@ import com.zalnetro.cf.fragment.user.UserMainFragment;
 import com.zalnetro.cf.model.LoginModel;
 import com.zalnetro.cf.model.MessageModel;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.im.android.api.JMessageClient;
 
 import org.junit.After;
@@ -730,6 +732,26 @@ public class ShellJobsTest {
         Intent next = nextStarted(set);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("login", next.getStringExtra("login"));
+    }
+
+    @Test
+    public void tokenUnknownAtStart_pushAliasOfTheAccountCleared() throws Exception {
+        AppTestSupport.loginAs("13900000001", "123456");
+        assertEquals("13900000001", pushAlias());
+        TestBackend.fresh(); // the server no longer knows the token (e.g. it was restarted)
+        SplashActivity splash = AppTestSupport.launch().get();
+        assertTrue(AppTestSupport.waitAndFollow(splash).get() instanceof LoginActivity);
+        assertNull(LitePal.findFirst(LoginModel.class));
+        // logged out: the account's pushes no longer come to this device
+        assertEquals("", pushAlias());
+    }
+
+    /** The alias the push service now holds for this device (a null alias leaves it as it is). */
+    private static String pushAlias() {
+        String[] alias = new String[1];
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), null, (code, a, tags) -> alias[0] = a);
+        ShadowLooper.idleMainLooper();
+        return alias[0];
     }
 
     @Test
