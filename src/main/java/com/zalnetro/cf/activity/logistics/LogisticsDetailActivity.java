@@ -175,6 +175,8 @@ public class LogisticsDetailActivity extends BaseActivity {
                     } else {
                         mFahuoCompanyTxt.setText("");
                     }
+                    mLineListBeans.clear();
+                    mLineListBeans.addAll(mLogisticsDetailModel.getBody().getResult().getLineList());
                     if (mLogisticsAdapter == null) {
                         mLogisticsAdapter = new LogisticsDetailAdapter(LogisticsDetailActivity.this, mLineListBeans);
                         mMyMaxRecyclerView.setAdapter(mLogisticsAdapter);
@@ -249,9 +251,7 @@ public class LogisticsDetailActivity extends BaseActivity {
                     @Override
                     public void onFinish(String str) {
                         if (url.contains("logistics/checkLogistics.do?")) {
-                            mLineListBeans.clear();
                             mLogisticsDetailModel = gson.fromJson(str, LogisticsDetailModel.class);
-                            mLineListBeans.addAll(mLogisticsDetailModel.getBody().getResult().getLineList());
                             if (!isDestroyed()) {
                                 handler.sendEmptyMessage(GET_LOG_SUCCESS);
                             }
