@@ -216,14 +216,16 @@ public class MainActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void initSlidingMenu() {
 
-        mSlidingMenu = new SlidingMenu(this);
-        mSlidingMenu.setMode(SlidingMenu.LEFT);
-        mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
-        mSlidingMenu.setShadowWidthRes(R.dimen.shadow_width);
-        // 设置滑动区域超出屏幕的宽度
-        mSlidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
-        mSlidingMenu.setFadeDegree(0.35f);
-        mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+        if (mSlidingMenu == null) {
+            mSlidingMenu = new SlidingMenu(this);
+            mSlidingMenu.setMode(SlidingMenu.LEFT);
+            mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+            mSlidingMenu.setShadowWidthRes(R.dimen.shadow_width);
+            // 设置滑动区域超出屏幕的宽度
+            mSlidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+            mSlidingMenu.setFadeDegree(0.35f);
+            mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+        }
         mSlidingMenu.setMenu(R.layout.user_left_fragment_layout);
 
         View view = mSlidingMenu.getMenu();

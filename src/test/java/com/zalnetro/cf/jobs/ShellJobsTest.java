@@ -18,10 +18,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
@@ -646,6 +649,29 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
         assertTrue(info.isFinishing());
         assertNull(store().userByToken(token));
+    }
+
+    @Test
+    public void sideMenuHome_menuOpenedAgain_oneMenu() throws Exception {
+        AppTestSupport.loginAs("13900000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // no code starts it: as the host would
+        idleUntil(() -> false, 1_000, null);
+        View button = main.findViewById(R.id.show_left_menu_button_rela);
+        click(button);
+        // a tap on the home beside the menu closes it; the menu button opens it again
+        ViewGroup frame = main.findViewById(android.R.id.content);
+        View top = frame.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, top.getWidth() - 1, 10, 0));
+        top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, top.getWidth() - 1, 10, 0));
+        assertFalse(((SlidingMenu) top).isMenuShowing());
+        click(button);
+        assertEquals("13900000001", ((TextView) main.findViewById(R.id.name_view)).getText().toString());
+        int menus = 0;
+        for (View v = button; v != frame; v = (View) v.getParent()) {
+            menus += v instanceof SlidingMenu ? 1 : 0;
+        }
+        assertEquals(1, menus);
     }
 
     @Test
