@@ -135,7 +135,7 @@ public class UserInfoActivity extends BaseActivity {
                 case OUT_LOGIN_SUCCESS:
                     mDialogUtils.dialogDismiss();
                     LitePal.deleteAll(LoginModel.class);
-                    handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, null));
+                    handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, ""));
                     mSharedPreferencesHelper.remove("token");
                     removeALLActivity();
                     Intent intent = new Intent(UserInfoActivity.this, LoginActivity.class);

@@ -649,6 +649,7 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
         assertTrue(info.isFinishing());
         assertNull(store().userByToken(token));
+        assertEquals("", pushAlias());
     }
 
     @Test
