@@ -794,6 +794,44 @@ public class RepairOrderJobsTest {
     }
 
     @Test
+    public void partSearchLoadsItsNextPageAfterAFailedTry() throws Exception {
+        Store store = server.store();
+        synchronized (store) {
+            for (int i = 1; i <= 15; i++) {
+                JsonObject part = new JsonObject();
+                part.addProperty("partNo", "6019900" + (10 + i));
+                part.addProperty("partName", "测试件" + (10 + i));
+                part.addProperty("lineNum", "601");
+                store.table("parts").add(part);
+            }
+        }
+        arrived(2002);
+        DispatchOrderListActivity list = openMenu("13900000003", "派工单");
+        WriteOrderActivity write = act(list, "进行中", "PG202404020002", "确定");
+        assertTrue(idleUntil(() -> "F2023070401".equals(text(write, R.id.machine_code_finish_view))));
+        click(write, R.id.machinefault_rl_view);
+        click(write.findViewById(R.id.parts_disname_view));
+        SearchPartsActivity search = AppTestSupport.<SearchPartsActivity>follow(askedFor(write)).get();
+        type(search, R.id.search_detail_view, "测试件");
+        click(search, R.id.title_shen);
+        RecyclerView parts = search.findViewById(R.id.myListView);
+        assertTrue(idleUntil(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 11)); // ten parts and the footer
+        // the next page fails once (the server errs, as a dropped connection would)
+        synchronized (store) {
+            store.table("parts").add(null);
+        }
+        AppTestSupport.dragToEnd(parts);
+        assertTrue(toasted("没有更多数据"));
+        ShadowLooper.idleMainLooper();
+        synchronized (store) {
+            store.table("parts").remove(null);
+        }
+        // the next scroll to the end loads the second page: the five parts after the first ten
+        AppTestSupport.dragToEnd(parts);
+        assertTrue(idleUntil(() -> parts.getAdapter().getItemCount() == 16));
+    }
+
+    @Test
     public void submittedRepairOrdersAreViewed() throws Exception {
         Activity done = openMenu("13900000003", "已完成维修单据");
         tap(done, "产品型号：704-A");

@@ -391,7 +391,7 @@ public class SearchPartsActivity extends BaseActivity {
                 } else if (url.contains("part/getPartsByName.do?")) {
                     // A failure on page 1 means the search found nothing, so the no-data view is
                     // shown. A failure on a later page is taken as the end of the data: only a
-                    // toast appears and the spinners stop.
+                    // toast appears, the page steps back and the spinners stop.
                     if (page == 1) {
                         handler.sendEmptyMessage(GET_PART_FAUILER);
                     } else {
@@ -403,6 +403,9 @@ public class SearchPartsActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     mDialogUtils.dialogDismiss();
+                                    if (refresh == 3) {
+                                        page--;
+                                    }
                                     isLoading = false;
                                     mySwipeRefreshLayout.setRefreshing(false);
                                     mSearchPartsAdapter.notifyItemRemoved(mSearchPartsAdapter.getItemCount());
