@@ -323,6 +323,9 @@ public class SinSearchPartsActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     mDialogUtils.dialogDismiss();
+                                    if (refresh == 3) {
+                                        page--;
+                                    }
                                     isLoading = false;
                                     mySwipeRefreshLayout.setRefreshing(false);
                                     mSearchPartsAdapter.notifyItemRemoved(mSearchPartsAdapter.getItemCount());
