@@ -1241,7 +1241,7 @@ public class WriteOrderActivity extends BaseActivity {
             machineIdRe = String.valueOf(mDispatchOrderDetailModel.getBody().getResult().getMachineId());
         } else if (!machineId.equals("") && mDispatchOrderDetailModel.getBody().getResult().getFactoryNum() != null && !mDispatchOrderDetailModel.getBody().getResult().getFactoryNum().equals("")) {
             machineIdRe = machineId;
-        } else if (machineId.equals("") && mDispatchOrderDetailModel.getBody().getResult().getMachineId() == null && !mDispatchOrderDetailModel.getBody().getResult().getFactoryNum().equals("")) {
+        } else if (machineId.equals("") && mDispatchOrderDetailModel.getBody().getResult().getMachineId() == null && mDispatchOrderDetailModel.getBody().getResult().getFactoryNum() != null && !mDispatchOrderDetailModel.getBody().getResult().getFactoryNum().equals("")) {
             machineIdRe = "";
         }
         String repairFinish;
