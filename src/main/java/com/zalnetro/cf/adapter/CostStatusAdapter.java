@@ -36,6 +36,10 @@ public class CostStatusAdapter extends RecyclerView.Adapter<CostStatusAdapter.Vi
         this.status = status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public void buttonSetOnclick(ButtonInterface buttonInterface) {
         this.buttonInterface = buttonInterface;
     }

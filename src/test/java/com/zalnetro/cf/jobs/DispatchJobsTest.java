@@ -731,6 +731,36 @@ public class DispatchJobsTest {
     }
 
     @Test
+    public void costSettlementRefreshedAfterPaymentShowsItsPaidTimeline() throws Exception {
+        CostSettlementActivity cost = openMenu("13900000004", "区域长结算申请");
+        assertTrue(idleUntil(() -> cost.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        click(cost, R.id.thismoth);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar now = Calendar.getInstance();
+        dragPicker(picker.findViewById(R.id.year_pv), now.get(Calendar.YEAR) - 2024);
+        dragPicker(picker.findViewById(R.id.month_pv), now.get(Calendar.MONTH) - Calendar.MARCH);
+        click(picker.findViewById(R.id.tv_select));
+        assertTrue(idleUntil(() -> "结算单已通过".equals(text(cost, R.id.status))));
+        // meanwhile the payment order is made and paid
+        Store store = server.store();
+        synchronized (store) {
+            JsonObject statement = store.find("statements", "id", 1);
+            statement.addProperty("status", 4);
+            for (int step : new int[]{3, 4}) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("status", step);
+                entry.addProperty("createTime", "2024-04-0" + (step + 2) + " 09:00:00");
+                entry.addProperty("updateTime", "");
+                statement.getAsJsonArray("timeArr").add(entry);
+            }
+        }
+        click(cost, R.id.refresh);
+        assertTrue(idleUntil(() -> "已付款".equals(text(cost, R.id.status))));
+        // generated, passed, payment order, paid: no step to come
+        assertEquals(4, ((RecyclerView) cost.findViewById(R.id.myRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void reportMyPosition() throws Exception {
         Location here = gpsFix(31.7150, 119.9600);
         AppTestSupport.deviceFix = here; // where the phone is

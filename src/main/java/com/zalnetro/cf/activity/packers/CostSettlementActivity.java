@@ -224,11 +224,12 @@ public class CostSettlementActivity extends BaseActivity {
                             }
 
                             // The adapter is built once, with the status of the first load. Later
-                            // loads only notify it, so that status is not updated.
+                            // loads hand it their status and notify it.
                             if (mCostStatusAdapter == null) {
                                 mCostStatusAdapter = new CostStatusAdapter(CostSettlementActivity.this, mDataBeans, mCostModel.getBody().getResult().getData().get(0).getStatus());
                                 mMyRecyclerView.setAdapter(mCostStatusAdapter);
                             } else {
+                                mCostStatusAdapter.setStatus(mCostModel.getBody().getResult().getData().get(0).getStatus());
                                 mCostStatusAdapter.notifyDataSetChanged();
                             }
                             mDaijieCost.setText("待结费用：" + mCostModel.getBody().getResult().getData().get(0).getMoney() + "元");
