@@ -224,6 +224,19 @@ public class DispatchJobsTest {
         click(popup.getContentView().findViewById(id));
     }
 
+    /** The region manager's cost settlement, moved from this month (no statement yet) to 2024-03. */
+    private static CostSettlementActivity costOfMarch2024() throws Exception {
+        CostSettlementActivity cost = openMenu("13900000004", "区域长结算申请");
+        assertTrue(idleUntil(() -> cost.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+        click(cost, R.id.thismoth);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar now = Calendar.getInstance();
+        dragPicker(picker.findViewById(R.id.year_pv), now.get(Calendar.YEAR) - 2024);
+        dragPicker(picker.findViewById(R.id.month_pv), now.get(Calendar.MONTH) - Calendar.MARCH);
+        click(picker.findViewById(R.id.tv_select));
+        return cost;
+    }
+
     /** A finger drags the picker column by that many rows (down = earlier values), then lets go. */
     private static void dragPicker(PickerView pv, int rows) {
         float item = pv.getHeight() > 0 ? pv.getHeight() / 5f : 1;
@@ -689,17 +702,7 @@ public class DispatchJobsTest {
 
     @Test
     public void monthlyCostSettlement() throws Exception {
-        CostSettlementActivity cost = openMenu("13900000004", "区域长结算申请");
-        // this month has no statement yet
-        assertTrue(idleUntil(() -> cost.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
-
-        // pick 2024-03 on the month picker
-        click(cost, R.id.thismoth);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Calendar now = Calendar.getInstance();
-        dragPicker(picker.findViewById(R.id.year_pv), now.get(Calendar.YEAR) - 2024);
-        dragPicker(picker.findViewById(R.id.month_pv), now.get(Calendar.MONTH) - Calendar.MARCH);
-        click(picker.findViewById(R.id.tv_select));
+        CostSettlementActivity cost = costOfMarch2024();
         assertEquals("2024-03", text(cost, R.id.thismoth));
         assertTrue(idleUntil(() -> cost.findViewById(R.id.myScrollView).getVisibility() == View.VISIBLE));
         // the tractor line (the screen's first line filter): one order, 45 + 0 + 150
@@ -732,14 +735,7 @@ public class DispatchJobsTest {
 
     @Test
     public void costSettlementRefreshedAfterPaymentShowsItsPaidTimeline() throws Exception {
-        CostSettlementActivity cost = openMenu("13900000004", "区域长结算申请");
-        assertTrue(idleUntil(() -> cost.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
-        click(cost, R.id.thismoth);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Calendar now = Calendar.getInstance();
-        dragPicker(picker.findViewById(R.id.year_pv), now.get(Calendar.YEAR) - 2024);
-        dragPicker(picker.findViewById(R.id.month_pv), now.get(Calendar.MONTH) - Calendar.MARCH);
-        click(picker.findViewById(R.id.tv_select));
+        CostSettlementActivity cost = costOfMarch2024();
         assertTrue(idleUntil(() -> "结算单已通过".equals(text(cost, R.id.status))));
         // meanwhile the payment order is made and paid
         Store store = server.store();
